@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client3767383.main;
+
+/**
+ *	点击事件
+ */
+
+ final class ActionClickListener implements View.OnClickListener {
+	 private ActionViewHolder holder;
+	 private ActionItem action;
+
+	 ActionClickListener(ActionViewHolder holder, ActionItem action) {
+		 this.holder = holder;
+		 this.action = action;
+	 }
+	 public final void onClick(View v) {
+		 // Type 260 runs only when the network is available. It passes "1" when logged in and "0"
+		 // otherwise, and does nothing offline. Type 250 launches the same way as every other
+		 // type.
+		 if ((action.actionType != 250) && (action.actionType != 260)) {
+			 ActionDispatcher.launch((Context) holder.context, action, (InnerItem) null);
+		 } else if (action.actionType == 260) {
+			 if (DensityUtil.isNetworkAvailable((Context) holder.context)) {
+				 if (main.getState(holder.activity).loggedIn)
+					 ActionDispatcher.launch(holder.activity, action, "1", null, null);
+				 else
+					 ActionDispatcher.launch(holder.activity, action, "0", null, null);
+			 }
+		 } else {
+			 ActionDispatcher.launch((Context) holder.context, action, (InnerItem) null);
+		 }
+	 }
+ }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3767383.view.WeShopAlbumView;
+
+public final class AlbumActivityResultListener
+  implements ActivityResultListener
+{
+  final WeShopAlbumView albumView;
+  
+  public AlbumActivityResultListener(WeShopAlbumView t)
+  {
+	  this.albumView = t;
+  }
+  
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // -1 is Activity.RESULT_OK. Other results and other request codes are ignored.
+    if ((paramInt2 == -1) && (paramInt1 == 50001))
+    {
+    	// The dialog is shown before posting, so it is visible while the runnable does its work.
+    	WeShopAlbumView.getProgressDialog(this.albumView).show();
+    	WeShopAlbumView.getUiHandler(this.albumView).post(new PickedImageRunnable(this));
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3767383.view.WeShopAlbumCoverView;
+import cn.ralrotra.client3767383.view.WeShopAlbumView;
+
+/**
+ * Swaps the whole content area for the clicked album's picture grid.
+ */
+final class AlbumItemClickListener implements View.OnClickListener
+{
+  private AlbumListAdapter adapter;
+  private int position;
+  
+  AlbumItemClickListener(AlbumListAdapter t, int paramInt)
+  {
+	  this.adapter = t;
+	this.position = paramInt;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+	  this.adapter.activity.contentLayout.removeAllViews();
+	    // -1 is MATCH_PARENT for both width and height.
+	    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+	    WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(this.adapter.activity);
+	    localWeShopAlbumView.setLayoutParams(layoutParams);
+	    // The cover view's selection list is passed through, so picks made in other albums carry
+	    // over.
+	    localWeShopAlbumView.setup(this.adapter.activity, (AlbumItem)adapter.albums.get(position), WeShopAlbumCoverView.getSelectedPics(adapter.albumView));
+	    this.adapter.activity.contentLayout.addView(localWeShopAlbumView);
+  }
+}

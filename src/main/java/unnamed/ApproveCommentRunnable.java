@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.WeShopCommentListView;
+
+/**
+ * Deletes the comment on the server. A refusal posts the server's message, and success posts the
+ * fade-out. Exceptions are only logged.
+ */
+final class ApproveCommentRunnable implements Runnable {
+
+	final ApproveClickListener parent;
+
+	ApproveCommentRunnable(ApproveClickListener approveclicklistener) {
+		parent = approveclicklistener;
+	}
+
+	public final void run() {
+		try {
+			
+			ActionGroup actiongroup = ImageUrlBuilder.deleteComment(parent.adapter.activity, parent.comment.id);
+			if (!actiongroup.success) {
+				WeShopCommentListView.getUiHandler(parent.adapter.listView)
+						.post(new ApproveResultRunnable(this, actiongroup));
+			} else {
+
+				WeShopCommentListView.getUiHandler(parent.adapter.listView).post(
+						new FadeOutRunnable2(this));
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.WeShopArgueActivity;
+
+public final class ArgueSubmitListener implements View.OnClickListener {
+
+	final WeShopArgueActivity activity;
+	
+	public ArgueSubmitListener(WeShopArgueActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		WeShopArgueActivity.getProgressDialog(activity).show();
+		new Thread(new ArgueSubmitTask(this)).start();
+	}
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3767383.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Article list adapter with image, title, subtitle and summary. styleType drives text colour and
+ * row striping, and dividerType drives the divider.
+ */
+public final class ArticleListAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    private ArrayList items;
+    Context context;
+    ListConfig style;
+    final ModulePageLayout layout;
+    /**
+     * Holds the square image edge in pixels, not a font size.
+     */
+    private int textSize;
+
+    public ArticleListAdapter(ModulePageLayout layout, Context context,
+            ArrayList items, ListConfig style) {
+        this.layout = layout;
+        this.items = items;
+        this.context = context;
+        this.inflater = ((LayoutInflater) context
+                .getSystemService("layout_inflater"));
+        this.style = style;
+        // Size levels 1, 2 and 3 map to 32, 64 and 96 dp. Any other value falls back to 96 dp.
+        switch (style.sizeLevel) {
+            case 1:
+                this.textSize = DensityUtil.dpToPx(this.context, 32.0f);
+                break;
+            case 2:
+                this.textSize = DensityUtil.dpToPx(this.context, 64.0f);
+                break;
+            case 3:
+                this.textSize = DensityUtil.dpToPx(this.context, 96.0f);
+                break;
+            default:
+                this.textSize = DensityUtil.dpToPx(this.context, 96.0f);
+                break;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup viewgroup) {
+
+        final FeedItem item = (FeedItem) items.get(position);
+        ArticleHolder holder;
+        // Untagged recycled views are inflated again. Styling below runs only on inflation and is
+        // kept on reuse.
+        if (view == null || view.getTag() == null) {
+            view = this.inflater.inflate(R.layout.article_list_item,
+                    null);
+            holder = new ArticleHolder(this, (byte) 0);
+            holder.title = ((TextView) view.findViewById(R.id.articleItem_txtTitle));
+            holder.image = ((ImageView) view.findViewById(R.id.articleItem_imgIcon));
+            holder.subtitle = ((TextView) view.findViewById(R.id.articleItem_txtSubtitle));
+            holder.summary = ((TextView) view.findViewById(R.id.articleItem_txtSummary));
+            // The colour returned by applyStyle is used for title, summary and subtitle alike.
+            int textColor = ModulePageLayout.applyStyle(layout, view,
+                    style.styleType);
+            // Styles 8 and 9 stripe rows by position parity. Since this runs only at inflation, a
+            // reused row keeps its first stripe until ArticleTouchListener repaints it on release.
+            if (style.styleType > 7) {
+                if (style.styleType == 8) {
+                    if (position % 2 == 0)
+                        view.setBackgroundColor(ModulePageLayout
+                                .getColors(layout).styleEightEven);
+                    else
+                        view.setBackgroundColor(ModulePageLayout
+                                .getColors(layout).styleEightOdd);
+                } else if (style.styleType == 9) {
+                    if (position % 2 == 0)
+                        view.setBackgroundColor(ModulePageLayout
+                                .getColors(layout).styleNineEven);
+                    else
+                        view.setBackgroundColor(ModulePageLayout
+                                .getColors(layout).styleNineOdd);
+                }
+            }
+            holder.title.setTextColor(textColor);
+            holder.summary.setTextColor(textColor);
+            holder.subtitle.setTextColor(textColor);
+            // The divider is looked up only when dividerType is non-zero. Type 1 uses the primary
+            // colour, and any other non-zero type uses the secondary colour.
+            if (style.dividerType != 0) {
+                holder.divider = view.findViewById(R.id.articleItem_divider);
+                holder.divider.setVisibility(0);
+                if (style.dividerType == 1)
+                    holder.divider.setBackgroundColor(ModulePageLayout
+                            .getColors(layout).dividerPrimary);
+                else
+                    holder.divider.setBackgroundColor(ModulePageLayout
+                            .getColors(layout).dividerSecondary);
+            }
+            view.setTag(holder);
+        } else {
+            holder = (ArticleHolder) view.getTag();
+        }
+
+
+        // imageUrl must not be null. The image is a textSize-pixel square, so 64 px gives 64 by
+        // 64, and an empty url hides it.
+        if (!item.imageUrl.equals("")) {
+            holder.image.setVisibility(0);
+            holder.image.getLayoutParams().width = this.textSize;
+            holder.image.getLayoutParams().height = this.textSize;
+            ModulePageLayout.getImageLoader(layout).display(context,
+                    ImageUrlBuilder.build(context, item.imageUrl, textSize), holder.image,ModulePageLayout.getPlaceholder(layout),
+                    this.textSize, 0, null, 0);
+        } else {
+            holder.image.setVisibility(8);
+        }
+
+        holder.title.setVisibility(0);
+        holder.title.setText(Html.fromHtml(item.title));
+        if (item.summary != null && !item.summary.equals("")) {
+            holder.summary.setText(Html.fromHtml(item.summary));
+            holder.summary.setVisibility(0);
+        } else {
+            // Without a summary, the title reserves at least two lines.
+            holder.title.setMinLines(2);
+            holder.summary.setVisibility(8);
+        }
+
+        if (item.subtitle != null && !item.subtitle.equals("")) {
+            holder.subtitle.setText(Html.fromHtml(item.subtitle));
+            holder.subtitle.setVisibility(0);
+        } else {
+            holder.subtitle.setVisibility(8);
+        }
+        // New listeners are attached on every bind, so recycled rows track the current position
+        // and item. The touch listener returns false, so clicks still fire.
+        view.setClickable(true);
+        view.setOnTouchListener(new ArticleTouchListener(this, position));
+        view.setOnClickListener(new ArticleClickListener(this,item));
+        return view;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3767383.MyApplication;
+
+final class BackDialogClickListener implements DialogInterface.OnClickListener {
+
+	private ExitPromptHandler owner;
+
+	BackDialogClickListener(ExitPromptHandler owner) {
+		this.owner = owner;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.task.host.activity.setResult(-1);
+		MyApplication.activityManager.exitAll();
+		System.exit(0);
+
+	}
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3767383.view.WeShopOrderCartView;
+
+/**
+ * Holder for both cart row layouts. Only the fields of the inflated layout are set, and the rest
+ * stay null.
+ */
+public final class CartItemHolder2
+{
+
+    CartItemHolder2(final WeShopOrderCartView weshordercartview)
+    {
+    }
+
+    TextView shopNameView;
+    TextView subtotalView;
+    TextView quantityView;
+    EditText messageEdit;
+    TextView productNameView;
+    TextView specView;
+    TextView priceView;
+    TextView tagView;
+    TextView remarkView;
+    LinearLayout shippingOptionsLayout;
+    RelativeLayout couponRow;
+    TextView couponView;
+    RelativeLayout shippingRow;
+    TextView shippingView;
+}

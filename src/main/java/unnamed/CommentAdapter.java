@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.component.LayoutImageView;
+import cn.ralrotra.client3767383.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds comments to list rows. For a null comment or one with a null avatarUrl, convertView is
+ * returned unchanged, and that may be null.
+ */
+public final class CommentAdapter extends BaseListAdapter {
+	
+	final WeShopCommentListView listView;
+	
+	BaseActivity activity;
+	private int avatarSize;
+	private LayoutInflater inflater;
+	ArrayList comments;
+
+	public CommentAdapter(WeShopCommentListView weshopcommentlistview,
+			BaseActivity base, AdapterBinder adapterbinder, ArrayList list) {
+		super(base, adapterbinder, list);
+		
+		listView  = weshopcommentlistview;
+		activity = base;
+		inflater = LayoutInflater.from(base);
+		comments = list;
+		// Avatars are requested at 40 dp converted to pixels, square.
+		avatarSize = DensityUtil.dipToPx(base, 40.0F);
+	}
+
+	public final int getCount() {
+		return comments.size();
+	}
+
+	public final Object getItem(int i) {
+		return comments.get(i);
+	}
+
+	public final long getItemId(int i) {
+		// Ids are positions, so they shift when a comment is removed.
+		return i;
+	}
+
+	@Override
+	public final View getItemView(int position, View convertView, ViewGroup parent) {
+		Comment comment = (Comment) comments.get(position);
+		View view = convertView;
+		if (comment != null && comment.avatarUrl != null) {
+			
+			CommentViewHolder onlinenashholder;
+			// A recycled row is reused only when its tag holds a holder. Otherwise a fresh row is
+			// inflated and its holder is stored in the tag.
+			if (view == null || view.getTag() == null) {
+				view = inflater.inflate(2130903183, null);
+				onlinenashholder = new CommentViewHolder(listView);
+				onlinenashholder.avatar = ((ImageView) view
+						.findViewById(2131361890));
+				onlinenashholder.nameText = ((TextView) view
+						.findViewById(2131361826));
+				onlinenashholder.badgeImage = ((ImageView) view
+						.findViewById(2131361976));
+				onlinenashholder.timeText = ((TextView) view
+						.findViewById(2131361891));
+				onlinenashholder.contentText = ((TextView) view
+						.findViewById(2131361825));
+				onlinenashholder.thumbImage = ((ImageView) view
+						.findViewById(2131361999));
+				onlinenashholder.replyText = ((TextView) view
+						.findViewById(2131362394));
+				onlinenashholder.picGrid = ((LayoutImageView) view
+						.findViewById(2131361830));
+				onlinenashholder.likeText = ((TextView) view.findViewById(2131362396));
+				onlinenashholder.replyLayout = ((LinearLayout) view
+						.findViewById(2131362395));
+				view.setTag(onlinenashholder);
+			} else {
+				onlinenashholder = (CommentViewHolder) view.getTag();
+			}
+			// Type 222 shows the reply area with "<label> <count>" and hides the thumb. Other
+			// types do the reverse. 0 is VISIBLE, 8 is GONE.
+			if (WeShopCommentListView.getActionItem(listView).type == 222) {
+				onlinenashholder.replyLayout.setVisibility(0);
+				onlinenashholder.thumbImage.setVisibility(8);
+				onlinenashholder.likeText.setText((activity.getResources()
+						.getString(2131165653)) + " " + comment.likeCount);
+			} else {
+				onlinenashholder.thumbImage.setVisibility(0);
+				onlinenashholder.replyLayout.setVisibility(8);
+			}
+			// The picture grid shows only for a non-null, non-empty picture list.
+			if (comment.pictures == null || comment.pictures.size() <= 0) {
+				onlinenashholder.picGrid.setVisibility(8);
+			} else {
+				onlinenashholder.picGrid.setVisibility(0);
+				onlinenashholder.picGrid.setImageResource(activity, comment.pictures);
+			}
+			// These fields are compared with equals. userName, time and content must be non-null,
+			// since only avatarUrl is null-checked above.
+			if (!comment.avatarUrl.equals("")) {
+				onlinenashholder.avatar.setVisibility(0);
+				activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, comment.avatarUrl,
+						avatarSize, avatarSize), onlinenashholder.avatar,
+						activity.imageCache, avatarSize, avatarSize, null, 0);
+			} else {
+				onlinenashholder.avatar.setVisibility(8);
+			}
+			if (!comment.userName.equals("")) {
+				onlinenashholder.nameText.setVisibility(0);
+				onlinenashholder.nameText.setText(comment.userName);
+			} else {
+				onlinenashholder.nameText.setVisibility(8);
+			}
+			// badgeType 0 hides the badge, 1 picks the first image, and any other value picks the
+			// second.
+			if (comment.badgeType != 0) {
+				onlinenashholder.badgeImage.setVisibility(0);
+				if (comment.badgeType == 1) {
+					onlinenashholder.badgeImage.setImageResource(2130837738);
+				} else {
+					onlinenashholder.badgeImage.setImageResource(2130837680);
+				}
+			} else {
+				onlinenashholder.badgeImage.setVisibility(8);
+			}
+			if (!comment.time.equals("")) {
+				onlinenashholder.timeText.setVisibility(0);
+				onlinenashholder.timeText.setText(comment.time);
+			} else {
+				onlinenashholder.timeText.setVisibility(8);
+			}
+			if (!comment.content.equals("")) {
+				onlinenashholder.contentText.setVisibility(0);
+				onlinenashholder.contentText.setText(comment.content);
+			} else {
+				onlinenashholder.contentText.setVisibility(8);
+			}
+			// The reply text is shown and wired to approval only for comments that can be deleted.
+			if (comment.canDelete) {
+				onlinenashholder.replyText.setVisibility(0);
+				onlinenashholder.replyText
+						.setOnClickListener(new ApproveClickListener(this,
+								comment, position));
+			} else {
+				onlinenashholder.replyText.setVisibility(8);
+			}
+
+			// Listeners are set on every bind, so a recycled row never keeps the previous comment
+			// or position.
+			onlinenashholder.thumbImage.setOnClickListener(new ReplyClickListener(
+					this, comment, position));
+
+			onlinenashholder.replyLayout.setOnClickListener(new ReportClickListener(
+					this, comment, onlinenashholder));
+			onlinenashholder.avatar
+					.setOnClickListener(new UserProfileClickListener(this,
+							comment));
+		}
+		return view;
+	}
+
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3767383.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Background load of page 1 of the comments. Each run flips between the full list and the
+ * self-only list.
+ */
+public final class CommentListLoader
+  implements Runnable
+{
+  final WeShopCommentListView view;
+
+  public CommentListLoader(WeShopCommentListView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Both branches request page 1 with 20 items, so switching filters always starts from the
+      // first page.
+      CommentPage page;
+      // Toggle between all comments and the user's own comments
+      if (WeShopCommentListView.isSelfOnly(this.view))
+      {
+        WeShopCommentListView.getDetail(this.view).url = WeShopCommentListView.getBaseUrl(this.view);
+        page = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getDetail(this.view).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.view, false);
+      }
+      else
+      {
+        WeShopCommentListView.getDetail(this.view).url = WeShopCommentListView.getBaseUrl(this.view) + "&self=1";
+        page = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getDetail(this.view).url, 1, 20);
+        WeShopCommentListView.setSelfOnly(this.view, true);
+      }
+      if (page.status.success)
+      {
+        WeShopCommentListView.setPageCount(this.view, page.pageInfo.pageCount);
+        WeShopCommentListView.setPage(this.view, page.pageInfo.page);
+        // Marks the list as finished when the returned page is the last one, which stops further
+        // paging.
+        if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getPageCount(this.view))
+          WeShopCommentListView.getListView(this.view).lastPage = true;
+        else
+          WeShopCommentListView.getListView(this.view).lastPage = false;
+        if (page.items.size() > 0)
+        {
+          // The old list is cleared before adding, so a non-empty result replaces the comments
+          // rather than extending them.
+          WeShopCommentListView.getComments(this.view).clear();
+          for (Comment comment : (ArrayList<Comment>) page.items)
+            WeShopCommentListView.getComments(this.view).add(comment);
+          // UI changes are posted to the UI handler because this runs off the main thread. Without
+          // an adapter there is nothing to notify.
+          if (WeShopCommentListView.getAdapter(this.view) != null)
+            WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadedUpdater(this));
+        }
+        else
+        {
+          // An empty result sets the URL back to the unfiltered one and keeps the comments already
+          // shown.
+          WeShopCommentListView.getDetail(this.view).url = WeShopCommentListView.getBaseUrl(this.view);
+          Toast.makeText(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActivity(this.view).getResources().getString(2131165563), 0).show();
+        }
+      }
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+      // Any exception still posts a task that dismisses the progress dialog, so it is not left on
+      // screen.
+      WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadFailedUpdater(this));
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.WeShopDetailPageView;
+
+public final class DetailActionListener implements View.OnClickListener {
+	private WeShopDetailPageView detailView;
+
+	public DetailActionListener(WeShopDetailPageView paramWeShopDetailPageView) {
+		this.detailView = paramWeShopDetailPageView;
+	}
+
+	@Override
+    public final void onClick(View paramView) {
+		// Opens the shopping cart through ShopCartTask with action type 250. A failure while
+		// starting the task is only logged.
+		try {
+			ActionItem localActionItem3 = new ActionItem();
+			localActionItem3.actionType = 250;
+			new ShopCartTask(WeShopDetailPageView.getActivity(detailView),
+					localActionItem3, 0, null, null, null).execute();
+		} catch (Exception localException3) {
+			localException3.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3767383.view.CListGalleryView;
+
+final class ErrorDialogExitListener implements android.content.DialogInterface.OnClickListener
+{
+
+	
+	ErrorDialogExitListener( GalleryErrorDialog GalleryErrorDialog1 )
+	{
+		dialog = GalleryErrorDialog1;
+	}
+
+	
+	/**
+	 * Exit closes the whole activity hosting the gallery, not just the dialog.
+	 */
+	@Override
+	public final void onClick( DialogInterface dialoginterface, int i )
+	{
+		CListGalleryView.getActivity( dialog.loader.galleryView ).finish();
+	}
+
+	private GalleryErrorDialog dialog;
+}

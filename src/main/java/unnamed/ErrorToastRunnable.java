@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3767383.view.ActionView;
+
+/**
+ * Shows the exception's message as a long toast.
+ */
+final  class ErrorToastRunnable
+  implements Runnable
+{
+ private CatalogSpinnerListener listener;
+ private Exception error;
+  ErrorToastRunnable(CatalogSpinnerListener paramString ,Exception error)
+  {
+    this.listener=paramString;
+    this.error=error;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(ActionView.getActivity(listener.actionView), error.getMessage(), 1).show();
+  }
+}

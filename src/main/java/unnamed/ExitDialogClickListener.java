@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3767383.MyApplication;
+
+final class ExitDialogClickListener implements DialogInterface.OnClickListener {
+
+	private ExitPromptListener owner;
+
+	ExitDialogClickListener(ExitPromptListener owner) {
+		this.owner = owner;
+	}
+	
+    public final void onClick(DialogInterface dialog, int id) {
+
+        owner.task.host.activity.setResult(-1);
+        MyApplication.activityManager.exitAll();
+        System.exit(0);
+
+    }
+
+}

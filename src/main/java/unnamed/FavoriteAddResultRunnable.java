@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3767383.view.WeShopDetailPageView;
+
+/**
+ * Mirror of the remove result: it confirms with a toast, switches the label and sets favorited to
+ * true.
+ */
+final class FavoriteAddResultRunnable implements Runnable {
+	private FavoriteCheckRunnable parent;
+	private FavoriteResult result;
+
+	FavoriteAddResultRunnable(FavoriteCheckRunnable c,FavoriteResult paramFavoriteResult) {
+		parent = c;
+		this.result = paramFavoriteResult;
+	}
+
+	@Override
+    public final void run() {
+		Toast.makeText(WeShopDetailPageView.getActivity(parent.detailView),
+				WeShopDetailPageView.getActivity(parent.detailView).getResources()
+				.getString(2131165583), 0).show();
+		WeShopDetailPageView.getFavoriteText(parent.detailView).setText(
+				2131165587);
+		WeShopDetailPageView.getDetail(parent.detailView).shop.favorited = true;
+		// Keeps the previous remove action unless the reply brings a new one, so a later remove
+		// always has params.
+		if (this.result.removeAction != null)
+			WeShopDetailPageView.getDetail(parent.detailView).shop.removeFavoriteAction = this.result.removeAction;
+	}
+}

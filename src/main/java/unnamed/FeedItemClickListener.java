@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.CListGridView;
+
+final class FeedItemClickListener implements View.OnClickListener {
+	private FeedImageAdapter adapter;
+	private ListEntry item;
+
+	FeedItemClickListener(FeedImageAdapter adapter, ListEntry item) {
+		this.adapter = adapter;
+		this.item = item;
+	}
+
+	/**
+	 * Setting one column makes the next refresh install a new adapter instead of reusing this one.
+	 * The entry's value becomes the request filter.
+	 */
+	public final void onClick(View arg0) {
+		CListGridView.setColumns(adapter.view, 1);
+		CListGridView.getRequest(adapter.view).filterValue = item.value;
+		CListGridView.setPicking(adapter.view, true);
+		CListGridView.getProgressDialog(adapter.view).show();
+		new Thread(CListGridView.getLoadTask(adapter.view)).start();
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.WeShopUserInfoView;
+
+public final class FilterType8ClickListener implements View.OnClickListener {
+
+	public FilterType8ClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionRequest request = new ActionRequest();
+		request.actionType = 232;
+		// The filter type stores the action type 232, not 8; the 8 travels only in the request
+		// params.
+		WeShopUserInfoView.setFilterType(this.userInfoView, 232);
+		request.params = "FilterType=8";
+		new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),request, 1, null, null, null).execute();
+
+	}
+
+	private WeShopUserInfoView userInfoView;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3767383.view.CListGalleryView;
+
+public final class GalleryItemClickListener implements DialogInterface.OnClickListener {
+	
+
+	private CListGalleryView galleryView;
+	private ActionGroup data;
+	private Context context;
+	private CharSequence[] items;
+	
+	public GalleryItemClickListener(CListGalleryView view, ActionGroup actionGroup, Context cxt, CharSequence[] strs)
+	{
+		this.galleryView = view;
+		this.data = actionGroup;
+		this.context = cxt;
+		this.items = strs;
+	}
+
+	/**
+	 * Indices below the item count dispatch that action; the next index reloads only when hasMore
+	 * is false; other indices are ignored.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int which) {
+		if (which < data.items.size()) {
+			ActionDispatcher.dispatch(context, ((ActionItem) (data.items.get(which))), null);
+		} else if (which == data.items.size() && !data.hasMore) {
+			new Thread(CListGalleryView.getLoadRunnable(galleryView)).start();
+		} else {
+			CharSequence[] choices = this.items;
+		}
+	}
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Merges the freshly fetched group into the view's card or entry lists and rebinds the grid. It
+ * touches widgets and a dialog, so Android requires it to run on the UI thread.
+ */
+public final class GridRefreshTask implements Runnable {
+	
+	private CListGridView view;
+
+	public GridRefreshTask(CListGridView view) {
+		super();
+		this.view = view;
+	}
+
+	public final void run() {
+		// A reset empties both lists, so the new page replaces the earlier ones instead of being
+		// appended to them.
+		if (CListGridView.needsReset(view)) {
+			CListGridView.getCardList(view).clear();
+			CListGridView.getEntryList(view).clear();
+		}
+
+		// If items are already listed, the current actions are updated. Only an empty view shows
+		// them from scratch.
+		if (CListGridView.getCardList(view).size() > 0
+				|| CListGridView.getEntryList(view).size() > 0) {
+			CListGridView.updateActions(view, CListGridView.getGroup(view).actions);
+		} else {
+			view.showActions(CListGridView.getGroup(view).actions);
+		}
+		
+		// Cards take precedence. Entries are read only when the group has no cards.
+		if (CListGridView.getGroup(view).cards.size() > 0) {
+			for (CardItem item : (ArrayList<CardItem>) CListGridView.getGroup(view).cards) {
+				CListGridView.getCardList(view).add(item);
+			}
+			
+			// With more than one column, the existing adapter gets the list and is notified. A
+			// wrong or missing adapter fails silently.
+			if (CListGridView.getColumns(view) > 1) {
+				try {
+					GridImageAdapter adapter = (GridImageAdapter) CListGridView
+							.getGridView(view).getAdapter();
+					adapter.items = CListGridView.getCardList(view);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e2) {
+
+				}
+			} else {
+				CListGridView.getGridView(view).setAdapter(
+						new GridImageAdapter(view,
+								CListGridView.getActivity(view)));
+			}
+		} else if (CListGridView.getGroup(view).entries.size() > 0) {
+			for (ListEntry entry : (ArrayList<ListEntry>) CListGridView.getGroup(view).entries) {
+				CListGridView.getEntryList(view).add(entry);
+			}
+			
+			if (CListGridView.getColumns(view) > 1) {
+				try {
+					FeedImageAdapter adapter = (FeedImageAdapter) CListGridView
+							.getGridView(view).getAdapter();
+					adapter.items = CListGridView.getEntryList(view);
+					adapter.notifyDataSetChanged();
+				} catch (Exception e2) {
+
+				}
+			} else {
+				CListGridView.getGridView(view).setAdapter(
+						new FeedImageAdapter(view,
+								CListGridView.getActivity(view)));
+
+			}
+		}
+
+		// This runs on every path, even when the group held no cards and no entries.
+		CListGridView.setLoading(view, false);
+		CListGridView.getActivity(view).updateGroup(CListGridView.getGroup(view));
+		CListGridView.getProgressDialog(view).dismiss();
+	}
+}

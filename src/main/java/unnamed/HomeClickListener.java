@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3767383.main;
+
+/**
+ * Returns to the main activity.
+ */
+final class HomeClickListener implements View.OnClickListener {
+	private ActionListAdapter adapter;
+
+	HomeClickListener(ActionListAdapter parent) {
+		this.adapter = parent;
+	}
+
+	public final void onClick(View v) {
+		Intent intent = new Intent(adapter.context, main.class);
+		// Clear-top and single-top flags reuse an existing main instance and drop activities above
+		// it.
+		intent.setFlags(67108864);
+		intent.addFlags(536870912);
+		adapter.context.startActivity(intent);
+	}
+}

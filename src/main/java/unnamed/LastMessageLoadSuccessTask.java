@@ -1,0 +1,17 @@
+package unnamed;
+
+final class LastMessageLoadSuccessTask implements Runnable {
+
+	LastMessageLoadSuccessTask(LastMessageLoadTask lastMessageLoadTask) {
+		task = lastMessageLoadTask;
+	}
+
+	private LastMessageLoadTask task;
+
+	@Override
+	public void run() {
+		// Runs when the server reports failure, and shows the status message.
+		task.view.showError(task.view.getActivity(),
+				task.view.getResult().status.message);
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.CListFullView;
+
+public final class ListFullReconnectListener implements ReloadCallback {
+	private CListFullView listView;
+
+	public ListFullReconnectListener(CListFullView lv) {
+		this.listView = lv;
+	}
+
+	@Override
+	public final void onRetry() {
+		// Reconnect delegates to the same reload as retry.
+		CListFullView.reload(this.listView);
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3767383.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask implements Runnable {
+
+	final LoginClickListener listener;
+	private String username;
+	private String password;
+
+	LoginTask(LoginClickListener listener, String username, String password) {
+		this.listener = listener;
+		this.username = username;
+		this.password = password;
+	}
+
+	public final void run() {
+		try {
+			LoginActivity la = this.listener.layout.activity;
+			String username = this.username;
+			String password = this.password;
+			StringBuilder url = new StringBuilder();
+			url.append(UrlBuilder.getBaseUrl(la, "")).append("/passport/UserLogin.").append(UrlBuilder.pageExtension);
+			url.append("?u=").append(URLEncoder.encode(username));
+			url.append("&p=").append(URLEncoder.encode(password));
+			url.append(UrlBuilder.getCommonParams(la));
+			LoginResponse result = new LoginResponse(HttpClient.request(la, url.toString(), 0, false, true));
+			if (result.status.success != false) {
+				UrlBuilder.loginToken = result.loginString;
+				SharedPreferences preferences = this.listener.layout.activity
+						.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("loginstr", result.loginString);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
+				this.listener.layout.activity.setResult(-1);
+				this.listener.layout.activity.finish();
+			} else {
+				LoginActivity.getHandler(this.listener.layout.activity)
+						.post(new LoginFailedTask(this, result));
+			}
+		} catch (Exception e) {
+			LoginActivity.getHandler(this.listener.layout.activity)
+					.post(new LoginErrorTask(this, e));
+		}
+	}
+}

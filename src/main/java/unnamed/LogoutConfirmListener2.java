@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+	private LogoutClickListener parent;
+
+	LogoutConfirmListener2(LogoutClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		UrlBuilder.loginString = "";
+		SharedPreferences.Editor editor = this.parent.owner.activity
+				.getSharedPreferences("login", 0).edit();
+		editor.putString("loginstr", "");
+		editor.putString("username", "");
+		editor.putString("password", "");
+		editor.commit();
+		this.parent.owner.activity.setResult(1);
+		SharedPreferences sharedPreferences = this.parent.owner.activity
+				.getBaseContext().getSharedPreferences(
+						"cn.ralrotra.client3767383_preferences", 0);
+		ChromeClient prefs = new ChromeClient(sharedPreferences);
+		prefs.putString("TSID", "");
+		prefs.putBoolean("haveSend", false);
+		this.parent.owner.activity.finish();
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.MListView;
+
+public final class MListUpdater implements Runnable
+{
+
+	private MListView	listView;
+	public MListUpdater(MListView mListView){this.listView = mListView;}
+
+	@Override
+	public final void run()
+	{
+		// Runs MListView.reload for the held list view when posted.
+		MListView.reload(listView);
+	}
+}

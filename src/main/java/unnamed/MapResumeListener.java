@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.CListMapView;
+
+public final class MapResumeListener implements ActionCallbackInterface {
+	
+	public MapResumeListener(CListMapView view) {
+		
+	}
+
+	@Override
+	public final void onResume2() {
+		CListMapView.getMapView().onResume();
+	}
+
+}

@@ -1,0 +1,404 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3767383.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter for a module page's feed. The row layout is picked by item.body.type: 1 two-line, 2
+ * reply, 3 three-line, anything else simple. Each layout stores its own holder class in the view
+ * tag.
+ */
+public final class ModulePageAdapter extends BaseAdapter
+{
+	Context context;
+
+	private ArrayList items;
+
+	private LayoutInflater inflater;
+
+	private int textColor;
+
+	ListConfig config;
+
+	final ModulePageLayout layout;
+
+	public ModulePageAdapter(ModulePageLayout layout, Context context, ArrayList items, ListConfig config)
+	{
+		this.layout = layout;
+		this.context = context;
+		this.items = items;
+		this.config = config;
+
+		// The inflater is looked up once from the given context and reused for every row.
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	@Override
+	public final int getCount()
+	{
+		// items must be non-null. An empty list yields no rows.
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position)
+	{
+		return this.items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position)
+	{
+		// Ids are plain positions, so they shift when items are inserted or removed.
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		// Every entry in items must be a FeedItem, or this cast throws.
+		final FeedItem feedItem = (FeedItem) this.items.get(position);
+		// Rows with no item or no body return convertView unchanged, and that view may be null.
+		if (feedItem == null || feedItem.body == null)
+			return convertView;
+
+		switch (feedItem.body.type)
+		{
+		case 1:
+			TwoLineHolder holder;
+			// A view without a tag counts as unbound and is replaced by a fresh inflation with a
+			// new holder.
+			if (convertView == null || convertView.getTag() == null)
+			{
+				// The layout is inflated with a null parent, so the layout parameters on the XML
+				// root are not applied.
+				convertView = this.inflater.inflate(2130903137, null);
+
+				holder = new TwoLineHolder(this);
+				holder.title = (TextView) convertView.findViewById(2131362121);
+				holder.summary = (TextView) convertView.findViewById(2131362122);
+				holder.image = (ImageView) convertView.findViewById(2131362123);
+
+				// Text colour depends on config.style. It is recomputed into the shared field on
+				// every inflation.
+				this.textColor = ModulePageLayout.getTextColor(this.layout, convertView, this.config.style);
+				holder.title.setTextColor(this.textColor);
+				holder.summary.setTextColor(this.textColor);
+
+				// Styles 8 and 9 give rows alternating background colours
+				if (this.config.style > 7)
+					if (this.config.style == 8)
+					{
+						if (position % 2 == 0)
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).evenColor);
+						else
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).oddColor);
+					}
+					else if (this.config.style == 9)
+						if (position % 2 == 0)
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altEvenColor);
+						else
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altOddColor);
+
+				// Storing the holder lets later binds skip the findViewById lookups.
+				convertView.setTag(holder);
+			}
+			else
+			{
+				holder = (TwoLineHolder) convertView.getTag();
+			}
+
+			if (!feedItem.title.equals(""))
+				holder.title.setText(feedItem.title);
+
+			if (!feedItem.summary.equals(""))
+				holder.summary.setText(Html.fromHtml(feedItem.summary));
+
+			// This stays empty when no image applies, and an empty URL starts no load.
+			String imageUrl1 = "";
+
+			if ((feedItem.body.type == 2) && (feedItem.body.reply != null) && (feedItem.imageUrl.equals("")))
+			{
+				if ((feedItem.body.reply.quote != null) && (!feedItem.body.reply.quote.imageUrl.equals("")))
+					imageUrl1 = feedItem.body.reply.quote.imageUrl;
+			}
+			else
+			{
+				imageUrl1 = feedItem.imageUrl;
+			}
+
+			if (!imageUrl1.equals(""))
+			{
+				// The load width is the layout width minus 20dp of margin. For example, 720px at
+				// density 2 gives 720 - 40 = 680px.
+				int loadWidth = ModulePageLayout.getWidth(this.layout) - DensityUtil.dpToPx(this.context, 20.0F);
+				String url = ImageUrlBuilder.build(this.context, imageUrl1, loadWidth, 0);
+				ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder.image, ModulePageLayout.getPlaceholder(this.layout), loadWidth, 0, null, 0);
+			}
+
+			break;
+		case 2:
+			ReplyHolder holder2;
+			// The avatar is loaded as a 32dp square, for example 64x64px at density 2.
+			int width = DensityUtil.dpToPx(this.context, 32.0F);
+			if (convertView == null || convertView.getTag() == null)
+			{
+				holder2 = new ReplyHolder(this);
+
+				convertView = this.inflater.inflate(2130903099, null);
+				holder2.avatar = (ImageView) convertView.findViewById(2131362057);
+				holder2.image = (ImageView) convertView.findViewById(2131361938);
+				holder2.name = (TextView) convertView.findViewById(2131362058);
+				holder2.title = (TextView) convertView.findViewById(2131361945);
+				holder2.content = (TextView) convertView.findViewById(2131361936);
+				holder2.viewCountLabel = (TextView) convertView.findViewById(2131361943);
+				holder2.replyCountLabel = (TextView) convertView.findViewById(2131361944);
+				holder2.quoteLayout = (RelativeLayout) convertView.findViewById(2131361939);
+
+				holder2.quoteAuthor = (TextView) convertView.findViewById(2131361940);
+				holder2.quoteText = (TextView) convertView.findViewById(2131361941);
+				holder2.quoteImage = (ImageView) convertView.findViewById(2131361942);
+
+				this.textColor = ModulePageLayout.getTextColor(this.layout, convertView, this.config.style);
+				holder2.name.setTextColor(this.textColor);
+				holder2.title.setTextColor(this.textColor);
+				holder2.content.setTextColor(this.textColor);
+				holder2.viewCountLabel.setTextColor(this.textColor);
+				holder2.replyCountLabel.setTextColor(this.textColor);
+				holder2.quoteAuthor.setTextColor(this.textColor);
+				holder2.quoteText.setTextColor(this.textColor);
+
+				// Same alternating-row rule as the two-line layout.
+				if (this.config.style > 7)
+					if (this.config.style == 8)
+					{
+						if (position % 2 == 0)
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).evenColor);
+						else
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).oddColor);
+					}
+					else if (this.config.style == 9)
+						if (position % 2 == 0)
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altEvenColor);
+						else
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altOddColor);
+
+				convertView.setTag(holder2);
+			}
+			else
+			{
+				holder2 = (ReplyHolder) convertView.getTag();
+			}
+
+			// Type 2 rows need body.reply and its name, title, content and avatarUrl to be
+			// non-null.
+			if (!feedItem.body.reply.name.equals(""))
+				holder2.name.setText(Html.fromHtml(feedItem.body.reply.name));
+
+			if (!feedItem.body.reply.title.equals(""))
+				holder2.title.setText(Html.fromHtml(feedItem.body.reply.title));
+
+			if (!feedItem.body.reply.content.equals(""))
+				holder2.content.setText(Html.fromHtml(feedItem.body.reply.content));
+
+			// The label is the localized prefix string followed directly by the count, with no
+			// separator added here.
+			holder2.viewCountLabel.setText(this.context.getString(2131165219) + feedItem.body.reply.viewCount);
+			holder2.replyCountLabel.setText(this.context.getString(2131165218) + feedItem.body.reply.replyCount);
+
+			if (!feedItem.body.reply.avatarUrl.equals(""))
+				ModulePageLayout.getImageLoader(this.layout).load(this.context, feedItem.body.reply.avatarUrl, holder2.avatar, ModulePageLayout.getAvatarPlaceholder(this.layout), width, width, null, 0);
+
+			// A quote takes precedence. When it is present, the post's own image is hidden and
+			// only the quote's image can show.
+			if (feedItem.body.reply.quote != null)
+			{
+				holder2.quoteLayout.setVisibility(View.VISIBLE);
+				holder2.image.setVisibility(View.GONE);
+				holder2.quoteAuthor.setText("@" + feedItem.body.reply.quote.author + ":");
+				holder2.quoteText.setText(feedItem.body.reply.quote.text);
+
+				if (!feedItem.body.reply.quote.imageUrl.equals(""))
+				{
+					holder2.quoteImage.setVisibility(View.VISIBLE);
+
+					// Quoted images are requested at 150dp wide, for example 300px at density 2.
+					int maxWidth = DensityUtil.dpToPx(this.context, 150.0F);
+					String url = ImageUrlBuilder.build(this.context, feedItem.body.reply.quote.imageUrl, maxWidth, 0);
+					ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder2.quoteImage, ModulePageLayout.getPlaceholder(this.layout), maxWidth, 0, null, 0);
+
+					holder2.quoteImage.setClickable(true);
+					// A new listener is set on every bind, so a recycled row opens the image of
+					// the item it now shows.
+					holder2.quoteImage.setOnClickListener(new QuoteImageClickListener(this, feedItem));
+				}
+				else
+				{
+					holder2.quoteImage.setVisibility(View.GONE);
+				}
+			}
+			else
+			{
+				holder2.quoteLayout.setVisibility(View.GONE);
+
+				if (!feedItem.body.reply.imageUrl.equals(""))
+				{
+					holder2.image.setVisibility(View.VISIBLE);
+					int maxWidth = DensityUtil.dpToPx(this.context, 150.0F);
+					String url = ImageUrlBuilder.build(this.context, feedItem.body.reply.imageUrl, maxWidth, 0);
+					ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder2.image, ModulePageLayout.getPlaceholder(this.layout), maxWidth, 0, null, 0);
+
+					holder2.image.setClickable(true);
+					holder2.image.setOnClickListener(new PostImageClickListener(this, feedItem));
+				}
+				else
+				{
+					holder2.image.setVisibility(View.GONE);
+				}
+			}
+
+			break;
+		case 3:
+			ThreeLineHolder holder1;
+			if (convertView == null || convertView.getTag() == null)
+			{
+				holder1 = new ThreeLineHolder(this);
+				convertView = this.inflater.inflate(2130903136, null);
+
+				holder1.title = (TextView) convertView.findViewById(2131362117);
+				holder1.image = (ImageView) convertView.findViewById(2131362120);
+				holder1.subtitle = (TextView) convertView.findViewById(2131362119);
+				holder1.footer = (TextView) convertView.findViewById(2131362118);
+
+				this.textColor = ModulePageLayout.getTextColor(this.layout, convertView, this.config.style);
+				holder1.title.setTextColor(this.textColor);
+				holder1.subtitle.setTextColor(this.textColor);
+				holder1.footer.setTextColor(this.textColor);
+
+				// Same alternating-row rule as the two-line layout.
+				if (this.config.style > 7)
+					if (this.config.style == 8)
+					{
+						if (position % 2 == 0)
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).evenColor);
+						else
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).oddColor);
+					}
+					else if (this.config.style == 9)
+						if (position % 2 == 0)
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altEvenColor);
+						else
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altOddColor);
+
+				convertView.setTag(holder1);
+			}
+			else
+			{
+				holder1 = (ThreeLineHolder) convertView.getTag();
+			}
+
+			// Type 3 rows need body.article and its four strings to be non-null.
+			if (!feedItem.body.article.title.equals(""))
+				holder1.title.setText(feedItem.body.article.title);
+
+			if (!feedItem.body.article.subtitle.equals(""))
+				holder1.subtitle.setText(feedItem.body.article.subtitle);
+
+			if (!feedItem.body.article.footer.equals(""))
+				holder1.footer.setText(feedItem.body.article.footer);
+
+			if (!feedItem.body.article.imageUrl.equals(""))
+			{
+				int width8 = DensityUtil.dpToPx(this.context, ModulePageLayout.getWidth(this.layout) * 3 / 2);
+				String url = ImageUrlBuilder.build(this.context, feedItem.body.article.imageUrl, width8, 0);
+				ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder1.image, ModulePageLayout.getPlaceholder(this.layout), width8, 0, null, 0);
+
+				holder1.image.setClickable(true);
+				holder1.image.setOnClickListener(new ArticleImageClickListener(this, feedItem));
+			}
+
+			break;
+		default:
+			SimpleHolder holder3;
+			if (convertView == null || convertView.getTag() == null)
+			{
+				convertView = this.inflater.inflate(2130903135, null);
+
+				holder3 = new SimpleHolder(this);
+				holder3.title = (TextView) convertView.findViewById(2131362115);
+				holder3.image = (ImageView) convertView.findViewById(2131362116);
+
+				this.textColor = ModulePageLayout.getTextColor(this.layout, convertView, this.config.style);
+				holder3.title.setTextColor(this.textColor);
+
+				if (this.config.style > 7)
+					if (this.config.style == 8)
+					{
+						if (position % 2 == 0)
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).evenColor);
+						else
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).oddColor);
+					}
+					else if (this.config.style == 9)
+						if (position % 2 == 0)
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altEvenColor);
+						else
+							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altOddColor);
+
+				convertView.setTag(holder3);
+			}
+			else
+			{
+				holder3 = (SimpleHolder) convertView.getTag();
+			}
+
+			// This layout hides the title view when the title is empty, rather than leaving it as
+			// it was.
+			if (!feedItem.title.equals(""))
+			{
+				holder3.title.setVisibility(View.VISIBLE);
+				holder3.title.setText(feedItem.title);
+			}
+			else
+			{
+				holder3.title.setVisibility(View.GONE);
+			}
+
+			if (!feedItem.imageUrl.equals(""))
+			{
+				holder3.image.setVisibility(View.VISIBLE);
+				// The value named height is passed on as the load width. It is derived from the
+				// layout width and the item's imageScale.
+				int height = DensityUtil.scaledSize(ModulePageLayout.getWidth(this.layout), feedItem.imageScale, true);
+				String url = ImageUrlBuilder.build(this.context, feedItem.imageUrl, height, 0);
+				ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder3.image, ModulePageLayout.getPlaceholder(this.layout), height, 0, null, 0);
+			}
+			else
+			{
+				holder3.image.setVisibility(View.GONE);
+			}
+		}
+
+		if (convertView != null)
+		{
+			convertView.setClickable(true);
+			// Listeners are replaced on every bind, so they carry the position and item this row
+			// now shows.
+			convertView.setOnTouchListener(new ItemTouchListener(this, position));
+			convertView.setOnClickListener(new ItemClickListener(this, feedItem));
+		}
+
+		return convertView;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3767383.MyApplication;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+/**
+ * Logs map SDK state errors and tells the user with a long toast (length 1).
+ */
+public final class NetworkErrorListener implements MKGeneralListener {
+	public final void onGetNetworkState(int iError) {
+		ImageUrlBuilder
+				.log("MyGeneralListener", "onGetNetworkState error is "
+						+ iError);
+		Toast.makeText(MyApplication.instance.getApplicationContext(),
+				MyApplication.instance.getString(2131165376), 1)
+				.show();
+	}
+
+	public final void onGetPermissionState(int iError) {
+		ImageUrlBuilder
+				.log("MyGeneralListener", "onGetPermissionState error is "
+						+ iError);
+		// Only error code 0 shows the toast and marks map permission as not granted.
+		if (iError == 0) {
+			Toast.makeText(MyApplication.instance.getApplicationContext(),
+					MyApplication.instance.getString(2131165376), 1)
+					.show();
+			MyApplication.instance.mapPermissionOk = false;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3767383.view.ContentShowView;
+
+public final class OpenInBrowserListener implements MenuItem.OnMenuItemClickListener
+{
+	private ContentShowView	view;
+	public OpenInBrowserListener(ContentShowView view){this.view = view;}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item)
+	{
+		// A null URL does nothing. startActivity throws ActivityNotFoundException if nothing can
+		// view the URL.
+		if (view.webUrl != null)
+		{
+			Intent intent = new Intent();
+			intent.setAction("android.intent.action.VIEW");
+			Uri content_url = Uri.parse(view.webUrl);
+			intent.setData(content_url);
+			view.context.startActivity(intent);
+		}
+
+		// false lets normal menu handling continue.
+		return false;
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3767383.view.WeShopOrderDetailPage;
+
+/**
+ * Acts only on result code 60234, which it hands to PaymentResultTask as that task's request code.
+ */
+public final class OrderDetailResultListener
+    implements ActivityResultListener
+{
+
+    public OrderDetailResultListener(final WeShopOrderDetailPage weshoporderdetailpage)
+    {
+        page = weshoporderdetailpage;
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int i, final Intent intent)
+    {
+        if(i == 60234)
+        {
+            new Thread(new PaymentResultTask(this, i));
+        }
+    }
+
+    final WeShopOrderDetailPage page;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.WeShopMyOrderView;
+
+/**
+ * Loads one page of orders, 20 per page, for the logged-in user.
+ */
+public final class OrderLoadRunnable implements Runnable {
+
+	final WeShopMyOrderView view;
+
+	public OrderLoadRunnable(WeShopMyOrderView view) {
+		this.view = view;
+	}
+	@Override
+	public final void run() {
+		WeShopMyOrderView.setLoading(view,true);
+		try {
+			WeShopMyOrderView.setOrderResult(view,ImageUrlBuilder.loadMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).userInfo.userId, 20, WeShopMyOrderView.getPage(view)));
+            if (!WeShopMyOrderView.getOrderResult(view).result.success) {
+                // A server-side failure is posted to the UI handler because showing its message
+                // touches views.
+                WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
+            } else {
+            	WeShopMyOrderView.handleOrdersLoaded(view);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // The loading flag is cleared here so a later scroll can retry after an exception.
+            WeShopMyOrderView.setLoading(view,false);
+           WeShopMyOrderView.getUiHandler(view).post(new OrderLoadErrorRunnable(this,e));
+        }
+	}
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.WeShopOrderDetailPage;
+
+final class PaymentResultTask
+    implements Runnable
+{
+
+    PaymentResultTask(final OrderDetailResultListener orderdetailresultlistener, final int i)
+    {
+        listener = orderdetailresultlistener;
+        requestCode = i;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Only request code 60235 reloads the detail, on a new thread that runs the page's load
+        // task.
+        if(requestCode == 60235)
+        {
+            (new Thread(WeShopOrderDetailPage.getLoadTask(listener.page))).start();
+        }
+    }
+
+    private OrderDetailResultListener listener;
+    private int requestCode;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3767383.view.PersonDetailPageView;
+
+/**
+ * Maps a dialog choice to the group's actions by index.
+ */
+public final class PersonDetailDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private Context context;
+  private ActionGroup info;
+  private CharSequence[] sequences;
+  private PersonDetailPageView view;
+  
+  public PersonDetailDialogListener(PersonDetailPageView t, ActionGroup paramActionGroup, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  {
+    this.view = t;
+    this.info = paramActionGroup;
+    this.context = paramContext;
+    this.sequences = paramArrayOfCharSequence;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+	  // Indexes below actions.size() run that action. Index actions.size() starts the page's load
+	  // task on a new thread, but only when hasMore is false.
+	  if(paramInt < this.info.actions.size())
+		  ActionDispatcher.handleAction(this.context, (ActionItem)(this.info.actions.get(paramInt)), null);
+	  else if(paramInt == this.info.actions.size() && !this.info.hasMore)
+	  {
+          new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
+	  }
+	  else
+	  {
+		  CharSequence[] items = this.sequences;
+	  }
+  }
+}

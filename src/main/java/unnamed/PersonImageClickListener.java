@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3767383.ImageViewDialogActivity;
+
+/**
+ * Opens the row's large image in ImageViewDialogActivity.
+ */
+final class PersonImageClickListener
+  implements View.OnClickListener
+{
+  private PersonDetailAdapter adapter;
+  private PersonItem item;
+  
+  PersonImageClickListener(PersonDetailAdapter t, PersonItem paramPersonItem)
+  {
+    this.adapter = t;
+    this.item = paramPersonItem;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+    // The image URL goes under the same "SourceID" key that tag images use.
+    localIntent.putExtra("SourceID", this.item.imageUrl);
+    this.adapter.activity.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.WeShopAlbumView;
+
+/**
+ * Toggles one picture in or out of the selection. The check icon's visibility is the source of
+ * truth for the current state.
+ */
+final class PicItemClickListener
+  implements View.OnClickListener
+{
+  private PicGridAdapter adapter;
+  private PicGridHolder holder;
+  private int position;
+  private int value;
+  
+  PicItemClickListener(PicGridAdapter t, PicGridHolder paramPicGridHolder, int paramInt1, int paramInt2)
+  {
+    this.adapter = t;
+    this.holder = paramPicGridHolder;
+    this.position = paramInt1;
+    this.value = paramInt2;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // 8 is GONE and 4 is INVISIBLE, and either counts as unselected.
+    if ((this.holder.checkIcon.getVisibility() == 8) || (this.holder.checkIcon.getVisibility() == 4)) {
+      // at most nine pictures can be selected
+      if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10)
+      {
+    	  WeShopAlbumView.getLimitView(this.adapter.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(this.adapter.albumView));
+      }
+      else
+      {
+        this.holder.checkIcon.setVisibility(0);
+        this.holder.checkIcon.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
+        WeShopAlbumView.getAlbum(this.adapter.albumView).checkStates.set(this.position, Boolean.valueOf(true));
+       
+        AlbumPhotoItem photoItem = new AlbumPhotoItem();
+	    photoItem.id = ""+this.value;
+	    photoItem.type = 1;
+	    photoItem.flag = 0;
+	    // New picks go in at index 0, ahead of earlier ones.
+	    WeShopAlbumView.getSelectedPics(this.adapter.albumView).add(0, photoItem);
+        WeShopAlbumView.getSelectedAdapter(this.adapter.albumView).notifyDataSetChanged();
+      }
+    
+    } else {
+    	this.holder.checkIcon.setVisibility(8);
+    	WeShopAlbumView.getAlbum(this.adapter.albumView).checkStates.set(this.position, Boolean.valueOf(false));
+      // The search skips the list's last entry and removes only the first entry whose id matches.
+      for (int i = 0; i < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1; i++) {
+          if (((AlbumPhotoItem)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i)).id.equals(""+this.value)) {
+        	  WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
+            break;
+          }
+        }
+    
+      WeShopAlbumView.getSelectedAdapter(this.adapter.albumView).notifyDataSetChanged();
+    }
+    // Runs after either branch, so the label and count always reflect the list after this change.
+    // A list of 4 shows "3/9".
+    WeShopAlbumView.getCountText(this.adapter.albumView).setText(WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1 + "/9");
+    WeShopAlbumView.setSelectedCount(this.adapter.albumView, WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1);
+  }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Handler;
+
+import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.view.WeShopEvaluationView;
+
+/**
+ * Uploads the picture at one adapter position and records the outcome on that item. The item must
+ * stay at that position until the task ends.
+ */
+public final class PicUploadTask extends AsyncTask {
+	final WeShopEvaluationView evaluationView;
+	private UploadResult uploadResult;
+	int position;
+
+	@Override
+	protected final Object doInBackground(Object[] paramArrayOfObject) {
+		return this.uploadPicture();
+	}
+
+	@Override
+	protected final void onPostExecute(Object paramObject) {
+		UploadResult result = (UploadResult) paramObject;
+		// onPostExecute runs on the UI thread. Setting progress to 100 hides the overlay on the
+		// next refresh.
+		WeShopEvaluationView.getUploadResults(this.evaluationView).add(
+				result);
+		WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(position).progress = 100;
+		WeShopEvaluationView.getAdapter(this.evaluationView).notifyDataSetChanged();
+	}
+
+	public PicUploadTask(WeShopEvaluationView paramWeShopEvaluationView,
+			int paramInt) {
+		this.evaluationView = paramWeShopEvaluationView;
+		this.position = paramInt;
+		// Runs on the calling thread before the upload starts. deleteFlag 0 hides delete during
+		// the upload, and progress 0 shows the overlay at 0 percent.
+		WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(position).deleteFlag = 0;
+		WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(position).progress = 0;
+		WeShopEvaluationView.getAdapter(this.evaluationView).notifyDataSetChanged();
+	}
+
+	private UploadResult uploadPicture() {
+		byte[] picBytes = null;
+		try {
+			// Only type 1 items are read from disk. For other types the file is built with null
+			// bytes.
+			if (WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(
+					position).type == 1) {
+				picBytes = DensityUtil.bitmapToBytes(BitmapFactory
+						.decodeFile(WeShopEvaluationView.getPicPath(
+								this.evaluationView,
+								WeShopEvaluationView.getAdapter(
+										this.evaluationView)
+										.getEvaluationItem(position).imageId)), false);
+			}
+			
+			MultipartFile localMultipartFile = new MultipartFile("Camera.jpg", picBytes, ""
+					+ WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(
+							position).imageId, "image/jpeg");
+			BaseActivity activity = WeShopEvaluationView.getActivity(this.evaluationView);
+			MultipartFile[] files = {localMultipartFile};
+			Handler localHandler = WeShopEvaluationView.getUploadHandler(this.evaluationView);
+			WeShopEvaluationAdapter localWeShopEvaluationAdapter = WeShopEvaluationView.getAdapter(this.evaluationView);
+			AlbumPhotoItem picItem = WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(
+					position);
+			StringBuilder sb = new StringBuilder().append("http://www.photo-upload.example/api/PicUpload.").append(UrlBuilder.extension);
+			String param = "itemId=0&picType=2" + UrlBuilder.commonParams(activity);
+			uploadResult = new UploadResult(HttpHelper.upload(activity, sb.toString(), param, files, localHandler, localWeShopEvaluationAdapter, picItem));
+		} catch (Exception localException) {
+			localException.printStackTrace();
+			// The reset is posted to the handler rather than applied here, because doInBackground
+			// runs off the UI thread. uploadResult stays as it was.
+			WeShopEvaluationView.getUploadHandler(this.evaluationView).post(
+					new UploadResetRunnable(this));
+		}
+		return uploadResult;
+	}
+}

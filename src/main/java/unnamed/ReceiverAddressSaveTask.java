@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView;
+
+import java.net.URLEncoder;
+
+/**
+ * Saves the receiver on a worker thread. Add mode calls the add endpoint and modify mode goes
+ * through updateReceiver. Success returns the info to the caller and finishes the activity.
+ * Failure posts a message.
+ */
+final class ReceiverAddressSaveTask implements Runnable {
+	final ReceiverAddressSaveClickListener listener;
+
+	ReceiverAddressSaveTask(ReceiverAddressSaveClickListener paramReceiverAddressSaveClickListener) {
+		this.listener = paramReceiverAddressSaveClickListener;
+	}
+
+	@Override
+	public final void run() {
+		
+		try {
+			if (!WeShopReceiverAddressAddView.isModifyMode(this.listener.view)) {
+				// Only address and receiverName are URL-encoded, using the platform default
+				// charset. Other fields are concatenated as they are. A null field becomes the
+				// text "null".
+				ReceiverSaveResult localReceiverSaveResult = new ReceiverSaveResult(
+						HttpClient
+								.request(WeShopReceiverAddressAddView.getActivity(
+												this.listener.view), UrlBuilder
+												.getServerUrl(
+														WeShopReceiverAddressAddView
+																.getActivity(this.listener.view),
+														"")
+												+ "/weshop/user/WsReceiverAdd."
+												+ UrlBuilder.pageSuffix
+												+ "?"+ "Province="+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).provinceId + "&City=" 
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).cityId + "&District="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).districtId + "&postCode="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).postCode + "&address="
+														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).address) + "&receiverName="
+														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).receiverName) + "&mobileNumber="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).mobileNumber + "&areaCode="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).areaCode + "&phoneNumber="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).phoneNumber + "&phoneExt="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).phoneExt + "&IsDefault="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).isDefault
+														+ UrlBuilder.getCommonParams(WeShopReceiverAddressAddView.getActivity(
+										this.listener.view)), 0, true, false));
+				if (localReceiverSaveResult.status.success) {
+					Intent localIntent = new Intent();
+					// The server-assigned id is copied in before the info is returned to the
+					// caller.
+					WeShopReceiverAddressAddView.getReceiverInfo(
+							this.listener.view).id = localReceiverSaveResult.id;
+					localIntent.putExtra("ReceiverInfo",
+							WeShopReceiverAddressAddView.getReceiverInfo(
+									this.listener.view));
+					// Result code 10003 marks an added address. The modify path uses 10001.
+					WeShopReceiverAddressAddView.getActivity(
+							this.listener.view).setResult(10003,
+							localIntent);
+					WeShopReceiverAddressAddView.getActivity(
+							this.listener.view).finish();
+				} else {
+					// 错误,返回
+					WeShopReceiverAddressAddView.getUiHandler(
+							this.listener.view).post(
+							new ReceiverSaveErrorPoster(this, localReceiverSaveResult));
+				}
+			} else {
+				// 修改模式
+				ActionGroup localActionGroup = ImageUrlBuilder
+						.updateReceiver(WeShopReceiverAddressAddView.getActivity(
+										this.listener.view), WeShopReceiverAddressAddView.getReceiverInfo(
+										this.listener.view));
+				if (localActionGroup.success) {
+					Intent localIntent = new Intent();
+					localIntent.putExtra("ReceiverInfo",
+							WeShopReceiverAddressAddView.getReceiverInfo(
+									this.listener.view));
+					WeShopReceiverAddressAddView.getActivity(
+							this.listener.view).setResult(10001,
+							localIntent);
+					WeShopReceiverAddressAddView.getActivity(
+							this.listener.view).finish();
+				} else {
+					// 错误,返回
+					WeShopReceiverAddressAddView.getUiHandler(
+							this.listener.view).post(
+							new ReceiverSaveDialogPoster(this, localActionGroup));
+				}
+			}
+			// The dialog is dismissed on every path. Exceptions are printed with no message to the
+			// user.
+			this.listener.view.loadingDialog.dismiss();
+		} catch (Exception localException) {
+			this.listener.view.loadingDialog.dismiss();
+			localException.printStackTrace();
+		}
+	} // run()
+}

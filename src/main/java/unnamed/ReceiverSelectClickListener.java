@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView;
+
+import java.io.Serializable;
+
+/**
+ * Returns the chosen address to the activity that opened this list.
+ */
+final class ReceiverSelectClickListener implements View.OnClickListener {
+   private ReceiverAddressAdapter adapter;
+   private int position;
+
+   ReceiverSelectClickListener(ReceiverAddressAdapter adapter, int position) {
+      this.adapter = adapter;
+      this.position = position;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressMgtView).show();
+      Intent intent = new Intent();
+      intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressMgtView).receivers.get(this.position));
+      // Result 10002 carries the chosen ReceiverInfo under "ReceiverInfo". The entry must be
+      // Serializable, or the cast above throws.
+      this.adapter.activity.setResult(10002, intent);
+      this.adapter.activity.finish();
+      WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressMgtView).dismiss();
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.WeShopCommentListView;
+
+final class ReportClickListener implements View.OnClickListener {
+
+	final CommentAdapter adapter;
+	final Comment comment;
+	final CommentViewHolder holder;
+
+	ReportClickListener(CommentAdapter commentadapter, Comment comment1,
+			CommentViewHolder onlinenashholder) {
+		adapter = commentadapter;
+		comment = comment1;
+		holder = onlinenashholder;
+	}
+
+	public final void onClick(View view) {
+
+		// The progress dialog is shown before the network check. The request runs on its own
+		// thread only when checkNetwork passes.
+		WeShopCommentListView.getProgressDialog(adapter.listView).show();
+		if (DensityUtil.checkNetwork(adapter.activity)) {
+			(new Thread(new ReportRequestRunnable(this))).start();
+		}
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.WeShopUserInfoView;
+
+public final class SendRequestClickListener implements View.OnClickListener {
+
+	public SendRequestClickListener(WeShopUserInfoView userInfoView_) {
+		this.userInfoView = userInfoView_;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionRequest clickParam = new ActionRequest();
+		clickParam.actionType = 241;
+		// The stored filter type matches the action type 241 sent in the request.
+		WeShopUserInfoView.setFilterType(this.userInfoView, 241);
+		ActionDispatcher.dispatch(
+				WeShopUserInfoView.getActivity(this.userInfoView), clickParam,
+				null);
+	}
+	
+	private WeShopUserInfoView userInfoView;
+
+}

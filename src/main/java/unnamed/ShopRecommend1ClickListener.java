@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.WeShopUserInfoView;
+
+public final class ShopRecommend1ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
+	private ShopInfo info;
+
+	public ShopRecommend1ClickListener(WeShopUserInfoView view, ShopInfo info) {
+		super();
+		this.view = view;
+		this.info = info;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Uses recommended item 0, so items must hold at least one entry before this is tapped.
+		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
+				((ShopItemInfo) info.recommendSection.items
+						.get(0)).action, null);
+	}
+}

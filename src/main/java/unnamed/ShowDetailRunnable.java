@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.WeShopDetailPageView;
+
+/**
+ * Shows the message from the comment's status result on the detail page.
+ */
+final class ShowDetailRunnable implements Runnable {
+	private DetailPageHolder owner;
+	private CommentHolder comment;
+
+	ShowDetailRunnable(DetailPageHolder m, CommentHolder z) {
+		owner = m;
+		this.comment = z;
+	}
+
+	public final void run() {
+		WeShopDetailPageView.showMessage(owner.parent.view,
+				WeShopDetailPageView.getActivity(owner.parent.view),
+				this.comment.status.message);
+	}
+}

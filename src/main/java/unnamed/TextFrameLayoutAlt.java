@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3767383.component.FrameTextView;
+import cn.ralrotra.client3767383.component.ModulePageLayout;
+
+/**
+ * Inflates textitem_layout into itself and exposes the FrameTextView unstyled, leaving all styling
+ * to the caller.
+ */
+public final class TextFrameLayoutAlt extends LinearLayout {
+
+    public FrameTextView textView;
+
+    public TextFrameLayoutAlt(ModulePageLayout layout, Context context) {
+        super(context);
+        inflate(context, R.layout.textitem_layout, this);
+        textView = ((FrameTextView) findViewById(R.id.textItemLayout_textView));
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3767383.view.ActionView;
+
+ /**
+  * Shows the server's failure message as a long toast.
+  */
+ final  class ToastMessageRunnable
+  implements Runnable
+{
+	private CatalogSpinnerListener listener;
+	private String message;
+
+	ToastMessageRunnable(CatalogSpinnerListener paramString ,String message)
+  {
+    this.listener=paramString;
+    this.message=message;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(ActionView.getActivity(listener.actionView), this.message, 1).show();
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3767383.view.WeShopCommentListView;
+
+final class UserProfileClickListener implements View.OnClickListener {
+
+	private CommentAdapter adapter;
+	private Comment comment;
+
+	UserProfileClickListener(CommentAdapter commentadapter, Comment comment1) {
+		adapter = commentadapter;
+		comment = comment1;
+	}
+
+	public final void onClick(View view) {
+		// Opens the user's home page only for a positive user id and only outside type 222. For
+		// example, id 42 gives "&hpUid=42".
+		if (comment.userId > 0L
+				&& WeShopCommentListView.getActionItem(adapter.listView).type != 222) {
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 200009;
+			actionItem.params = ((new StringBuilder()).append("&hpUid=")
+					.append(comment.userId).toString());
+			ActionDispatcher.dispatch(adapter.activity, actionItem, null);
+		}
+	}
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.WeiboDetailPageView;
+
+/**
+ * Loads the next page of replies for the list type that is currently selected.
+ */
+public final class WeiboDetailLoadRunnable implements Runnable {
+    final WeiboDetailPageView page;
+
+    public WeiboDetailLoadRunnable (WeiboDetailPageView page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void run () {
+        try {
+            ActionGroup result;
+            // List type 1 uses the first page counter and type 2 the second; any other type loads
+            // nothing and keeps the previously stored result.
+            switch (WeiboDetailPageView.getListType(this.page)) {
+            case 1:
+                WeiboDetailPageView.setDetailResult (this.page, ImageUrlBuilder.loadWeiboDetail(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getWeiboId(this.page),
+                                                                    WeiboDetailPageView.getFirstPage(this.page), false));
+                break;
+            case 2:
+                WeiboDetailPageView.setDetailResult (this.page, ImageUrlBuilder.loadWeiboDetail(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getWeiboId(this.page),
+                                                                    WeiboDetailPageView.getSecondPage(this.page), false));
+            }
+            // If no result was ever stored, the exception handler below dismisses the dialog.
+            if (WeiboDetailPageView.getDetailResult(this.page).status.success) {
+                WeiboDetailPageView.getUiHandler(this.page).post(new WeiboDetailRenderRunnable(this));
+            }
+            else {
+                result = WeiboDetailPageView.getDetailResult(this.page).status;
+                WeiboDetailPageView.getUiHandler(this.page).post(new WeiboDetailResultRunnable(this, result));
+                // On failure the dialog is dismissed here; on success the render step dismisses
+                // it.
+                WeiboDetailPageView.getProgressDialog(this.page).dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeiboDetailPageView.getProgressDialog(this.page).dismiss();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.WeiboDetailPageView;
+
+public final class WeiboDetailPageCallback implements ActionCallbackInterface {
+	private WeiboDetailPageView pageView;
+
+	public WeiboDetailPageCallback(WeiboDetailPageView pageView2) {
+		this.pageView = pageView2;
+	}
+
+	@Override
+	public final void onAction() {
+		// Hands the view's existing loader back to its context to load again.
+		WeiboDetailPageView.getContext(this.pageView).load(WeiboDetailPageView.getLoader(this.pageView));
+
+	}
+}

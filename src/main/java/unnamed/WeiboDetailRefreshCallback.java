@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.view.WeiboDetailPageView;
+
+public final class WeiboDetailRefreshCallback implements ReloadCallback {
+	private WeiboDetailPageView pageView;
+
+	public WeiboDetailRefreshCallback(WeiboDetailPageView pageView_) {
+		this.pageView = pageView_;
+	}
+
+	@Override
+	public final void onReload() {
+		// Reloads through the page view with its own context, and builds no new request here.
+		WeiboDetailPageView.reloadPage(this.pageView, WeiboDetailPageView.getContext(this.pageView));
+	}
+
+}

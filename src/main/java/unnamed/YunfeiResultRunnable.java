@@ -1,0 +1,68 @@
+package unnamed;
+
+import cn.ralrotra.client3767383.R;
+import cn.ralrotra.client3767383.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Applies shipping fees to the cart rows and recomputes the displayed total.
+ */
+final class YunfeiResultRunnable implements Runnable {
+	private YunfeiCalculateRunnable task;
+	private YunfeiResult result;
+	
+	YunfeiResultRunnable(YunfeiCalculateRunnable runnable,YunfeiResult result) {
+		this.task = runnable;
+		this.result = result;
+	}
+	@Override
+	public final void run() {
+	        if (result.result.success) {
+	            int i = 0;
+	            while (i < task.listener.cartView.cartGroups.size()) {
+	                // Each cart group is matched by the index of its first item; the other items
+	                // are never compared.
+	                CartItemInfo cartItemInfo = (CartItemInfo) ((ArrayList) task.listener.cartView.cartGroups.get(i)).get(0);
+	                int i2 = 0;
+	                while (i2 < result.items.size()) {
+	                    if (cartItemInfo.index == ((YunfeiItem) result.items.get(i2)).index) {
+	                        switch (((YunfeiItem) result.items.get(i2)).fee.code) {
+	                            // Codes -1 and 0 show the fee category as title and the server
+	                            // message as label.
+	                            case -1:
+	                            case 0:
+	                                cartItemInfo.title = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(R.string.yunfei_category);
+	                                cartItemInfo.label = ((YunfeiItem) result.items.get(i2)).fee.message;
+	                                break;
+	                            // Code 1 shows the message as title and the formatted fee as
+	                            // label; other codes leave the row unchanged.
+	                            case 1:
+	                                cartItemInfo.title = ((YunfeiItem) result.items.get(i2)).fee.message;
+	                                cartItemInfo.label = ((YunfeiItem) result.items.get(i2)).fee.feeInfo.display();
+	                                break;
+	                            default:
+	                                break;
+	                        }
+	                    }
+	                    i2++;
+	                }
+	                i++;
+	            }
+	            // Rows are refreshed once, after all groups are updated.
+	            WeShopOrderCartView.getCartAdapter(task.listener.cartView).notifyDataSetChanged();
+	            for (int i3 = 0; i3 < result.items.size(); i3++) {
+	                ShippingFee shippingFee = ((YunfeiItem) result.items.get(i3)).fee;
+	                // Only positive codes with a non-empty amount reach setFreight, in item order.
+	                if (shippingFee.code > 0 && shippingFee.feeInfo != null && shippingFee.feeInfo.amount != null && !shippingFee.feeInfo.amount.equals("")) {
+	                	WeShopOrderCartView.setFreight(task.listener.cartView,Double.parseDouble(shippingFee.feeInfo.amount));
+	                }
+	            }
+	            // Total is goods minus discount plus freight, e.g. 100 - 10 + 8.5 shows "98.50";
+	            // String.format uses the default locale, so the decimal separator may be a comma.
+	            WeShopOrderCartView.getTotalText(task.listener.cartView).setText(WeShopOrderCartView.getTotalLabel(task.listener.cartView) + String.format("%.2f", Double.valueOf((WeShopOrderCartView.getGoodsTotal(task.listener.cartView) - WeShopOrderCartView.getDiscount(task.listener.cartView)) + WeShopOrderCartView.getFreight(task.listener.cartView))));
+	            return;
+	        }
+	        WeShopOrderCartView.showMessage(task.listener.cartView,WeShopOrderCartView.getActivity(task.listener.cartView), result.result.message);
+	}
+}
