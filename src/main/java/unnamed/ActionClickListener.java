@@ -22,7 +22,7 @@ import cn.ralrotra.client3767383.main;
 		 // otherwise, and does nothing offline. Type 250 launches the same way as every other
 		 // type.
 		 if ((action.actionType != 250) && (action.actionType != 260)) {
-			 ActionDispatcher.launch((Context) holder.context, action, (InnerItem) null);
+			 ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);
 		 } else if (action.actionType == 260) {
 			 if (DensityUtil.isNetworkAvailable((Context) holder.context)) {
 				 if (main.getState(holder.activity).loggedIn)
@@ -31,7 +31,7 @@ import cn.ralrotra.client3767383.main;
 					 ActionDispatcher.launch(holder.activity, action, "0", null, null);
 			 }
 		 } else {
-			 ActionDispatcher.launch((Context) holder.context, action, (InnerItem) null);
+			 ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);
 		 }
 	 }
  }

@@ -21,7 +21,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// label closes the activity.
 		if (which < this.actionGroup.actions.size()) {
 			ActionDispatcher.runAction(ActionView.getActivity(this.actionView), (ActionItem) this.actionGroup.actions.get(which), null);
-		} else if ((which == this.actionGroup.actions.size()) && (!this.actionGroup.isLastPage)) {
+		} else if ((which == this.actionGroup.actions.size()) && (!this.actionGroup.noRetry)) {
 			ActionView.getProgressDialog(this.actionView).show();
 			new Thread(ActionView.getReloadTask(this.actionView)).start();
 		} else if (which == this.labels.length - 1) {

@@ -69,7 +69,7 @@ public final class ActionLaunchTask extends AsyncTask {
         } else {
             // homePage is null when loading threw or returned nothing, so a generic message is
             // shown with no status.
-            ActionDispatcher.showMessage((Activity) this.context, this.context.getString( 2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString( 2131165199), null);
         }
         // The dialog is dismissed on every path, after any message has been shown.
         this.dialog.dismiss();

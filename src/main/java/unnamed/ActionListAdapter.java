@@ -66,7 +66,7 @@ public final class ActionListAdapter extends BaseAdapter {
         }
         ActionItem menuItem = (ActionItem) items.get(pos);
         // For any other type a recycled row keeps its previous icon, title and listener.
-        switch (menuItem.type) {
+        switch (menuItem.actionType) {
             case 100:
                 // Type 100 goes to the main screen.
                 holder.imageView.setBackgroundDrawable(activity.getResources()

@@ -74,7 +74,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
 			holder.imageView.setImageResource(R.drawable.nav_brandcolor_arrow_left);
 		else if(item.iconType == 11)
 			holder.imageView.setImageResource(R.drawable.nav_brandcolor_arrow_right);
-		holder.textView.setText(item.name);
+		holder.textView.setText(item.title);
 		// Only the text reacts to clicks, not the whole row.
 		holder.textView.setOnClickListener(new ActionItemClickListener(this,item));
 		return arg1;

@@ -49,7 +49,7 @@ public final class ActionTask extends AsyncTask {
 					intent.putExtra("ShareType", shareType);
 					// setFlags replaces all flags. It runs only when the action does not ask for a
 					// new task.
-					if (!action.inNewTask)
+					if (!action.keepHistory)
 						intent.setFlags(1073741824);
 					if (launchMode == 0) {
 						context.startActivity(intent);
@@ -72,7 +72,7 @@ public final class ActionTask extends AsyncTask {
 			}
 		} else {
 			// A null result means the request threw. A generic error message is shown.
-			ActionDispatcher.show((Activity) context,
+			ActionDispatcher.showError((Activity) context,
 					context.getString(2131165199),
 					null);
 		}

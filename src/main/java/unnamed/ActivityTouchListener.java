@@ -7,7 +7,7 @@ import cn.ralrotra.client3767383.BaseActivity;
 /**
  * Activity触屏动作监听器
  */
-public final class ActivityTouchListener implements TouchListener {
+public final class ActivityTouchListener implements TouchCallback {
 
 	/**
 	 * 需要监听触屏动作的Activity

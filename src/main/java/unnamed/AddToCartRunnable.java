@@ -26,7 +26,7 @@ final class AddToCartRunnable implements Runnable {
 			String url = UrlBuilder.getBaseUrl(activity, "")
 					+ "/weshop/order/WsShopCartAdd." + UrlBuilder.extension
 					+ "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num
-					+ UrlBuilder.commonParams(activity);
+					+ UrlBuilder.getCommonParams(activity);
 			CartAddResult result = new CartAddResult(HttpHelper.request(activity,
 					url, 0, true, false));
 			if (result.status.success) {

@@ -22,7 +22,7 @@ public final class AroundItemClickListener
   public final void onItemClick(AdapterView<?> parent, View itemView, int position, long id)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.type = 281;
+    actionItem.actionType = 281;
     // The row position is used as the index into the shop list, so rows must map one-to-one to
     // shops.
     new AroundShopDetailTask(WeShopAroundView.getActivity(this.view), actionItem, 1, ((ShopDetail)WeShopAroundView.getShops(this.view).get(position)).id, null, null, null).execute();

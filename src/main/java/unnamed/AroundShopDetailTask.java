@@ -37,12 +37,12 @@ public final class AroundShopDetailTask extends AsyncTask {
 		// A null result means there was no network or the request threw before anything was
 		// stored. A generic alert is shown in that case.
 		if (shopDetail == null || shopDetail.shopInfo == null) {
-			ActionDispatcher.showAlert((Activity) this.context, this.context
+			ActionDispatcher.showError((Activity) this.context, this.context
 					.getString(2131165199), null);
 		} else if (this.mode >= 0) {
 			//跳转到详情页
-			ImageUrlBuilder.debugLog("ZhuiDebug", "ActionHandle  shopDetail...."
-					+ this.actionItem.type);
+			ImageUrlBuilder.log("ZhuiDebug", "ActionHandle  shopDetail...."
+					+ this.actionItem.actionType);
 			ImageUrlBuilder.debugLog("ZhuiDebug", "ActionHandle  shopDetail...." + shopDetail);
 
 			this.intent = new Intent(this.context, BaseActivity.class);
@@ -51,7 +51,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 			this.intent.putExtra("ZID", this.actionItem.zid);
 			this.intent.putExtra("ActionID", this.actionItem.actionId);
 			this.intent.putExtra("SourceID", this.actionItem.sourceId);
-			this.intent.putExtra("ActionParam", this.actionItem.param);
+			this.intent.putExtra("ActionParam", this.actionItem.actionParam);
 			this.intent.putExtra("InnerItem", this.innerItem);
 			// The flag is added only when the action does not keep history.
 			if (!this.actionItem.keepHistory) {
@@ -105,18 +105,18 @@ public final class AroundShopDetailTask extends AsyncTask {
 		try {
 			if (DensityUtil.isNetworkAvailable(this.context)) {
 				// 调用接口从网络上将数据拿下来
-				String actionParam = this.actionItem.param;
+				String actionParam = this.actionItem.actionParam;
 				// The URL is the server base, the path with the page suffix, then locId and common
 				// params. For example, locId 12 gives "...wslocdetails.<suffix>?locId=12" followed
 				// by the common params.
-				String url = UrlBuilder.getServerUrl(this.context, "")
-						+ "/weshop/shoploc/wslocdetails." + UrlBuilder.pageSuffix
+				String url = UrlBuilder.getBaseUrl(this.context, "")
+						+ "/weshop/shoploc/wslocdetails." + UrlBuilder.extension
 						+ "?locId=" + this.locId + UrlBuilder.getCommonParams(this.context);
 				this.shopDetail = new ShopDetailInfo(HttpClient.request(this.context,
 						url, 0, true, false));
 
 			} else {
-				ActionDispatcher.showAlert((Activity) this.context, this.context
+				ActionDispatcher.showError((Activity) this.context, this.context
 						.getString(2131165639), null);
 			}
 		} catch (Exception exc) {

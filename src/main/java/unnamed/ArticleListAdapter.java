@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3767383.component.ModulePageLayout;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Article list adapter with image, title, subtitle and summary. styleType drives text colour and

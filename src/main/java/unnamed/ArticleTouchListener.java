@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3767383.component.ModulePageLayout;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Press feedback for an article row. It keeps the row position so the stripe colour can be

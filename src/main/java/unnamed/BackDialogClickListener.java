@@ -14,7 +14,7 @@ final class BackDialogClickListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialog, int which) {
 		owner.task.host.activity.setResult(-1);
-		MyApplication.activityManager.exitAll();
+		MyApplication.instance.exitApplication();
 		System.exit(0);
 
 	}

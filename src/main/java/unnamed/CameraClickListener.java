@@ -43,7 +43,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				ImageUrlBuilder.logError("ZhuiDebug",
 						"Could not create file.", e);
 			}
-			ImageUrlBuilder.logDebug("ZhuiDebug", path);
+			ImageUrlBuilder.log("ZhuiDebug", path);
 			Uri uri = Uri.fromFile(linkPath);
 			Intent intent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);

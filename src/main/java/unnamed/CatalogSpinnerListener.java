@@ -41,8 +41,8 @@ public final class CatalogSpinnerListener
 
 			// For example: <base>/action/Catalog.<ext>?ActionID=5&ZID=2&CataLogID=c plus the
 			// common params.
-			String mUrl = UrlBuilder.buildUrl(activity,
-					action.urlPath)
+			String mUrl = UrlBuilder.getBaseUrl(activity,
+					action.siteUrl)
 					+ "/action/Catalog."
 					+ UrlBuilder.extension
 					+ "?ActionID="
@@ -67,8 +67,8 @@ public final class CatalogSpinnerListener
 
 			// Caching applies only when cacheMode is 0 or more.
 			ResponseWrapper localResponse = new ResponseWrapper(HttpClient
-					.request(activity, mUrl, action.cacheMode,
-							action.cacheMode >= 0, false));
+					.request(activity, mUrl, action.cacheTime,
+							action.cacheTime >= 0, false));
 			if (localResponse.status.success) {
 				if (item.view instanceof Spinner) {
 					Spinner localSpinner = (Spinner) this.item.view;

@@ -37,7 +37,7 @@ final class CityListLoader implements Runnable {
 					
 					ActionItem actionItem = new ActionItem();
 					// Only the type is set. Every other ActionItem field keeps its default.
-					actionItem.type = 200005;
+					actionItem.actionType = 200005;
 					intent.putExtra("ActionItem", actionItem);
 					
 					WeShopReceiverAddressAddView.getActivity(this.listener.view).startActivityForResult(intent, 60234);

@@ -45,7 +45,7 @@ final class CityLoadTask implements Runnable {
             WeShopSelectCityView.getPreCities(this.clickHandler.adapter.cityView).remove(WeShopSelectCityView.getPreCities(this.clickHandler.adapter.cityView).size() - 1);
             intent.putExtras(bundle);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 200005;
+            actionItem.actionType = 200005;
             intent.putExtra("ActionItem", actionItem);
             // Request code 60234 lets CitySelectActivityResultHandler forward the result or close
             // this level on return.

@@ -35,7 +35,7 @@ public final class CommentAdapter extends BaseListAdapter {
 		inflater = LayoutInflater.from(base);
 		comments = list;
 		// Avatars are requested at 40 dp converted to pixels, square.
-		avatarSize = DensityUtil.dipToPx(base, 40.0F);
+		avatarSize = DensityUtil.dpToPx(base, 40.0F);
 	}
 
 	public final int getCount() {
@@ -110,7 +110,7 @@ public final class CommentAdapter extends BaseListAdapter {
 				onlinenashholder.avatar.setVisibility(0);
 				activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, comment.avatarUrl,
 						avatarSize, avatarSize), onlinenashholder.avatar,
-						activity.imageCache, avatarSize, avatarSize, null, 0);
+						activity.defaultImage, avatarSize, avatarSize, null, 0);
 			} else {
 				onlinenashholder.avatar.setVisibility(8);
 			}

@@ -63,11 +63,11 @@ public final class ContentOpenTask extends AsyncTask
                 	intent.putExtra("ZID",item.zid);
                 	intent.putExtra("ActionID",item.actionId);
                 	intent.putExtra("SourceID",item.sourceId);
-                	intent.putExtra("ActionParam",item.param);
+                	intent.putExtra("ActionParam",item.actionParam);
                 	intent.putExtra("InnerItem",innerItem);
                 	
                 	// Without keepStack the started activity is not kept in history.
-                	if(!item.keepStack)
+                	if(!item.keepHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 	// Request code 60234 is the one ListActivityResultListener reacts to.
                 	if(mode == 0)
@@ -168,7 +168,7 @@ public final class ContentOpenTask extends AsyncTask
                  SharedPreferences settings = context.getSharedPreferences("htmlshow", 0);
                  // NoOptimize from the "htmlshow" preferences, default 0, is passed to the fetch.
                  int optimize = settings.getInt("NoOptimize", 0);
-                 result = ImageUrlBuilder.fetch(context, item.zid, item.actionId, item.sourceId, item.param + suffix, 1, optimize, "", "", width, item, false);
+                 result = ImageUrlBuilder.fetch(context, item.zid, item.actionId, item.sourceId, item.actionParam + suffix, 1, optimize, "", "", width, item, false);
                  break;
             }
 
@@ -177,12 +177,12 @@ public final class ContentOpenTask extends AsyncTask
             case 3: // '\003'
             case 301: 
             {
-            	result = ImageUrlBuilder.fetchPage(context, item.zid, item.actionId, "", item.param + suffix, 1, 0, "", "", 200, item, true);
+            	result = ImageUrlBuilder.fetchPage(context, item.zid, item.actionId, "", item.actionParam + suffix, 1, 0, "", "", 200, item, true);
                 break;
             }
             case 2: // '\002'
             {
-            	result = ImageUrlBuilder.fetch(context, item.zid, item.actionId, "", item.param + suffix, 1, 0, "", "", 200, item, true);
+            	result = ImageUrlBuilder.fetch(context, item.zid, item.actionId, "", item.actionParam + suffix, 1, 0, "", "", 200, item, true);
                 break;
             }
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3767383.MyCouponActivity;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3767383.R;
 
 /**
  * 我的优惠券列表，自定义适配器

@@ -17,7 +17,7 @@ public final class DetailFilterClickListener implements View.OnClickListener {
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.actionType = 232;
 		// Same order action as the finish view's filter button, but with filter type 3.
-		localActionItem.params = "FilterType=3";
+		localActionItem.actionParam = "FilterType=3";
 		new MyOrderTask(WeShopDetailPageView.getActivity(detailView), localActionItem,
 				1, null, null, null).execute();
 	}

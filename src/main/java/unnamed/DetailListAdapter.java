@@ -81,7 +81,7 @@ public final class DetailListAdapter extends BaseAdapter {
 				if (!item.user.smallAvatarUrl.equals("")) {
 					holder.avatar.setVisibility(View.VISIBLE);
 					// Row avatars are 32dp squares.
-					final int profileDefaultIconSize = DensityUtil.dipToPx(
+					final int profileDefaultIconSize = DensityUtil.dpToPx(
 							activity, 32.0F);
 					activity.imageLoader.loadImage(activity, ImageUrlBuilder
 							.build(activity, item.user.smallAvatarUrl, profileDefaultIconSize,

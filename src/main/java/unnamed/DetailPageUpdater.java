@@ -36,7 +36,7 @@ public final class DetailPageUpdater implements Runnable {
 					if (!mainItem.user.avatarUrl.equals("")) {
 						// The avatar is requested as a 48dp square, and the same pixel size is
 						// used for decoding.
-						final int profileDefaultIconSize = DensityUtil.dipToPx(
+						final int profileDefaultIconSize = DensityUtil.dpToPx(
 								activity, 48.0F);
 						WeiboDetailPageView.getHostActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder.build(
 								activity, mainItem.user.avatarUrl, profileDefaultIconSize,
@@ -66,7 +66,7 @@ public final class DetailPageUpdater implements Runnable {
 					WeiboDetailPageView.getImageView(view).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getRepostLayout(view).setVisibility(View.GONE);
 					// The detail image is a 150dp square.
-					final int detailImageSize = DensityUtil.dipToPx(activity,
+					final int detailImageSize = DensityUtil.dpToPx(activity,
 							150.0F);
 					WeiboDetailPageView.getHostActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder.build(activity,
 							mainItem.image.url, detailImageSize, detailImageSize),
@@ -105,7 +105,7 @@ public final class DetailPageUpdater implements Runnable {
 						if (subItem.image != null && !subItem.image.url.equals("")) {
 							WeiboDetailPageView.getRepostImageView(view).setVisibility(View.VISIBLE);
 							final int detailImageSize = DensityUtil
-									.dipToPx(activity, 150.0F);
+									.dpToPx(activity, 150.0F);
 							WeiboDetailPageView.getHostActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder
 									.build(activity, subItem.image.url,
 											detailImageSize, detailImageSize),

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.ModulePageLayout;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Inflates edittext_layout into itself and exposes its edit field and its part title label.

@@ -15,7 +15,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int id) {
 
         owner.task.host.activity.setResult(-1);
-        MyApplication.activityManager.exitAll();
+        MyApplication.instance.exitApplication();
         System.exit(0);
 
     }

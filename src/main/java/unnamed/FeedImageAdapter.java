@@ -67,7 +67,7 @@ public final class FeedImageAdapter extends BaseAdapter {
                 // height passes as 0.
                 activity.imageLoader.display(activity, 
                                 ImageUrlBuilder.buildUrl(this.activity, item.imageUrl, CListGridView.getImageSize(this.view)), smv,
-                                activity.imageOptions,
+                                activity.defaultImage,
                                 CListGridView.getImageSize(this.view), 0,
                                 null, 0);
 		

@@ -17,7 +17,7 @@ public final class FinishViewFilterListener implements View.OnClickListener {
 		// button sends the same action type with filter type 3.
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.actionType = 232;
-		localActionItem.params = "FilterType=0";
+		localActionItem.actionParam = "FilterType=0";
 		new MyOrderTask(WeShopFinishView.getActivity(this.finishView), localActionItem, 1,
 				null, null, null).execute();
 	}

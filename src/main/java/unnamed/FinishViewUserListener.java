@@ -20,7 +20,7 @@ public final class FinishViewUserListener implements View.OnClickListener {
 		localActionItem.actionType = 240;
 		// Unlike the filter listeners' params, this string begins with "&". The user id is the one
 		// fixed when the listener was created.
-		localActionItem.params = ("&toUID=" + this.userId);
+		localActionItem.actionParam = ("&toUID=" + this.userId);
 		new UserMessageTask(WeShopFinishView.getActivity(this.finishView),
 				localActionItem, 0, null, null, null).execute();
 	}

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import cn.ralrotra.client3767383.component.ModulePageLayout;
 import cn.ralrotra.client3767383.component.MyGallery;
 import cn.ralrotra.client3767383.component.PointPageView;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Gallery with page dots. Each instance appends one pressed flag and one enabled flag to the page

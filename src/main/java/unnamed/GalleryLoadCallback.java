@@ -16,7 +16,7 @@ public final class GalleryLoadCallback implements ActionCallbackInterface
      * Shows the last fetched result on the gallery's activity once the action completes.
      */
     @Override
-    public final void onComplete()
+    public final void onCallback()
     {
         CListGalleryView.getActivity( galleryView ).showPage( CListGalleryView.getResult( galleryView ) );
     }

@@ -16,7 +16,7 @@ public final class GalleryUpdateCallback implements ReloadCallback
      * Reload requests are forwarded to the gallery's list refresh.
      */
     @Override
-    public final void reload()
+    public final void onReload()
     {
         CListGalleryView.refreshList( galleryView );
     }

@@ -67,7 +67,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		// The URL and the display request both use the cell size in both dimensions.
 		activity.imageLoader.display(activity, 
                                 ImageUrlBuilder.buildUrl(this.activity, item.imageUrl, CListGridView.getImageSize(this.view), CListGridView.getImageSize(this.view)),smv,
-                                activity.imageOptions,
+                                activity.defaultImage,
                                 CListGridView.getImageSize(this.view), CListGridView.getImageSize(this.view),
                                 null, 0);
 

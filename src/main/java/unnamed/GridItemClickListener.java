@@ -31,7 +31,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 
 			ActionDispatcher.dispatch(context,
 					(ActionItem) this.item.actions.get(which), null);
-		} else if (which == this.item.actions.size() && !this.item.hasMore) {
+		} else if (which == this.item.actions.size() && !this.item.noRetry) {
 			new Thread(CListGridView.getLoadTask(this.view)).start();
 		} else {
 			CharSequence[] labels = this.labels;

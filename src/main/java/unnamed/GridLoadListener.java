@@ -10,7 +10,7 @@ public final class GridLoadListener implements ActionCallbackInterface {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void onCallback() {
 		// On reload, asks the data loader to fetch the grid's request item again.
 		CListGridImgTxtView.getDataLoader(this.gridView).load(CListGridImgTxtView.getRequestItem(this.gridView));
 	}

@@ -10,7 +10,7 @@ public final class GridRetryListener implements ReloadCallback {
 	}
 
 	@Override
-	public final void onRetry() {
+	public final void onReload() {
 		// Retry delegates to the grid view's reload.
 		CListGridImgTxtView.reload(this.gridView);
 	}

@@ -18,8 +18,8 @@ public final class HpUidBClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200009;
-		actionItem.params = ("&hpUid=" + WeShopDetailPageView.getShopDetail(
+		actionItem.actionType = 200009;
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(
 				this.view).shop.ownerUid);
 		ActionDispatcher.dispatch(
 				WeShopDetailPageView.getActivity(this.view), actionItem,

@@ -60,7 +60,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
                 String fileName = file.getAbsolutePath();
                 bitmap = BitmapFactory.decodeFile(fileName);
             } else {
-                Bitmap t = HttpClient.getBitmap(this.context, iconUrl);
+                Bitmap t = HttpClient.loadBitmap(this.context, iconUrl);
                 int height = t.getHeight();
                 int width = t.getWidth();
                 int screenWidth = this.phoneGap.getWindowManager().getDefaultDisplay().getWidth();

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3767383.component.FrameImageView;
 import cn.ralrotra.client3767383.component.ModulePageLayout;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Inflates image_frame_layout into itself and exposes its FrameImageView as image.

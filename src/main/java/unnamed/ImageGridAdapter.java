@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3767383.component.ModulePageLayout;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Grid adapter whose cells take an equal share of the page width, with a cell height set by the
@@ -159,7 +160,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         // An empty url makes no loader call, so the image view is left as it was.
         if (!imageUrl.equals("")) {
             ModulePageLayout.getImageLoader(layout).display(context,
-                    ImageUrlBuilder.build(context, imageUrl,itemWidth,itemHeight), holder.imageView,
+                    ImageUrlBuilder.buildImageUrl(context, imageUrl,itemWidth,itemHeight), holder.imageView,
                     ModulePageLayout.getPlaceholder(layout), itemWidth,
                     itemHeight, null, 0);
         }

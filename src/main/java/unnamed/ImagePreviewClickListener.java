@@ -35,7 +35,7 @@ final class ImagePreviewClickListener implements android.view.View.OnClickListen
 					adapter.activity.imageLoader.load(adapter.activity,
 							ImageUrlBuilder.buildUrl(adapter.activity,
 									product.imageUrl, length, length),
-							adapter.view.getPreviewImage(), adapter.activity.placeholder,
+							adapter.view.getPreviewImage(), adapter.activity.defaultImage,
 							length, length, null, 0);
 
 					adapter.view.getPreviewTitle().setText(product.title);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3767383.component.ModulePageLayout;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3767383.R;
 
 /**
  * List adapter showing an optional icon with a title and a subtitle. The icon size comes from the

@@ -103,7 +103,7 @@ public final class ItemDetailTask extends AsyncTask {
                     intent.putExtra("InnerItem", innerItem);
 
                     // 履歴に残さない
-                    if (!actionItem.addToHistory) {
+                    if (!actionItem.keepHistory) {
                         // Keeps the detail page off the back stack when the action says not to add
                         // it to history.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -132,7 +132,7 @@ public final class ItemDetailTask extends AsyncTask {
             }
         } else {
             // ネットワーク用エラーメッセージの表示
-            ActionDispatcher.showMessage((Activity) context, context.getString(R.string.common_badnetwork), null);
+            ActionDispatcher.showError((Activity) context, context.getString(R.string.common_badnetwork), null);
         }
 
         progressDialog.dismiss();
@@ -144,15 +144,15 @@ public final class ItemDetailTask extends AsyncTask {
         try {
             // actionParam is appended after '?' as it is, so it must already be a valid query
             // string.
-            String base = UrlBuilder.buildBase(context,
+            String base = UrlBuilder.getBaseUrl(context,
                     "");
             String url = base
                     + "/weshop/item/WsItemDetails." + UrlBuilder.extension
                     + "?" + actionItem.actionParam
-                    + UrlBuilder.buildParams(context);
+                    + UrlBuilder.getCommonParams(context);
 
             // Any exception leaves itemInfo null, which onPostExecute treats as a network failure.
-            this.itemInfo = new ItemDetailInfo(HttpClient.get(context, url, 0, true, false));
+            this.itemInfo = new ItemDetailInfo(HttpClient.request(context, url, 0, true, false));
         } catch (final Exception er) {
             er.printStackTrace();
         }

@@ -22,7 +22,7 @@ public final class ListActivityResultListener implements ActivityResultListener 
         // a background thread.
         if( 60234 == i )
         {
-            if( item.code == 261 )
+            if( item.actionType == 261 )
             {
             	CListView.getListAdapter(listView).items.clear();
             	CListView.getListAdapter(listView).notifyDataSetChanged();

@@ -10,7 +10,7 @@ public final class ListFullReconnectListener implements ReloadCallback {
 	}
 
 	@Override
-	public final void onRetry() {
+	public final void onReload() {
 		// Reconnect delegates to the same reload as retry.
 		CListFullView.reload(this.listView);
 	}

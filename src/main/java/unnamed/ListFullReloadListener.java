@@ -10,7 +10,7 @@ public final class ListFullReloadListener implements ActionCallbackInterface {
 	}
 
 	@Override
-	public final void onReload() {
+	public final void onCallback() {
 		// A reload here only ends the view's refresh and starts no fetch.
 		CListFullView.finishRefresh(this.listView);
 	}

@@ -10,7 +10,7 @@ public final class ListFullRetryListener implements ReloadCallback {
 	}
 
 	@Override
-	public final void onRetry() {
+	public final void onReload() {
 		// Retry delegates to the list view's reload.
 		CListFullView.reload(this.listView);
 	}

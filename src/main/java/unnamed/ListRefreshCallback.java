@@ -16,7 +16,7 @@ public final class ListRefreshCallback implements ActionCallbackInterface
      * On completion the page adapter is refilled from the list view's current items.
      */
     @Override
-    public final void onComplete()
+    public final void onCallback()
     {
     	CListView.getPageAdapter(listView).update(CListView.getItems(listView));
     }

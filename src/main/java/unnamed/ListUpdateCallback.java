@@ -16,7 +16,7 @@ public final class ListUpdateCallback implements ReloadCallback
      * Reload refreshes the list items through the view's page adapter.
      */
     @Override
-    public final void reload()
+    public final void onReload()
     {
         CListView.refreshItems( this.listView, CListView.getPageAdapter( this.listView ) );
     }

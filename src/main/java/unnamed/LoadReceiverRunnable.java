@@ -21,7 +21,7 @@ final class LoadReceiverRunnable implements Runnable {
 	            ReceiverInfo2 receiverInfo2 = ImageUrlBuilder.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(task.cartView));
 	            Intent intent = new Intent(WeShopOrderCartView.getActivity(task.cartView), BaseActivity.class);
 	            ActionItem actionItem = new ActionItem();
-	            actionItem.type = 210;
+	            actionItem.actionType = 210;
 	            intent.putExtra("ReceiverInfo", receiverInfo2);
 	            intent.putExtra("ActionItem", actionItem);
 	            // The chosen address comes back with request code 60234 to

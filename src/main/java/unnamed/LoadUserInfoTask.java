@@ -85,7 +85,7 @@ public final class LoadUserInfoTask extends AsyncTask {
 					intent.putExtra("InnerItem",innerItem);
 					// setFlags replaces the flags. NO_HISTORY is set unless the action keeps the
 					// stack.
-					if (!actionItem.keepStack)
+					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (type == 0)
 						context.startActivity(intent);

@@ -25,7 +25,7 @@ public final class LoginCheckTask extends AsyncTask
   {
     try
     {
-      String str = UrlBuilder.getServerUrl(this.context, "") + "/weshop/login/WsUserLoginCheck." + UrlBuilder.pageSuffix + "?" + UrlBuilder.getCommonParams(this.context);
+      String str = UrlBuilder.getBaseUrl(this.context, "") + "/weshop/login/WsUserLoginCheck." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(this.context);
       this.result = new LoginResult(HttpClient.request(this.context, str, 0, true, false));
       return this.result;
     }
@@ -65,7 +65,7 @@ public final class LoginCheckTask extends AsyncTask
     {
       // The context must be an Activity for this cast. A non-null result whose status is
       // unsuccessful shows no message.
-      ActionDispatcher.showMessage((Activity)this.context, this.context.getString(R.string.weshop_login_failed), null);
+      ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.weshop_login_failed), null);
     }
     super.onPostExecute(localLoginResult);
   }

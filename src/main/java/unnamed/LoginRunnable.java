@@ -18,7 +18,7 @@ final class LoginRunnable implements Runnable {
             BaseActivity activity = this.parent.loginView.getActivity(this.parent.loginView);
             String phone = URLEncoder.encode(this.parent.loginView.getPhoneInput(this.parent.loginView).getText().toString(), "UTF-8");
             String code = URLEncoder.encode(this.parent.loginView.getCodeInput(this.parent.loginView).getText().toString(), "UTF-8");
-            String urlPath = UrlBuilder.getHost(activity, "");
+            String urlPath = UrlBuilder.getBaseUrl(activity, "");
             // Phone and code are URL-encoded, and the common params are appended last.
             urlPath = (((((urlPath + "/weshop/login/WsUserLoginByPhone.") + UrlBuilder.extension) + "?phone=") + phone) + "&code=") + code;
             urlPath = urlPath + UrlBuilder.getCommonParams(activity);

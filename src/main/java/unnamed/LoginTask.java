@@ -24,7 +24,7 @@ final class LoginTask implements Runnable {
 			String username = this.username;
 			String password = this.password;
 			StringBuilder url = new StringBuilder();
-			url.append(UrlBuilder.getBaseUrl(la, "")).append("/passport/UserLogin.").append(UrlBuilder.pageExtension);
+			url.append(UrlBuilder.getBaseUrl(la, "")).append("/passport/UserLogin.").append(UrlBuilder.extension);
 			url.append("?u=").append(URLEncoder.encode(username));
 			url.append("&p=").append(URLEncoder.encode(password));
 			url.append(UrlBuilder.getCommonParams(la));

@@ -13,7 +13,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		UrlBuilder.loginString = "";
+		UrlBuilder.loginToken = "";
 		SharedPreferences.Editor editor = this.parent.owner.activity
 				.getSharedPreferences("login", 0).edit();
 		editor.putString("loginstr", "");

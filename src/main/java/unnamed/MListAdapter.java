@@ -56,7 +56,7 @@ public final class MListAdapter extends BaseListAdapter
 	}
 
 	@Override
-	protected final View buildItemView(int position, View convertView,
+	protected final View getItemView(int position, View convertView,
 			ViewGroup parent)
 	{
 		ShopItemInfo item = (ShopItemInfo) items.get(position);
@@ -97,18 +97,18 @@ public final class MListAdapter extends BaseListAdapter
 		if (!item.images.get(0).equals(""))
 		{
 			// The same size is used for width and height, so the thumbnail is requested square.
-			int dimen = DensityUtil.dp(activity, 95.0F);
+			int dimen = DensityUtil.dpToPx(activity, 95.0F);
 			holder.icon.setVisibility(View.VISIBLE);
-			imageurl = ImageUrlBuilder.build(
+			imageurl = ImageUrlBuilder.buildImageUrl(
 					activity,
 					(String) item.images.get(0),
 					dimen,
 					dimen);
-			activity.imageLoader.display(
+			activity.imageLoader.loadImage(
 					activity,
 					imageurl,
 					holder.icon,
-					activity.placeholder,
+					activity.defaultImage,
 					dimen,
 					dimen,
 					null,

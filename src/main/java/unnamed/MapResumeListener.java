@@ -9,7 +9,7 @@ public final class MapResumeListener implements ActionCallbackInterface {
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onCallback() {
 		CListMapView.getMapView().onResume();
 	}
 

@@ -110,7 +110,7 @@ public final class MessageListAdapter extends BaseAdapter {
 					activity,
 					ImageUrlBuilder.buildUrl(activity, message.imageUrl,
 							avatarSize, avatarSize), holder.avatar,
-					activity.avatarPlaceholder,
+					activity.defaultImage,
 					avatarSize, avatarSize, null, 0);
 
 			// A new listener on every bind, so a recycled row does not keep the previous message's

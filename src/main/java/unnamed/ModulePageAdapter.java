@@ -143,7 +143,7 @@ public final class ModulePageAdapter extends BaseAdapter
 				// The load width is the layout width minus 20dp of margin. For example, 720px at
 				// density 2 gives 720 - 40 = 680px.
 				int loadWidth = ModulePageLayout.getWidth(this.layout) - DensityUtil.dpToPx(this.context, 20.0F);
-				String url = ImageUrlBuilder.build(this.context, imageUrl1, loadWidth, 0);
+				String url = ImageUrlBuilder.buildImageUrl(this.context, imageUrl1, loadWidth, 0);
 				ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder.image, ModulePageLayout.getPlaceholder(this.layout), loadWidth, 0, null, 0);
 			}
 

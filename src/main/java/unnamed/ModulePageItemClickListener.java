@@ -34,10 +34,10 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 				@Override
 				public final void onClick(final DialogInterface dialog,final int which) {
 					// 选中的是动作组中的动作项目时执行该动作
-					if (which < result.items.size()) {
+					if (which < result.actions.size()) {
 						// 初始化指定的动作项目
-					    ActionDispatcher.dispatch(context, (ActionItem) result.items.get(which), null);
-					} else if (which == result.items .size() && !result.hideReload) {
+					    ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(which), null);
+					} else if (which == result.actions .size() && !result.noRetry) {
 						// 重新加载模块页面
 						new Thread(ModulePageView.getLoadTask(view)).start();
 					} else {

@@ -83,7 +83,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					this.intent.putExtra("InnerItem", this.innerItem);
 
 					// Items not kept in history replace all intent flags with NO_HISTORY.
-					if (!this.action.keepInHistory) {
+					if (!this.action.keepHistory) {
 						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
@@ -104,7 +104,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 				ActionDispatcher.showResultMessage((Activity) this.context, this.modulePage.result.message, this.modulePage.result);
 			}
 		} else {
-			ActionDispatcher.showResultMessage((Activity) this.context, this.context.getString(R.string.loadpage_failed), null);
+			ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.loadpage_failed), null);
 		}
 
 		this.progressDialog.dismiss();

@@ -17,7 +17,7 @@ public final class ModulePageRefreshCallback implements ActionCallbackInterface 
 				}
 				
 				@Override
-				public final void onRefresh() { 
+				public final void onCallback() { 
 				    // 调用动作指令集重载方法
 				    ModulePageView.refreshActions(page);
                 }

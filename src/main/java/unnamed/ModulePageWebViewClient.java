@@ -31,7 +31,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 				@Override
 				public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 				    // 打印模块页面开始加载信息
-				    ImageUrlBuilder.logDebug("ZhuiDebug","onPageStarted:"+url);
+				    ImageUrlBuilder.log("ZhuiDebug","onPageStarted:"+url);
 				}
 
 				/**
@@ -47,7 +47,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 				@Override
 				public final void onPageFinished(WebView view, String url) {
 				    // 打印模块页面加载完毕信息
-				    ImageUrlBuilder.logDebug("ZhuiDebug","onPageFinished");
+				    ImageUrlBuilder.log("ZhuiDebug","onPageFinished");
 					// Images are unblocked and the view made visible only after loading ends.
 					// Clearing the loading flag lets a later load task run.
 					super.onPageFinished(view, url);

@@ -23,7 +23,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
 				this.view), BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(this.view).pictures);
 		ActionItem item = new ActionItem();
-		item.type = 200002;
+		item.actionType = 200002;
 		intent.putExtra("ActionItem", item);
 		WeShopDetailPageView.getActivity(this.view).startActivity(
 				intent);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3767383.OptionListActivity;
 
 import java.util.ArrayList;
+import cn.ralrotra.client3767383.R;
 
 /**
  * ListView适配器

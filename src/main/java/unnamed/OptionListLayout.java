@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.OptionListActivity;
+import cn.ralrotra.client3767383.R;
 
 public final class OptionListLayout extends RelativeLayout {
 	public OptionListLayout(OptionListActivity activity, Context context) {

@@ -17,7 +17,7 @@ public final class OrderCountLoadTask implements Runnable {
    public final void run() {
       try {
          BaseActivity activity = WeShopUserInfoView.getActivity(this.userInfoView);
-         String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + UrlBuilder.pageExtension + "?" + UrlBuilder.getCommonParams(activity);
+         String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(activity);
          OrderCountResult result = new OrderCountResult(HttpClient.request(activity, url, 0, true, false));
          // On success, the counts are posted to the UI handler. On failure, the server's message
          // is passed to showError. Exceptions are only logged.

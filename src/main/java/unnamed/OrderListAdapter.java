@@ -49,7 +49,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 	}
 
 	@Override  
-    public final View buildRow(int position, View convertView, ViewGroup parent) {  
+    public final View getItemView(int position, View convertView, ViewGroup parent) {  
 		OrderItemViewHolder orderItemViewHolder;
 		View inflate = convertView;
 		OrderGroup orderGroup = (OrderGroup)items.get(position);

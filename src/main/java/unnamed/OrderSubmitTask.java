@@ -93,9 +93,9 @@ public final class OrderSubmitTask extends AsyncTask {
 			// The URL is the server base, the confirm path, the suffix and "?", then actionParam
 			// and the common params joined with no separator added here. actionParam must
 			// therefore already be a query string.
-			url = UrlBuilder.getServerUrl(context, "")
+			url = UrlBuilder.getBaseUrl(context, "")
 					+ "/weshop/order/WsOrderConfirm."
-					+ UrlBuilder.suffix + "?"
+					+ UrlBuilder.extension + "?"
 					+ actionItem.actionParam + UrlBuilder.getCommonParams(context);
 			// SubmitOrderInfo parses the raw response. Any exception while building the URL,
 			// requesting or parsing leaves submitInfo null.

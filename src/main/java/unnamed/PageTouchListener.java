@@ -18,7 +18,7 @@ public final class PageTouchListener implements TouchCallback
 	}
 
 	@Override
-	public final void handleTouch(MotionEvent event)
+	public final void onTouch(MotionEvent event)
 	{
 		// Every touch first dismisses popups. The content view then accepts touches only while the
 		// page is not flipping.

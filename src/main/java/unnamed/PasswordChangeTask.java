@@ -20,7 +20,7 @@ final class PasswordChangeTask implements Runnable {
 			String newPassword = this.listener.newPassword.getText().toString();
 			ChangePasswordActivity cpa = this.listener.layout.activity;
 			StringBuilder url = new StringBuilder();
-			url.append(UrlBuilder.getBaseUrl(cpa, "")).append("/passport/UserPswEdit.").append(UrlBuilder.pageExtension);
+			url.append(UrlBuilder.getBaseUrl(cpa, "")).append("/passport/UserPswEdit.").append(UrlBuilder.extension);
 			url.append("?OldPassWord=").append(URLEncoder.encode(password));
 			url.append("&NewPassWord=").append(URLEncoder.encode(newPassword));
 			url.append(UrlBuilder.getCommonParams(cpa));

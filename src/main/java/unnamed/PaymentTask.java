@@ -60,14 +60,14 @@ public final class PaymentTask extends AsyncTask {
 					break;
 				case 3:
 					activity.dismissProgress();
-					action.type = 10;
+					action.actionType = 10;
 					action.payload = WeShopPayActivity.getPayResult(activity).data;
 					WeShopPayActivity.setPaymentStarted(activity, true);
 					ActionDispatcher.dispatch(context, action, null);
 					break;
 				case 4:
 					activity.dismissProgress();
-					action.type = 10;
+					action.actionType = 10;
 					action.payload = WeShopPayActivity.getPayResult(activity).data;
 					WeShopPayActivity.setPaymentStarted(activity, true);
 					ActionDispatcher.dispatch(context, action, null);
@@ -122,7 +122,7 @@ public final class PaymentTask extends AsyncTask {
 					+ UrlBuilder.extension + "?TID=" + tid + "&TIDs=" + tIds
 					+ "&PayType=" + payType
 					+ UrlBuilder.getCommonParams(context);
-			WeShopPayActivity.setPayResult(activity, new PayResult(HttpClient.get(
+			WeShopPayActivity.setPayResult(activity, new PayResult(HttpClient.request(
 					context, url, 0, true, false)));
 			result = WeShopPayActivity.getPayResult(activity).result.success;
 		} catch (Exception e) {

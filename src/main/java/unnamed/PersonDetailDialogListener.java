@@ -30,8 +30,8 @@ public final class PersonDetailDialogListener
 	  // Indexes below actions.size() run that action. Index actions.size() starts the page's load
 	  // task on a new thread, but only when hasMore is false.
 	  if(paramInt < this.info.actions.size())
-		  ActionDispatcher.handleAction(this.context, (ActionItem)(this.info.actions.get(paramInt)), null);
-	  else if(paramInt == this.info.actions.size() && !this.info.hasMore)
+		  ActionDispatcher.dispatch(this.context, (ActionItem)(this.info.actions.get(paramInt)), null);
+	  else if(paramInt == this.info.actions.size() && !this.info.noRetry)
 	  {
           new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
 	  }

@@ -22,13 +22,13 @@ public final class PersonDetailLoadTask implements Runnable {
             // 将正在显示页面状态设置为true
             PersonDetailPageView.setLoading(view,true);
             // 记录加载HTML页面开始日志
-            ImageUrlBuilder.logDebug("ZhuiDebug", "StartLoadingHtml");
+            ImageUrlBuilder.log("ZhuiDebug", "StartLoadingHtml");
             try {
                 // 请求个人详细页面数据
                 PersonDetailPageView.setPageResult(view,ImageUrlBuilder.requestPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageInfo(view).actionUrl, PersonDetailPageView.getPageInfo(view).personId,
                         "",PersonDetailPageView.getPageInfo(view).extraParam, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(view), true));
                 // 记录加载HTML页面结束日志
-                ImageUrlBuilder.logDebug("ZhuiDebug", "EndLoadingHtml");
+                ImageUrlBuilder.log("ZhuiDebug", "EndLoadingHtml");
                 // A non-normal result shows its action group on the UI thread. Only the normal
                 // branch clears loading and dismisses progress.
                 if (!PersonDetailPageView.getPageResult(view).actionGroup.isNormal) {

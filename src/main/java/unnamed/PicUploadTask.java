@@ -68,7 +68,7 @@ public final class PicUploadTask extends AsyncTask {
 			AlbumPhotoItem picItem = WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(
 					position);
 			StringBuilder sb = new StringBuilder().append("http://www.photo-upload.example/api/PicUpload.").append(UrlBuilder.extension);
-			String param = "itemId=0&picType=2" + UrlBuilder.commonParams(activity);
+			String param = "itemId=0&picType=2" + UrlBuilder.getCommonParams(activity);
 			uploadResult = new UploadResult(HttpHelper.upload(activity, sb.toString(), param, files, localHandler, localWeShopEvaluationAdapter, picItem));
 		} catch (Exception localException) {
 			localException.printStackTrace();

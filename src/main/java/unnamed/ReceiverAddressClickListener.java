@@ -26,7 +26,7 @@ public final class ReceiverAddressClickListener implements View.OnClickListener 
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
             ActionItem actionItem = new ActionItem();
-            actionItem.type = 211;
+            actionItem.actionType = 211;
             intent.putExtra("ActionItem", actionItem);
             WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent,60234);
             WeShopOrderCartView.getProgressDialog(cartView).dismiss();

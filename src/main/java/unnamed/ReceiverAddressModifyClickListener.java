@@ -34,7 +34,7 @@ public final class ReceiverAddressModifyClickListener implements
 		// 构造一个操作节点
 		ActionItem actionItem = new ActionItem();
 		// Only the type is set. Every other ActionItem field keeps its default.
-		actionItem.type = 213;
+		actionItem.actionType = 213;
 		intent.putExtra("ActionItem", actionItem);
 		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent,
 				60234);

@@ -35,7 +35,7 @@ final class ReceiverAddressSaveTask implements Runnable {
 																.getActivity(this.listener.view),
 														"")
 												+ "/weshop/user/WsReceiverAdd."
-												+ UrlBuilder.pageSuffix
+												+ UrlBuilder.extension
 												+ "?"+ "Province="+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).provinceId + "&City=" 
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).cityId + "&District="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).districtId + "&postCode="

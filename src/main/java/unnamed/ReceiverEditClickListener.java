@@ -26,7 +26,7 @@ final class ReceiverEditClickListener implements View.OnClickListener {
       Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
       intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressMgtView).receivers.get(this.position));
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 200004;
+      actionItem.actionType = 200004;
       // Action type 200004 in the "ActionItem" extra tells the new activity what to show. The
       // address travels under "ReceiverInfo".
       intent.putExtra("ActionItem", actionItem);

@@ -22,7 +22,7 @@ final class ReportClickListener implements View.OnClickListener {
 		// The progress dialog is shown before the network check. The request runs on its own
 		// thread only when checkNetwork passes.
 		WeShopCommentListView.getProgressDialog(adapter.listView).show();
-		if (DensityUtil.checkNetwork(adapter.activity)) {
+		if (DensityUtil.isNetworkAvailable(adapter.activity)) {
 			(new Thread(new ReportRequestRunnable(this))).start();
 		}
 

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3767383.component.ModulePageLayout;
 import cn.ralrotra.client3767383.component.MyRoller;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Inflates roller_layout into itself and exposes the contained MyRoller as roller.

@@ -36,11 +36,11 @@ public final class SearchItemsTask implements Runnable {
             // Keywords are URL-encoded, while the action param and tag are sent as given; page
             // size is fixed at 20. Example: keywords "a b" on page 2 gives
             // "&keywords=a+b&CurrentPage=2&PageSize=20".
-            String searchItemsUrl = (UrlBuilder.getServerUrl(localctx, "") + "/weshop/shop/WsSearchItems." + UrlBuilder.extension + "?" +
+            String searchItemsUrl = (UrlBuilder.getBaseUrl(localctx, "") + "/weshop/shop/WsSearchItems." + UrlBuilder.extension + "?" +
 			             url + "&cid=" + localCatId + "&tag=" +
                                      localTag + "&keywords=" +
                                      URLEncoder.encode(localKeywords) + "&CurrentPage=" + localCurrentPage + "&PageSize=20" + UrlBuilder.getCommonParams(localctx));
-            SearchResponse res = new SearchResponse(HttpClient.fetch (localctx, searchItemsUrl, 0, true, false));
+            SearchResponse res = new SearchResponse(HttpClient.request (localctx, searchItemsUrl, 0, true, false));
 
             if (res.status.success) {
                 // Items accumulate across pages; the full list keeps every page fetched so far.

@@ -20,7 +20,7 @@ final class SendCodeRunnable implements Runnable {
             BaseActivity activity = this.parent.loginView.getActivity(parent.loginView);
             // The phone number is URL-encoded as UTF-8 before it goes into the query.
             String phone = URLEncoder.encode(this.parent.loginView.getPhoneInput(parent.loginView).getText().toString(), "UTF-8");
-            String urlPath = UrlBuilder.getHost(activity, "");
+            String urlPath = UrlBuilder.getBaseUrl(activity, "");
             urlPath = ((((urlPath + "/weshop/login/WsUserLoginSendPhoneCode.") + UrlBuilder.extension) + "?phone=") + phone) + UrlBuilder.getCommonParams(activity);
             ActionGroup action = new ActionGroup(HttpClient.request(activity, urlPath, 0, true, false).getJsonObject("StatusInfo"));
             if (!action.success) {

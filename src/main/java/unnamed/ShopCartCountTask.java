@@ -62,9 +62,9 @@ public final class ShopCartCountTask extends AsyncTask {
 	private ShopCartSimpleInfo loadShopCartCount() {
 		String url;
 		try {
-			url = UrlBuilder.getServerUrl(context, "")
+			url = UrlBuilder.getBaseUrl(context, "")
 					+ "/weshop/order/WsShopCartListSimple."
-					+ UrlBuilder.suffix + "?"
+					+ UrlBuilder.extension + "?"
 					+ UrlBuilder.getCommonParams(context);
 			cartInfo = new ShopCartSimpleInfo(HttpHelper.request(context,
 					url, 0, true, false));

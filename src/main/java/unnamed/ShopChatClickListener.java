@@ -18,10 +18,10 @@ public final class ShopChatClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// A new ActionItem on every click, so no shared action is changed.
 		ActionItem chatAction = new ActionItem();
-		chatAction.type = 200009;
+		chatAction.actionType = 200009;
 		// For example, uid 42 gives the params "&hpUid=42".
 		final String hpUid = "&hpUid=" + info.user.uid;
-		chatAction.params = hpUid;
+		chatAction.actionParam = hpUid;
 		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
 				chatAction, null);
 	}

@@ -19,7 +19,7 @@ public final class ShopHomeGestureListener implements TouchCallback {
     }
 
     @Override
-    public final void onTouchEvent(final MotionEvent event) {
+    public final void onTouch(final MotionEvent event) {
         WeShopShopHomeView.getActivity(this.view).hideMenu();
         // Only a blank or whitespace-only field is collapsed; typed text keeps the field open.
         if ("".equals(WeShopShopHomeView.getSearchField(this.view).getText().toString().trim())) {

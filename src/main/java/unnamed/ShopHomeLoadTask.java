@@ -64,7 +64,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     this.intent.putExtra("SourceID", this.action.sourceId);
                     this.intent.putExtra("ActionParam", this.action.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
-                    if (!this.action.requiresLogin) {
+                    if (!this.action.keepHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY keeps the shop home out of the back stack
                         // unless the action requires login.
                         this.intent.setFlags(1073741824);
@@ -99,7 +99,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
             String actionParam = this.action.actionParam;
             // actionParam goes right after "?" unchanged, so it must already be an encoded query
             // such as "shopid=7", giving "...wsindex.<ext>?shopid=7" plus the common params.
-            this.shopHome = new ShopHomeResponse(HttpClient.request(context2, UrlBuilder.baseUrl(context2, "") + "/weshop/shop/wsindex." + UrlBuilder.pageExtension + "?" + actionParam + UrlBuilder.commonParams(context2), 0, true, false));
+            this.shopHome = new ShopHomeResponse(HttpClient.request(context2, UrlBuilder.getBaseUrl(context2, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(context2), 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();

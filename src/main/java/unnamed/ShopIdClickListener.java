@@ -17,8 +17,8 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = 200010;
-		actionItem.params = ("&shopId=" + WeShopDetailPageView.getShopDetail(
+		actionItem.actionType = 200010;
+		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getShopDetail(
 				this.view).shop.id);
 		ActionDispatcher.dispatch(
 				WeShopDetailPageView.getActivity(this.view), actionItem,

@@ -70,7 +70,7 @@ public final class ShopListLoadTask extends AsyncTask {
         else {
             // A null result, from being offline or from an exception, shows a fixed string
             // resource.
-            ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
         }
         // The loading dialog is dismissed on every path through this method.
         this.loadingDialog.dismiss();
@@ -99,7 +99,7 @@ public final class ShopListLoadTask extends AsyncTask {
      */
     private ShopListResult loadShops() {
         try {
-            if (DensityUtil.isConnected(this.context)) {
+            if (DensityUtil.isNetworkAvailable(this.context)) {
                 if (this.districts.size() > 0) {
                     String actionParam = this.actionItem.actionParam;
                     this.shopList = ImageUrlBuilder.loadShopList (this.context, ((CityItem)this.districts.get(0)).id, "", this.pageIndex, 10);
@@ -111,7 +111,7 @@ public final class ShopListLoadTask extends AsyncTask {
             } else {
                 // When offline no request is made and the method returns whatever shopList already
                 // holds, null on a first run.
-                ActionDispatcher.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+                ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165639), null);
             }
         }
         catch (Exception e) {

@@ -16,7 +16,7 @@ public final class ShopReportClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		final ActionItem shopInfoReport = new ActionItem();
 		// A fresh action of type 262 on each click. The task runs with 1 and three null arguments.
-		shopInfoReport.type = 262;
+		shopInfoReport.actionType = 262;
 		new FriendDynamicLoadTask(WeShopUserInfoView.getHostActivity(view),
 				shopInfoReport, 1, null, null, null).execute();
 	}

@@ -42,7 +42,7 @@ final class SubmitOrderTask implements Runnable {
 			String orderIdentity = WeShopOrderSubmitView.getOrderInfo(listener.view).orderIdentity;
 			String deliver = WeShopOrderSubmitView.getDeliverType(listener.view);
 
-			String base = UrlBuilder.buildBase(context,
+			String base = UrlBuilder.getBaseUrl(context,
 					"");
 			// Only BuyComment is URL-encoded, and a null comment makes encode throw into the catch
 			// below. OrderIdentity and deliver are inserted as they are.
@@ -56,10 +56,10 @@ final class SubmitOrderTask implements Runnable {
 					+ "&ReceiverId=" + receiverId
 					+ "&OrderIdentity=" + orderIdentity
 					+ "&deliver=" + deliver
-					+ UrlBuilder.buildParams(context);
+					+ UrlBuilder.getCommonParams(context);
 
 			// サーバーの結果
-			SubmitOrderResult result = new SubmitOrderResult(HttpClient.get(context, url, 0, true, false));
+			SubmitOrderResult result = new SubmitOrderResult(HttpClient.request(context, url, 0, true, false));
 
 			// ローディングダイアログを閉じる
 			WeShopOrderSubmitView.getLoadingDialog(listener.view).dismiss();

@@ -45,7 +45,7 @@ final class SubmitOrderWorker implements Runnable {
             String orderIndentity = WeShopOrderCartView.getCartInfo(task.listener.cartView).orderIdentity;
             // The appended seller and coupon strings go into the query as they are, after CartID
             // and before ReceiverId.
-            String submitResult = HttpClient.request(activity, UrlBuilder.baseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.pageExtension + "?CartID=" + cartId + sellerCommentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIndentity + UrlBuilder.commonParams(activity), 0, true, false);
+            String submitResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?CartID=" + cartId + sellerCommentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIndentity + UrlBuilder.getCommonParams(activity), 0, true, false);
             CartSubmitResult cartSubmitResult = new CartSubmitResult(submitResult);
             // The dialog is dismissed before branching, so it closes whether the submit succeeded
             // or not.
@@ -65,7 +65,7 @@ final class SubmitOrderWorker implements Runnable {
                 } else {
                     Intent intent = new Intent(WeShopOrderCartView.getActivity(task.listener.cartView), BaseActivity.class);
                     ActionItem currentPageAction = new ActionItem();
-                    currentPageAction.type = 200003;
+                    currentPageAction.actionType = 200003;
                     intent.putExtra("buyok",true);
                     intent.putExtra("ActionItem", currentPageAction);
                     WeShopOrderCartView.getActivity(task.listener.cartView).startActivityForResult(intent, 60234);

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3767383.component.FrameTextView;
 import cn.ralrotra.client3767383.component.ModulePageLayout;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Inflates textitem_layout into itself and exposes its FrameTextView unstyled, leaving styling to

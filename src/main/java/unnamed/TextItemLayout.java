@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client3767383.component.FrameTextView;
 import cn.ralrotra.client3767383.component.ModulePageLayout;
+import cn.ralrotra.client3767383.R;
 
 public final class TextItemLayout extends LinearLayout {
 

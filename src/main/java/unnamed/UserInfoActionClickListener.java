@@ -20,7 +20,7 @@ public final class UserInfoActionClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ActionItem actionItem = new ActionItem();
-      actionItem.type = this.actionType;
+      actionItem.actionType = this.actionType;
       WeShopUserInfoView.setActionType(this.userInfoView, this.actionType);
       ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), actionItem, null);
    }

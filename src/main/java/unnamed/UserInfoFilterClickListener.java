@@ -18,9 +18,9 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ActionItem actionItem = new ActionItem();
-      actionItem.type = 232;
+      actionItem.actionType = 232;
       WeShopUserInfoView.setActionType(this.userInfoView, 232);
-      actionItem.params = "FilterType=6";
+      actionItem.actionParam = "FilterType=6";
       MyOrderTask task = new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), actionItem, 1, null, null, null);
       task.execute();
    }

@@ -20,8 +20,8 @@ final class UserProfileClickListener implements View.OnClickListener {
 		if (comment.userId > 0L
 				&& WeShopCommentListView.getActionItem(adapter.listView).type != 222) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.type = 200009;
-			actionItem.params = ((new StringBuilder()).append("&hpUid=")
+			actionItem.actionType = 200009;
+			actionItem.actionParam = ((new StringBuilder()).append("&hpUid=")
 					.append(comment.userId).toString());
 			ActionDispatcher.dispatch(adapter.activity, actionItem, null);
 		}

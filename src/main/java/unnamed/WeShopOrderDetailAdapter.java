@@ -113,7 +113,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 						// Types 244 and 245 get one background with a resource text color. Every
 						// other type gets the other background with white text. Each branch sets
 						// both values so a reused button loses its old style.
-						if(((ActionItem) item.actions.get(0)).type==244||((ActionItem) item.actions.get(0)).type==245)
+						if(((ActionItem) item.actions.get(0)).actionType==244||((ActionItem) item.actions.get(0)).actionType==245)
 						{
 							contentHolder.firstActionView.setBackgroundResource(2130837549);
 							contentHolder.firstActionView.setTextColor(activity.getResources().getColor(2131230817));
@@ -132,7 +132,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 					{
 						contentHolder.secondActionView.setVisibility(View.VISIBLE);
 						contentHolder.secondActionView.setText(((ActionItem) item.actions.get(1)).title);
-						if(((ActionItem) item.actions.get(1)).type==244||((ActionItem) item.actions.get(1)).type==245)
+						if(((ActionItem) item.actions.get(1)).actionType==244||((ActionItem) item.actions.get(1)).actionType==245)
 						{
 							contentHolder.secondActionView.setBackgroundResource(2130837549);
 							contentHolder.secondActionView.setTextColor(activity.getResources().getColor(2131230817));

@@ -1,0 +1,132 @@
+package cn.ralrotra.client3767383;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
+import unnamed.HideProgressClickListener;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+
+/**
+ * The screen that shows whatever its intent carries: the loaded page under its extra's name
+ * ("ModulePage", "HomePage", ...), with the ActionItem that led there, below a title bar.
+ */
+public class BaseActivity extends Activity {
+    public ImageLoader imageLoader;
+    public Bitmap defaultImage;
+    public int screenWidth;
+    public int screenHeight;
+    public final Handler handler = new Handler();
+    public RelativeLayout contentLayout;
+    public View progressView;
+    public ActionItem actionItem;
+    public InnerItem innerItem;
+    /** The shown view's handler of results from the screens it opened. */
+    public ActivityResultListener resultListener;
+    private TextView titleView;
+    private Button titleButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        imageLoader = new ImageLoader(this);
+        defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+        setContentView(buildLayout());
+        actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+        innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+        if (actionItem == null) {
+            actionItem = new ActionItem();
+        }
+        setTitleText(actionItem.title, null);
+        showPage(getIntent());
+    }
+
+    /** Adds the view for what the intent carries to the content area. */
+    private void showPage(Intent intent) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        View page = null;
+        // The screens' pages follow, a branch each.
+        if (page != null) {
+            page.setLayoutParams(params);
+            contentLayout.addView(page);
+        }
+    }
+
+    private View buildLayout() {
+        int bar = (int) (48 * getResources().getDisplayMetrics().density);
+        LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        RelativeLayout titleBar = new RelativeLayout(this);
+        titleBar.setBackgroundColor(getResources().getColor(R.color.purple_deep));
+        Button back = new Button(this);
+        back.setText(R.string.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        titleBar.addView(back, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, bar));
+        titleView = new TextView(this);
+        titleView.setTextColor(Color.WHITE);
+        titleView.setTextSize(18);
+        titleView.setSingleLine(true);
+        RelativeLayout.LayoutParams centre = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        centre.addRule(RelativeLayout.CENTER_IN_PARENT);
+        titleBar.addView(titleView, centre);
+        titleButton = new Button(this);
+        titleButton.setVisibility(View.GONE);
+        RelativeLayout.LayoutParams right = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, bar);
+        right.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        titleBar.addView(titleButton, right);
+        column.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bar));
+        contentLayout = new RelativeLayout(this);
+        column.addView(contentLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        FrameLayout root = new FrameLayout(this);
+        root.addView(column);
+        progressView = new ProgressBar(this);
+        progressView.setVisibility(View.GONE);
+        progressView.setOnClickListener(new HideProgressClickListener(this));
+        root.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return root;
+    }
+
+    public void setTitleText(String title, View.OnClickListener listener) {
+        titleView.setText(title);
+        titleView.setOnClickListener(listener);
+    }
+
+    /** Shows a button at the right of the title bar. */
+    public void setTitleButton(String text, View.OnClickListener listener) {
+        titleButton.setText(text);
+        titleButton.setVisibility(View.VISIBLE);
+        titleButton.setOnClickListener(listener);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultListener != null) {
+            resultListener.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

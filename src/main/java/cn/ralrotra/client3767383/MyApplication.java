@@ -1,0 +1,105 @@
+package cn.ralrotra.client3767383;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import unnamed.ResetExitFlagRunnable;
+import unnamed.UrlBuilder;
+
+/**
+ * The app: who is logged in, the cart count, the screen in front, and the open screens, which
+ * leave together on exit.
+ */
+public class MyApplication extends Application {
+    public static MyApplication instance;
+    public static Context currentContext;
+    public static Activity currentActivity;
+    public static boolean loggedIn;
+    public static int cartCount;
+    public static String protocolOneSourceId = "";
+    public static String protocolTwoSourceId = "";
+    public static long weshopUserId;
+    public static String weshopUserName = "";
+    public static String weshopUserToken = "";
+    public boolean mapPermissionOk = true;
+    private final ArrayList<Activity> activities = new ArrayList<Activity>();
+    private boolean exitFlag;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        currentContext = this;
+        // The login string kept by the last login outlives restarts.
+        UrlBuilder.loginToken = getSharedPreferences("login", 0).getString("loginstr", "");
+        loggedIn = !UrlBuilder.loginToken.equals("");
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                addActivity(activity);
+            }
+
+            public void onActivityResumed(Activity activity) {
+                currentActivity = activity;
+                currentContext = activity;
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
+    }
+
+    public void addActivity(Activity activity) {
+        if (!activities.contains(activity)) {
+            activities.add(activity);
+        }
+    }
+
+    public static void setExitFlag(MyApplication application, boolean flag) {
+        application.exitFlag = flag;
+    }
+
+    /** Back on the last screen: the first press warns, a second within two seconds exits. */
+    public void exit() {
+        if (exitFlag) {
+            exitApplication();
+        } else {
+            exitFlag = true;
+            Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(new ResetExitFlagRunnable(this), 2000);
+        }
+    }
+
+    /** Closes every open screen. */
+    public void exitApplication() {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+
+    /** Stops both push transports: the server check and the push connection. */
+    public void stopPushService() {
+        stopService(new Intent("cn.ralrotra.client3767383.CheckNewService").setPackage(getPackageName()));
+        stopService(new Intent("cn.ralrotra.push.TuisongService").setPackage(getPackageName()));
+    }
+}

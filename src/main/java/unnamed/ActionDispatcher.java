@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3767383.R;
+
+/**
+ * Runs an action: by its type, the task that loads what the action opens, which then shows it in
+ * BaseActivity. Also shows the server's messages with the actions they offer.
+ */
+public final class ActionDispatcher {
+
+    public static void dispatch(Context context, ActionItem action, InnerItem innerItem) {
+        dispatch(context, action, "", innerItem);
+    }
+
+    /** Runs the action with param added to its own parameters. */
+    public static void dispatch(Context context, ActionItem action, String param, InnerItem innerItem) {
+        ImageUrlBuilder.log("ActionDispatcher", "type " + action.actionType + " " + action.actionParam + param);
+        switch (action.actionType) {
+            // The screens' action types follow, a section each.
+            default:
+                showError((Activity) context, context.getString(R.string.service_not_avaliable_title), null);
+                break;
+        }
+    }
+
+    /** Shows a message; when the group offers actions, they are listed to choose from. */
+    public static void showError(final Activity activity, String message, final ActionGroup group) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(R.string.dialog_title_info);
+        if (group != null && group.actions.size() > 0) {
+            CharSequence[] titles = new CharSequence[group.actions.size()];
+            for (int i = 0; i < titles.length; i++) {
+                titles[i] = group.actions.get(i).title;
+            }
+            builder.setTitle(message).setItems(titles, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dispatch(activity, group.actions.get(which), null);
+                }
+            });
+        } else {
+            builder.setMessage(message).setPositiveButton(R.string.btn_ok, null);
+        }
+        builder.show();
+    }
+}

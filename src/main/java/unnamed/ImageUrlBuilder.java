@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+/**
+ * The app's calls to its server, each answering the data class its screen reads, with the
+ * logging, picture addresses and in-page links that the screens share.
+ */
+public final class ImageUrlBuilder {
+
+    public static void log(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void log(String message) {
+        log("ZhuiDebug", message);
+    }
+
+    public static void logError(String tag, String message, Exception e) {
+        Log.e(tag, message, e);
+    }
+
+    /** The address of a picture: server-relative paths get the server's base. */
+    public static String buildImageUrl(Context context, String url, int width, int height) {
+        if (url == null || url.equals("") || url.contains("://")) {
+            return url;
+        }
+        return UrlBuilder.getBaseUrl(context, "") + (url.startsWith("/") ? "" : "/") + url;
+    }
+
+    /** Usage statistics: a screen's session starts, stops, or is set up. */
+    public static void startSession(Activity activity) {
+        log("Session", "start " + activity.getClass().getSimpleName());
+    }
+
+    public static void stopSession(Activity activity) {
+        log("Session", "stop " + activity.getClass().getSimpleName());
+    }
+
+    public static void initSession(Activity activity) {
+        log("Session", "init " + activity.getClass().getSimpleName());
+    }
+
+    /**
+     * Resolves a link from a page. "actionitems:<id>" runs at once: the group's actions load from
+     * the server, one is dispatched, several are offered to choose from.
+     */
+    public static UrlAction handleUrl(final Context context, String url) {
+        if (url.startsWith("action:")) {
+            String[] parts = url.substring(7).split(":", 2);
+            ActionItem item = new ActionItem();
+            item.actionType = Integer.parseInt(parts[0]);
+            item.actionParam = parts.length > 1 ? parts[1] : "";
+            ActionDispatcher.dispatch(context, item, null);
+            return new UrlAction(UrlActionType.ACTION, url.substring(7));
+        } else if (url.startsWith("actiongroup:")) {
+            return new UrlAction(UrlActionType.ACTIONGROUP, url.substring(12));
+        } else if (url.startsWith("actionitems:")) {
+            final String id = url.substring(12);
+            new Thread(new Runnable() {
+                public void run() {
+                    try {
+                        JSONObject json = HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/action/ActionItems." + UrlBuilder.extension + "?GroupID=" + id + UrlBuilder.getCommonParams(context), 0, true, false);
+                        final ActionGroup group = new ActionGroup(json.getJSONObject("StatusInfo"));
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            public void run() {
+                                ActionDispatcher.showError((Activity) context, group.message, group);
+                            }
+                        });
+                    } catch (Exception e) {
+                        logError("ZhuiDebug", "actionitems:" + id, e);
+                    }
+                }
+            }).start();
+            return new UrlAction(UrlActionType.ACTIONITEMS, id);
+        }
+        return new UrlAction(UrlActionType.WEBPAGE, url);
+    }
+
+    // Calls of the screens follow, a section each.
+
+    /** The app's entry content; null when the server cannot be reached. */
+    public static AppHome loadAppHome(Context context) {
+        try {
+            return new AppHome(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/app/AppHome." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, true, false));
+        } catch (Exception e) {
+            logError("ZhuiDebug", "app home", e);
+            return null;
+        }
+    }
+}
