@@ -22,6 +22,24 @@ public final class ActionDispatcher {
         ImageUrlBuilder.log("ActionDispatcher", "type " + action.actionType + " " + action.actionParam + param);
         switch (action.actionType) {
             // The screens' action types follow, a section each.
+            // module pages and menu
+            // lists, grids and galleries
+            // maps
+            // content pages, viewers, media, share
+            // HTML mode, PhoneGap, file list
+            // posts, comments, person detail, shake, dynamics
+            // action forms
+            // accounts and settings
+            // push
+            // shop home and item detail
+            // cart and order submission
+            // receiver addresses and cities
+            // payment
+            // orders, logistics, complaint, evaluation
+            // coupons
+            // nearby shops
+            // user page, personal centre, messages
+            // albums and photo picking
             default:
                 showError((Activity) context, context.getString(R.string.service_not_avaliable_title), null);
                 break;

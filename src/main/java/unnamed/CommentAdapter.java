@@ -114,9 +114,9 @@ public final class CommentAdapter extends BaseListAdapter {
 			} else {
 				onlinenashholder.avatar.setVisibility(8);
 			}
-			if (!comment.userName.equals("")) {
+			if (!comment.name.equals("")) {
 				onlinenashholder.nameText.setVisibility(0);
-				onlinenashholder.nameText.setText(comment.userName);
+				onlinenashholder.nameText.setText(comment.name);
 			} else {
 				onlinenashholder.nameText.setVisibility(8);
 			}
@@ -145,7 +145,7 @@ public final class CommentAdapter extends BaseListAdapter {
 				onlinenashholder.contentText.setVisibility(8);
 			}
 			// The reply text is shown and wired to approval only for comments that can be deleted.
-			if (comment.canDelete) {
+			if (comment.deletable) {
 				onlinenashholder.replyText.setVisibility(0);
 				onlinenashholder.replyText
 						.setOnClickListener(new ApproveClickListener(this,

@@ -32,7 +32,7 @@ final class CommentReplyListener implements View.OnClickListener {
         ((InputMethodManager) this.adapter.detailView.getCommentInput(this.adapter.detailView).getContext().getSystemService( "input_method")).showSoftInput(this.adapter.detailView.getCommentInput(this.adapter.detailView), 0);
         // Both ids are read from the list entry at the bound position, not from the captured
         // comment.
-        this.adapter.detailView.setReplyTargetId(this.adapter.detailView, ((Comment) this.adapter.comments.get(this.position)).replyTargetId);
-        this.adapter.detailView.setReplyCommentId(this.adapter.detailView, ((Comment) this.adapter.comments.get(this.position)).commentId);
+        this.adapter.detailView.setReplyTargetId(this.adapter.detailView, ((Comment) this.adapter.comments.get(this.position)).parentId);
+        this.adapter.detailView.setReplyCommentId(this.adapter.detailView, ((Comment) this.adapter.comments.get(this.position)).id);
     }
 }

@@ -22,7 +22,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	 @Override
 	 public final void onClick(View view) {
 	     CListGalleryView.setMode( adapter.galleryView, 1);
-	     CListGalleryView.getRequestItem( adapter.galleryView ).param = image.param;
+	     CListGalleryView.getRequestItem( adapter.galleryView ).param = image.value;
 	     // Busy is set before loading so the selection listener starts no page load meanwhile.
 	     CListGalleryView.setBusy( adapter.galleryView, true );
 	     CListGalleryView.setDialog( adapter.galleryView, LoadingDialog.create(view.getContext()));

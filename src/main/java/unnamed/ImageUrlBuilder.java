@@ -93,4 +93,40 @@ public final class ImageUrlBuilder {
             return null;
         }
     }
+
+    // module pages and menu
+
+    // lists, grids and galleries
+
+    // maps
+
+    // content pages, viewers, media, share
+
+    // HTML mode, PhoneGap, file list
+
+    // posts, comments, person detail, shake, dynamics
+
+    // action forms
+
+    // accounts and settings
+
+    // push
+
+    // shop home and item detail
+
+    // cart and order submission
+
+    // receiver addresses and cities
+
+    // payment
+
+    // orders, logistics, complaint, evaluation
+
+    // coupons
+
+    // nearby shops
+
+    // user page, personal centre, messages
+
+    // albums and photo picking
 }

@@ -18,6 +18,6 @@ final class ItemClickListener implements View.OnClickListener
 	{
 		// Dispatches the item's action with the list's activity and no extra argument.
 		ActionDispatcher
-				.dispatch(MListView.getActivity(adapter.listView), item.actionItem,null);
+				.dispatch(MListView.getActivity(adapter.listView), item.action,null);
 	}
 }

@@ -129,7 +129,7 @@ public final class MListAdapter extends BaseListAdapter
 		if (item.extra != null)
 		{
 			holder.extra.setVisibility(View.VISIBLE);
-			holder.extra.setText(item.extra.getTitle());
+			holder.extra.setText(item.extra.getText());
 		}
 		else
 			holder.extra.setVisibility(View.GONE);

@@ -24,14 +24,14 @@ final class ReplyClickListener implements View.OnClickListener {
 				.setBackgroundResource(2130837580);
 		WeShopCommentListView.getCommentInput(adapter.listView).requestFocus();
 		WeShopCommentListView.setReplyPrefix(adapter.listView,
-				(new StringBuilder("@")).append(comment.userName).append(":")
+				(new StringBuilder("@")).append(comment.name).append(":")
 						.toString());
 		WeShopCommentListView.getCommentInput(adapter.listView).setText(
 				WeShopCommentListView.getReplyPrefix(adapter.listView));
 		// The prefix is "@" + name + ":", so the name length plus 2 puts the cursor after it. For
 		// example, "xy" gives "@xy:" and selection 4.
 		WeShopCommentListView.getCommentInput(adapter.listView).setSelection(
-				comment.userName.length() + 2);
+				comment.name.length() + 2);
 		((InputMethodManager) WeShopCommentListView
 				.getCommentInput(adapter.listView).getContext().getSystemService("input_method"))
 				.showSoftInput(

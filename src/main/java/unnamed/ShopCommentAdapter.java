@@ -71,11 +71,11 @@ public final class ShopCommentAdapter extends BaseAdapter {
             }
             // Each field sets its visibility both ways because a recycled row may still show the
             // previous comment's content.
-            if (comment.images == null || comment.images.size() <= 0) {
+            if (comment.pictures == null || comment.pictures.size() <= 0) {
                 holder.imageGrid.setVisibility(View.GONE);
             } else {
                 holder.imageGrid.setVisibility(View.VISIBLE);
-                holder.imageGrid.setImageResource(this.detailView.getActivity(this.detailView), comment.images);
+                holder.imageGrid.setImageResource(this.detailView.getActivity(this.detailView), comment.pictures);
             }
             if (!comment.avatarUrl.equals("")) {
                 holder.avatarView.setVisibility(View.VISIBLE);

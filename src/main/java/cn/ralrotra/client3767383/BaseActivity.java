@@ -66,6 +66,24 @@ public class BaseActivity extends Activity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View page = null;
         // The screens' pages follow, a branch each.
+        // module pages and menu
+        // lists, grids and galleries
+        // maps
+        // content pages, viewers, media, share
+        // HTML mode, PhoneGap, file list
+        // posts, comments, person detail, shake, dynamics
+        // action forms
+        // accounts and settings
+        // push
+        // shop home and item detail
+        // cart and order submission
+        // receiver addresses and cities
+        // payment
+        // orders, logistics, complaint, evaluation
+        // coupons
+        // nearby shops
+        // user page, personal centre, messages
+        // albums and photo picking
         if (page != null) {
             page.setLayoutParams(params);
             contentLayout.addView(page);

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,20 +47,21 @@ public class AppDriver {
     private final StringBuilder log = new StringBuilder();
     private CharSequence lastToast;
 
-    /** Starts the stand-in server on the app's port unless one is already there. */
+    /** Starts the stand-in server on the port of the app's server_url unless one is already there. */
     public static synchronized void startServer() throws Exception {
-        if (server != null || isListening()) {
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
+        if (server != null || isListening(port)) {
             return;
         }
-        server = new ProcessBuilder("python3", "stubs/server/server.py", "18080").inheritIO().start();
+        server = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(port)).inheritIO().start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-        for (int i = 0; i < 100 && !isListening(); i++) {
+        for (int i = 0; i < 100 && !isListening(port); i++) {
             Thread.sleep(100);
         }
     }
 
-    private static boolean isListening() {
-        try (Socket socket = new Socket("127.0.0.1", 18080)) {
+    private static boolean isListening(int port) {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
             return true;
         } catch (Exception e) {
             return false;
