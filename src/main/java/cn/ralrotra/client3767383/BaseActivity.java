@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3767383.component.LayoutRelative;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.HideProgressClickListener;
@@ -34,7 +35,7 @@ public class BaseActivity extends Activity {
     public int screenWidth;
     public int screenHeight;
     public final Handler handler = new Handler();
-    public RelativeLayout contentLayout;
+    public LayoutRelative contentLayout;
     public View progressView;
     public ActionItem actionItem;
     public InnerItem innerItem;
@@ -117,7 +118,7 @@ public class BaseActivity extends Activity {
         right.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         titleBar.addView(titleButton, right);
         column.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, bar));
-        contentLayout = new RelativeLayout(this);
+        contentLayout = new LayoutRelative(this);
         column.addView(contentLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         FrameLayout root = new FrameLayout(this);
         root.addView(column);
