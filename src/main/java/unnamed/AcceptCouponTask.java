@@ -23,7 +23,7 @@ public final class AcceptCouponTask implements Runnable {
             int logId = this.logId;
             // The logId goes straight into the query string before the common parameters.
             String mURL = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + UrlBuilder.getCommonParams(context);
-            ActionGroup group = new ActionGroup(HttpClient.request(context, mURL, 0, true, false).getObject("StatusInfo"));
+            ActionGroup group = new ActionGroup(HttpClient.request(context, mURL, 0, true, false).getJSONObject("StatusInfo"));
             // Refreshes only on a successful status; failures and exceptions leave the list
             // unchanged.
             if (group.success) {

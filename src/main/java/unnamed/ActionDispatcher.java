@@ -37,6 +37,9 @@ public final class ActionDispatcher {
             // payment
             // orders, logistics, complaint, evaluation
             // coupons
+            case 1170: // the user's coupons, of the type the param names
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                break;
             // nearby shops
             // user page, personal centre, messages
             // albums and photo picking

@@ -26,9 +26,9 @@ public final class CouponFetchRunnable implements Runnable {
 			if (couponlistResult.status.success) {
 				// Stored before posting, because the show runnable reads the coupons from the
 				// activity.
-				MyCouponActivity.setFilteredCoupons(activity, couponlistResult.coupons);
-				if (MyCouponActivity.getFilteredCoupons(activity) != null
-						&& MyCouponActivity.getFilteredCoupons(activity).size() > 0) {
+				MyCouponActivity.setCouponList(activity, couponlistResult.coupons);
+				if (MyCouponActivity.getCouponList(activity) != null
+						&& MyCouponActivity.getCouponList(activity).size() > 0) {
 					MyCouponActivity.getHandler(activity).post(new CouponListShowRunnable(this));
 				} else {
 					MyCouponActivity.getHandler(activity).post(new CouponEmptyShowRunnable(this));

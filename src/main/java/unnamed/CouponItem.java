@@ -18,7 +18,7 @@ public class CouponItem implements Serializable {
     public boolean hasTimeLimit;
     public String startDate = "";
     public String endDate = "";
-    public String orderId = "";
+    public int orderId;
     public String orderNo = "";
     public String orderInfo = "";
     public boolean selected;

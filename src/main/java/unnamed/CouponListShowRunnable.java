@@ -21,6 +21,6 @@ final class CouponListShowRunnable implements Runnable {
 		MyCouponActivity.getEmptyView(this.owner.activity).setVisibility(View.GONE);
 		MyCouponActivity.getListView(this.owner.activity).setAdapter(
 				new CouponListAdapter(this.owner.activity, MyCouponActivity.getContext(this.owner.activity),
-						MyCouponActivity.getFilteredCoupons(this.owner.activity)));
+						MyCouponActivity.getCouponList(this.owner.activity)));
 	}
 }
