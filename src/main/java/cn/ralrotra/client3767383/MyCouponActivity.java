@@ -2,6 +2,7 @@ package cn.ralrotra.client3767383;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -162,6 +163,8 @@ public class MyCouponActivity extends BaseActivity {
         dialog.setTitle(R.string.coupon_drawn);
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
+        // The row as the list shows it, on the list's light ground.
+        box.setBackgroundColor(Color.WHITE);
         box.addView(new CouponListAdapter(activity, activity, one).getView(0, null, box));
         Button ok = new Button(activity);
         ok.setText(R.string.btn_ok);
