@@ -22,7 +22,7 @@ final class AddToCartRunnable implements Runnable {
 			long itemId = WeShopDetailPageView.getShopItemId(this.toggle.detailView);
 			// skuId is -1 when no complete sku is selected, and it is sent as is.
 			long skuId = WeShopDetailPageView.getSkuId(this.toggle.detailView);
-			int num = WeShopDetailPageView.getCountPicker(this.toggle.detailView).getNumber();
+			int num = WeShopDetailPageView.getCountPicker(this.toggle.detailView).getValue();
 			String url = UrlBuilder.getBaseUrl(activity, "")
 					+ "/weshop/order/WsShopCartAdd." + UrlBuilder.extension
 					+ "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num

@@ -19,7 +19,7 @@ public class Comment implements Serializable {
     public int badgeType;
     public int likeCount;
     public boolean deletable;
-    public ArrayList<String> pictures = new ArrayList<String>();
+    public ArrayList<Attachment> pictures = new ArrayList<Attachment>();
 
     public Comment(JSONObject json) {
         HttpClient.bind(this, json);

@@ -26,8 +26,8 @@ public final class RangeDecrementListener implements View.OnClickListener {
 				MyRange.getInput(this.range).setSelection(
 						MyRange.getInput(this.range).getText().length());
 			}
-			if (MyRange.getOnDecrementListener(this.range) != null) {
-				MyRange.getOnDecrementListener(this.range);
+			if (MyRange.getListener(this.range) != null) {
+				MyRange.getListener(this.range);
 				Integer.parseInt(MyRange.getInput(this.range).getText().toString());
 			}
 		} catch (NumberFormatException e) {

@@ -30,8 +30,8 @@ public final class RangeIncrementListener implements View.OnClickListener {
 			// Puts the cursor at the end of the text, whether or not the value changed.
 			MyRange.getInput(this.range).setSelection(
 					MyRange.getInput(this.range).getText().length());
-			if (MyRange.getOnIncrementListener(this.range) != null) {
-				MyRange.getOnIncrementListener(this.range);
+			if (MyRange.getListener(this.range) != null) {
+				MyRange.getListener(this.range);
 				Integer.parseInt(MyRange.getInput(this.range).getText().toString());
 			}
 		} catch (NumberFormatException e) {

@@ -41,8 +41,8 @@ public final class RangeTextWatcher implements TextWatcher {
 	 */
 	public final void afterTextChanged(Editable paramEditable) {
 		try {
-			if (MyRange.getOnValueChangedListener(this.range) != null)
-				MyRange.getOnValueChangedListener(this.range).onValueChanged(
+			if (MyRange.getListener(this.range) != null)
+				MyRange.getListener(this.range).onQuantityChanged(
 						Integer.parseInt(MyRange.getInput(this.range).getText()
 								.toString()));
 			return;

@@ -84,7 +84,7 @@ public final class SkuSelectListener implements View.OnClickListener {
 				WeShopDetailPageView.getPriceText(detailView).setText(WeShopDetailPageView.getDetail(detailView).skuInfo.priceInfo.currency
 						+ String.format("%.2f",
 								new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView)
-										* WeShopDetailPageView.getCountPicker(detailView).getNumber()) }));
+										* WeShopDetailPageView.getCountPicker(detailView).getValue()) }));
 				
 				WeShopDetailPageView.setSkuId(detailView,
 						(long) WeShopDetailPageView.getDetail(detailView).skuInfo.skus[stockOffset].skuId);
@@ -98,7 +98,7 @@ public final class SkuSelectListener implements View.OnClickListener {
 			WeShopDetailPageView.getPriceText(detailView).setText(WeShopDetailPageView.getDetail(detailView).skuInfo.priceInfo.currency
 					+ String.format("%.2f",
 							new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView)
-									* WeShopDetailPageView.getCountPicker(detailView).getNumber()) }));
+									* WeShopDetailPageView.getCountPicker(detailView).getValue()) }));
 			WeShopDetailPageView.setSkuId(detailView, -1L);
 		}
 	}

@@ -81,7 +81,7 @@ public final class SkuSelectOtherListener implements View.OnClickListener {
 				WeShopDetailPageView.getPriceText(detailView).setText(WeShopDetailPageView.getDetail(detailView).skuInfo.priceInfo.currency
 						+ String.format("%.2f",
 								new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView)
-										* WeShopDetailPageView.getCountPicker(detailView).getNumber()) }));
+										* WeShopDetailPageView.getCountPicker(detailView).getValue()) }));
 				WeShopDetailPageView.setSkuId(detailView,
 						(long) WeShopDetailPageView.getDetail(detailView).skuInfo.skus[(WeShopDetailPageView.getFirstIndex(detailView)
 								* WeShopDetailPageView.getDetail(detailView).skuInfo.secondValues
@@ -96,7 +96,7 @@ public final class SkuSelectOtherListener implements View.OnClickListener {
 			WeShopDetailPageView.getPriceText(detailView).setText(WeShopDetailPageView.getDetail(detailView).skuInfo.priceInfo.currency
 					+ String.format("%.2f",
 							new Object[] { Double.valueOf(WeShopDetailPageView.getUnitPrice(detailView)
-									* WeShopDetailPageView.getCountPicker(detailView).getNumber()) }));
+									* WeShopDetailPageView.getCountPicker(detailView).getValue()) }));
 			WeShopDetailPageView.setSkuId(detailView, -1L);
 		}
 	}

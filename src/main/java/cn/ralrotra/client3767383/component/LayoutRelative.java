@@ -2,16 +2,70 @@ package cn.ralrotra.client3767383.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-/** The container a loaded page is shown in, inside a screen or embedded in another page. */
+import unnamed.SwipeGestureListener;
+import unnamed.TouchCallback;
+
+/**
+ * The container a loaded page is shown in, inside a screen or embedded in another page. While
+ * enabled and attached it watches for a rightward, nearly level swipe and tells its listener of
+ * it.
+ */
 public class LayoutRelative extends RelativeLayout {
+    public boolean enabled = true;
+    public boolean attached;
+    private boolean swiping;
+    private TouchCallback listener;
+    private final GestureDetector detector;
 
     public LayoutRelative(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LayoutRelative(Context context, AttributeSet attrs) {
         super(context, attrs);
+        detector = new GestureDetector(context, new SwipeGestureListener(this));
+    }
+
+    public void setListener(TouchCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (detector.onTouchEvent(ev) && listener != null) {
+            listener.onTouch(ev);
+        }
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            swiping = false;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attached = true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        attached = false;
+        super.onDetachedFromWindow();
+    }
+
+    public static boolean isSwiping(LayoutRelative layout) {
+        return layout.swiping;
+    }
+
+    public static void setSwiping(LayoutRelative layout, boolean swiping) {
+        layout.swiping = swiping;
+    }
+
+    public static TouchCallback getListener(LayoutRelative layout) {
+        return layout.listener;
     }
 }
