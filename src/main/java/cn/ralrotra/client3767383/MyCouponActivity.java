@@ -7,15 +7,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+
+import cn.ralrotra.client3767383.component.XListView;
 
 import unnamed.AcceptCouponTask;
 import unnamed.CouponCodeSubmitListener;
@@ -36,15 +36,16 @@ import unnamed.RejectCouponTask;
 
 /**
  * The user's coupons, of the type the action's param names: "-2" lists the used and expired
- * ones; any other lists the usable ones, page by page, with the offers that wait for the user to
- * accept or reject them. The title button takes a coupon code to draw a coupon by.
+ * ones; any other lists the usable ones, page by page (pulled up, the list loads the next), with
+ * the offers that wait for the user to accept or reject them. Pulled down, the list loads anew.
+ * The title button takes a coupon code to draw a coupon by.
  */
 public class MyCouponActivity extends BaseActivity {
     /** The filter type of the used and expired coupons. */
     static final String TYPE_HISTORY = "-2";
 
     private final CouponHandler couponHandler = new CouponHandler(this);
-    private CouponListView listView;
+    private XListView listView;
     private TextView emptyView;
     private LoadingDialog progressDialog;
     private CouponListAdapter adapter;
@@ -54,35 +55,21 @@ public class MyCouponActivity extends BaseActivity {
     private int pageCount;
     private boolean history;
 
-    /** The list of coupons, below a heading, that asks for the next page on reaching its end. */
-    public static class CouponListView extends ListView {
-        /** Set when no further page is to be asked for. */
-        public boolean isLastPage;
-
-        public CouponListView(Context context) {
-            super(context);
-        }
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         history = TYPE_HISTORY.equals(actionItem.actionParam);
-        listView = new CouponListView(this);
-        TextView heading = new TextView(this);
-        heading.setText(history ? R.string.coupon_heading_history : R.string.coupon_heading_all);
-        heading.setPadding(16, 16, 16, 16);
-        listView.addHeaderView(heading, null, false);
+        listView = new XListView(this);
         listView.setOnItemClickListener(new CouponItemClickListener(this));
-        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            public void onScrollStateChanged(AbsListView view, int state) {
+        listView.setPullLoadEnable(false);
+        listView.setXListViewListener(new XListView.IXListViewListener() {
+            public void onRefresh() {
+                refreshList(MyCouponActivity.this);
             }
 
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (couponList != null && !listView.isLastPage && first + visible >= total) {
-                    currentPage++;
-                    loadCouponList(MyCouponActivity.this);
-                }
+            public void onLoadMore() {
+                currentPage++;
+                couponHandler.post(new CouponListReloadRunnable(MyCouponActivity.this));
             }
         });
         emptyView = new TextView(this);
@@ -97,7 +84,7 @@ public class MyCouponActivity extends BaseActivity {
                 showCodeDialog();
             }
         });
-        couponHandler.post(new CouponListReloadRunnable(this));
+        loadCouponList(this);
     }
 
     /** Asks for a coupon code: checking it draws the coupon, cancelling closes. */
@@ -123,11 +110,25 @@ public class MyCouponActivity extends BaseActivity {
         dialog.show();
     }
 
-    /** Loads the list: the used and expired coupons at once, else the current page of the usable ones. */
-    public static void loadCouponList(MyCouponActivity activity) {
-        // No further page is asked for while this one loads; the page's answer says if there is one.
-        activity.listView.isLastPage = true;
-        new Thread(activity.history ? new CouponFetchRunnable(activity) : new CouponPageLoadRunnable(activity)).start();
+    /**
+     * Loads the list: the used and expired coupons at once, else the current page of the usable
+     * ones. Once it is shown, the list's refresh and load-more end, and more is offered while
+     * pages remain.
+     */
+    public static void loadCouponList(final MyCouponActivity activity) {
+        final Runnable load = activity.history ? new CouponFetchRunnable(activity) : new CouponPageLoadRunnable(activity);
+        new Thread(new Runnable() {
+            public void run() {
+                load.run();
+                activity.couponHandler.post(new Runnable() {
+                    public void run() {
+                        activity.listView.stopRefresh();
+                        activity.listView.stopLoadMore();
+                        activity.listView.setPullLoadEnable(!activity.history && !activity.listView.isLastPage);
+                    }
+                });
+            }
+        }).start();
     }
 
     /** Loads the list again from its first page. */
@@ -196,7 +197,7 @@ public class MyCouponActivity extends BaseActivity {
         return activity.progressDialog;
     }
 
-    public static CouponListView getListView(MyCouponActivity activity) {
+    public static XListView getListView(MyCouponActivity activity) {
         return activity.listView;
     }
 

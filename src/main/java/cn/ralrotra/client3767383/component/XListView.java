@@ -28,6 +28,8 @@ public class XListView extends ListView {
     }
 
     private static final float PULL_RATIO = 1.8f;
+    /** Set by the list's loader when the list holds the last page: no more is to be asked for. */
+    public boolean isLastPage;
     private IXListViewListener listener;
     private LinearLayout header;
     private TextView headerText;
