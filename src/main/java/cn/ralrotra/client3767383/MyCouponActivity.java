@@ -20,6 +20,7 @@ import cn.ralrotra.client3767383.component.XListView;
 import unnamed.AcceptCouponTask;
 import unnamed.CouponCodeSubmitListener;
 import unnamed.CouponDrawRunnable;
+import unnamed.CouponFetchRunnable;
 import unnamed.CouponHandler;
 import unnamed.CouponItem;
 import unnamed.CouponItemClickListener;
@@ -27,7 +28,6 @@ import unnamed.CouponListAdapter;
 import unnamed.CouponListRefreshRunnable;
 import unnamed.CouponListReloadRunnable;
 import unnamed.CouponListResult;
-import unnamed.CouponFetchRunnable;
 import unnamed.CouponPageLoadRunnable;
 import unnamed.DialogDismissListener2;
 import unnamed.DismissDialogClickListener;
@@ -53,6 +53,7 @@ public class MyCouponActivity extends BaseActivity {
     private CouponListResult listResult;
     private int currentPage = 1;
     private int pageCount;
+    /** Whether this list is of the used and expired coupons. */
     private boolean history;
 
     @Override
