@@ -7,7 +7,7 @@ import cn.ralrotra.client3767383.view.ContentShowView;
  * 
  */
 
-public final class ContentShowReloadCallback implements RefreshCallback
+public final class ContentShowReloadCallback implements ReloadCallback
 {
 	private ContentShowView	view;
 public ContentShowReloadCallback(ContentShowView view)

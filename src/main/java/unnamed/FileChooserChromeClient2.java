@@ -69,7 +69,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient
   {
 	  // The dialog is built on the current activity, not the WebView's context. Without a cancel
 	  // listener, only the close button dismisses it.
-	  AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.app_name).setMessage(paramString2).setNegativeButton(R.string.close, new FileChooserCancelListener(this));
+	  AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.app_name).setMessage(paramString2).setNegativeButton(R.string.close, new JsAlertDismissListener(this));
 	  builder.setCancelable(false);
 	  builder.create();
 	  builder.show();

@@ -27,12 +27,12 @@ public final class HtmlLoadTask implements Runnable
 				int noOptimize = view.p.getInt("NoOptimize", 0);
 				view.NightMode = view.p.getBoolean("NightMode", false);
 				view.contentshowInfo = ImageUrlBuilder
-						.loadContentShow(
+						.fetch(
 								view.context,
-								view.ai.action,
-								view.ai.itemId,
+								view.ai.zid,
+								view.ai.actionId,
 								view.url,
-								view.ai.param,
+								view.ai.actionParam,
 								view.CurrentPage,
 								noOptimize,
 								view.NavID,
@@ -46,7 +46,7 @@ public final class HtmlLoadTask implements Runnable
 				view.progressDialog.dismiss();
 				ImageUrlBuilder.log("AppDebug", "EndLoadingHtml");
 				// A not-ok group shows the action dialog instead of content.
-				if (view.contentshowInfo.actionGroup.isOk)
+				if (view.contentshowInfo.group.success)
 				{
 					view.mHandler.post(new ContentReadyTask(this));
 					view.loading = false;
@@ -54,7 +54,8 @@ public final class HtmlLoadTask implements Runnable
 				else
 				{
 					view.progressDialog.dismiss();
-					ActionGroup actionGroup = view.contentshowInfo.actionGroup;
+					view.loading = false;
+					ActionGroup actionGroup = view.contentshowInfo.group;
 					view.GetActionDialog(view.context, actionGroup);
 				}
 

@@ -102,6 +102,37 @@ public final class ImageUrlBuilder {
 
     // content pages, viewers, media, share
 
+    /**
+     * One page (from 1) of the content an action shows, its pictures sized for width, optimised
+     * for reading unless noOptimize is 1; refresh asks past any cache.
+     */
+    public static ActionPage fetch(Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+        return fetchFrom("/content/ContentShow.", context, zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width, item, reload);
+    }
+
+    /** The same for the detail pages (posts, persons), which the server answers apart. */
+    public static ActionPage fetchPage(Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+        return fetchFrom("/content/DetailPage.", context, zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width, item, reload);
+    }
+
+    private static ActionPage fetchFrom(String call, Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, item.siteUrl) + call + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + actionId
+                + "&SourceID=" + android.net.Uri.encode(sourceId) + "&Param=" + android.net.Uri.encode(param) + "&Page=" + page + "&NoOptimize=" + noOptimize
+                + "&NavID=" + android.net.Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + UrlBuilder.getCommonParams(context);
+        return new ActionPage(HttpClient.request(context, url, item.cacheTime, !reload, false));
+    }
+
+    /** The pictures shown with the picture at this address. */
+    public static PictureSet loadPictures(Context context, String sourceId) throws Exception {
+        return new PictureSet(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PictureSet." + UrlBuilder.extension + "?SourceID=" + android.net.Uri.encode(sourceId) + UrlBuilder.getCommonParams(context), 0, true, false));
+    }
+
+    /** What can be done with the picture at this address, offered as the status's actions. */
+    public static ActionGroup loadPictureActions(Context context, String sourceId) throws Exception {
+        JSONObject json = HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PictureActions." + UrlBuilder.extension + "?SourceID=" + android.net.Uri.encode(sourceId) + UrlBuilder.getCommonParams(context), 0, true, false);
+        return new ActionGroup(json.getJSONObject("StatusInfo"));
+    }
+
     // HTML mode, PhoneGap, file list
 
     // posts, comments, person detail, shake, dynamics

@@ -101,7 +101,7 @@ public final class InnerChromeClient extends MyWebChromeClient
 				.setMessage(message)
 				.setNegativeButton(
 						2131165225,
-						new JsAlertCancelListener(this));
+						new JsAlertDismissListener(this));
 		b2.setCancelable(true);
 		b2.create();
 		b2.show();

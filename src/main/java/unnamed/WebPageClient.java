@@ -79,7 +79,7 @@ public final class WebPageClient extends WebViewClient
 	public boolean shouldOverrideUrlLoading(WebView view, String uri)
 	{
 		boolean handled = true;
-		UrlAction action = ImageUrlBuilder.resolve(this.view.context, uri);
+		UrlAction action = ImageUrlBuilder.handleUrl(this.view.context, uri);
 		// Links on this redirect host go to the installed app with the matching package, if any;
 		// returning false still lets the WebView load the URL.
 		if (uri.startsWith("http://redirect.simba.taobao.com"))
@@ -104,7 +104,7 @@ public final class WebPageClient extends WebViewClient
 		}
 		// A handled action returns false so the WebView loads the URL; otherwise true, and the
 		// WebView does not load it.
-		if (action.isHandled)
+		if (action.isWebPage)
 		{
 			handled = super.shouldOverrideUrlLoading(view, uri);
 			handled = false;
@@ -116,7 +116,7 @@ public final class WebPageClient extends WebViewClient
 				// Throws NumberFormatException if the group value is not a plain integer; nothing
 				// in this method catches it.
 				int itemid = Integer.parseInt(action.value);
-				ImageUrlBuilder.resolve(this.view.context, "actionitems:"
+				ImageUrlBuilder.handleUrl(this.view.context, "actionitems:"
 						+ itemid);
 			}
 		}

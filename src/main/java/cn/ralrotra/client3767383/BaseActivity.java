@@ -41,6 +41,8 @@ public class BaseActivity extends Activity {
     public InnerItem innerItem;
     /** The shown view's handler of results from the screens it opened. */
     public ActivityResultListener resultListener;
+    /** Fills the options menu of a content page. */
+    public unnamed.ContentMenuHelper menuHelper;
     private TextView titleView;
     private Button titleButton;
 
@@ -71,6 +73,11 @@ public class BaseActivity extends Activity {
         // lists, grids and galleries
         // maps
         // content pages, viewers, media, share
+        if (intent.hasExtra("HtmlPageInfo")) {
+            cn.ralrotra.client3767383.view.ContentShowView content = new cn.ralrotra.client3767383.view.ContentShowView(this);
+            content.init(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            page = content;
+        }
         // HTML mode, PhoneGap, file list
         // posts, comments, person detail, shake, dynamics
         // action forms
@@ -139,6 +146,19 @@ public class BaseActivity extends Activity {
         titleButton.setText(text);
         titleButton.setVisibility(View.VISIBLE);
         titleButton.setOnClickListener(listener);
+    }
+
+    /** Shows a loaded content page's title. */
+    public void showContentInfo(unnamed.ActionPage page) {
+        setTitleText(page.title, null);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+        if (menuHelper != null) {
+            menuHelper.updateMenu(menu);
+        }
+        return super.onPrepareOptionsMenu(menu);
     }
 
     @Override
