@@ -26,6 +26,21 @@ public final class ActionDispatcher {
             // lists, grids and galleries
             // maps
             // content pages, viewers, media, share
+            // 10: a content page; runs once ContentOpenTask compiles (it names the detail views):
+            // case 10: new ContentOpenTask(context, action, param, 0, innerItem, null, null).execute(); break;
+            case 1060: // one picture in a dialog
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.ImageViewDialogActivity.class).putExtra("SourceID", action.sourceId));
+                break;
+            case 1061: // the picture viewer
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.ImageViewerActivity.class).putExtra("SourceID", action.sourceId));
+                break;
+            case 1062: // the media player
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MediaPlayerActivity.class).putExtra("SourceID", action.sourceId).putExtra("Title", action.title));
+                break;
+            case 1063: // sharing: the action's title, its picture and its text
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.ShareActivity.class).putExtra("ActionItem", action)
+                        .putExtra("Title", action.title).putExtra("ImageURL", action.sourceId).putExtra("Description", action.actionParam));
+                break;
             // HTML mode, PhoneGap, file list
             // posts, comments, person detail, shake, dynamics
             // action forms
