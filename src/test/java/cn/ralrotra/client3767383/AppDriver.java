@@ -11,15 +11,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.lang.reflect.Method;
 import java.net.Socket;
 import java.time.Duration;
@@ -29,10 +38,16 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app as a user would under Robolectric: starts the launcher, follows the screens it
@@ -71,6 +86,7 @@ public class AppDriver {
     /** Opens the launcher and waits for its first screen. */
     public AppDriver launch() throws Exception {
         startServer();
+        ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
         return start(new Intent(Intent.ACTION_MAIN).setClassName("cn.ralrotra.client3767383", "cn.ralrotra.client3767383.main"), -1);
     }
 
@@ -157,7 +173,7 @@ public class AppDriver {
         Dialog d = dialog();
         if (d instanceof AlertDialog) {
             ShadowAlertDialog alert = shadowOf((AlertDialog) d);
-            CharSequence[] items = alert.getItems();
+            CharSequence[] items = ((AlertDialog) d).getListView() == null ? null : alert.getItems();
             for (int i = 0; items != null && i < items.length; i++) {
                 if (items[i].toString().equals(text)) {
                     alert.clickOnItem(i);
@@ -168,6 +184,14 @@ public class AppDriver {
         }
         View root = d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
         View view = find(root, text);
+        Menu menu = optionsMenu();
+        for (int i = 0; view == null && i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(text)) {
+                ((RoboMenuItem) menu.getItem(i)).click();
+                settle();
+                return this;
+            }
+        }
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" on\n" + screen());
         }
@@ -189,14 +213,33 @@ public class AppDriver {
                 return;
             }
         }
-        view.performClick();
+        // A view that only follows touches (e.g. a draggable button) gets a touch tap.
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** The screen's options menu (the menu key's list); empty when it shows none. */
+    private Menu optionsMenu() {
+        Menu menu = new RoboMenu(activity());
+        return activity().onCreateOptionsMenu(menu) && activity().onPrepareOptionsMenu(menu) ? menu : new RoboMenu();
+    }
+
+    /** Robolectric plays no media: the player is told a clip's length from its WAV header. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try (InputStream in = new URL((String) ReflectionHelpers.getField(source, "dataSource")).openStream()) {
+            ByteBuffer header = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+            return new ShadowMediaPlayer.MediaInfo((int) (header.getInt(40) * 1000L / header.getInt(28)), 0);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text) || text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -265,6 +308,10 @@ public class AppDriver {
         }
         out.append("[screen ").append(activity().getClass().getSimpleName()).append("]\n");
         texts(activity().getWindow().getDecorView(), out);
+        Menu menu = optionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            out.append(i == 0 ? "[menu] " : " | ").append(menu.getItem(i).getTitle()).append(i == menu.size() - 1 ? "\n" : "");
+        }
         Dialog d = dialog();
         if (d != null) {
             out.append("[dialog]\n");
@@ -274,7 +321,7 @@ public class AppDriver {
                 if (alert.getMessage() != null) {
                     out.append("  message: ").append(alert.getMessage()).append('\n');
                 }
-                for (CharSequence item : alert.getItems() == null ? new CharSequence[0] : alert.getItems()) {
+                for (CharSequence item : ((AlertDialog) d).getListView() == null ? new CharSequence[0] : alert.getItems()) {
                     out.append("  item: ").append(item).append('\n');
                 }
             }
@@ -290,6 +337,17 @@ public class AppDriver {
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            if (web.getLastLoadDataWithBaseURL() != null) {
+                out.append("  [web] ").append(web.getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append('\n');
+            }
+            if (web.getLastLoadedUrl() != null) {
+                out.append("  [web] ").append(web.getLastLoadedUrl()).append('\n');
+            }
+        } else if (view instanceof ImageView && view.getContentDescription() != null) {
+            out.append("  [image] ").append(view.getContentDescription()).append('\n');
         }
         if (view instanceof TextView) {
             TextView t = (TextView) view;
