@@ -46,12 +46,12 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
 		// All six push fields are copied into one Bundle and added to the intent in a single
 		// putExtras call.
 		Bundle bundle = new Bundle();
-		bundle.putInt("SCID", zhuiInfo.scid);
-		bundle.putInt("SoftID", zhuiInfo.softId);
-		bundle.putLong("NewLastID", zhuiInfo.newLastId);
-		bundle.putString("NewContent", zhuiInfo.newContent);
-		bundle.putInt("ZhuiType", zhuiInfo.zhuiType);
-		bundle.putInt("ZhuiID", zhuiInfo.zhuiId);
+		bundle.putInt("SCID", zhuiInfo.SCID);
+		bundle.putInt("SoftID", zhuiInfo.SoftID);
+		bundle.putLong("NewLastID", zhuiInfo.NewLastID);
+		bundle.putString("NewContent", zhuiInfo.NewContent);
+		bundle.putInt("ZhuiType", zhuiInfo.ZhuiType);
+		bundle.putInt("ZhuiID", zhuiInfo.ZhuiID);
 		intent.putExtras(bundle);
 		alarm.startActivity(intent);
 		// finish comes after startActivity, so the alarm closes once main has been launched.

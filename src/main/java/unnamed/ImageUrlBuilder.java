@@ -112,6 +112,16 @@ public final class ImageUrlBuilder {
 
     // push
 
+    /** The http transport's check: the newest message past lastId; null when the server cannot be reached. */
+    public static PushMessage checkNewMessage(Context context, long lastId) {
+        try {
+            return new PushMessage(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/push/CheckNew." + UrlBuilder.extension + "?LastID=" + lastId + UrlBuilder.getCommonParams(context), 0, false, false));
+        } catch (Exception e) {
+            logError("CheckNewService", "check new", e);
+            return null;
+        }
+    }
+
     // shop home and item detail
 
     // cart and order submission

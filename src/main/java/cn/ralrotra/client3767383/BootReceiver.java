@@ -12,7 +12,7 @@ import android.os.Bundle;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.CheckNewService1;
+import unnamed.UrlBuilder;
 import unnamed.ImageUrlBuilder;
 import unnamed.PushMessage;
 
@@ -143,7 +143,7 @@ public class BootReceiver extends BroadcastReceiver
 			
 			
 					// The login string is stored before either service is started.
-					CheckNewService1.loginStr = loginstr;
+					UrlBuilder.loginToken = loginstr;
 					// tuisong_type selects the transport: "http" starts the alarm-driven
 					// CheckNewService and "socket" starts TuisongService. Each starts only if not
 					// already running.
@@ -151,7 +151,7 @@ public class BootReceiver extends BroadcastReceiver
 					{
 						if (!main.isServiceRunning(cxt, "cn.ralrotra.client3767383.CheckNewService"))
 						{
-							Intent serviceIntent = new Intent("cn.ralrotra.client3767383.CheckNewService");
+							Intent serviceIntent = new Intent("cn.ralrotra.client3767383.CheckNewService").setPackage(cxt.getPackageName());
 							cxt.startService(serviceIntent);
 						}
 					}
@@ -160,7 +160,7 @@ public class BootReceiver extends BroadcastReceiver
 						if (!main.isServiceRunning(cxt, "cn.ralrotra.push.TuisongService"))
 						{
 							Intent serviceIntent = new Intent(
-									"cn.ralrotra.push.TuisongService");
+									"cn.ralrotra.push.TuisongService").setPackage(cxt.getPackageName());
 							cxt.startService(serviceIntent);
 						}
 					}
