@@ -26,7 +26,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      * the same code whichever one ran.
      */
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
-        HtmlModeActivity.setUploadCallback(owner.host.activity, uploadMsg);
+        HtmlModeActivity.setFilePathCallback(owner.host.activity, uploadMsg);
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         // The two- and three-argument forms offer images only.
@@ -35,7 +35,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
     }
 
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
-        HtmlModeActivity.setUploadCallback(owner.host.activity, uploadMsg);
+        HtmlModeActivity.setFilePathCallback(owner.host.activity, uploadMsg);
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
@@ -44,8 +44,8 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 
     public final void openFileChooser(ValueCallback uploadMsg) {
         // Only this form checks for a pending callback and then ignores the new request.
-        if (HtmlModeActivity.getUploadCallback(owner.host.activity) == null) {
-            HtmlModeActivity.setUploadCallback(owner.host.activity, uploadMsg);
+        if (HtmlModeActivity.getFilePathCallback(owner.host.activity) == null) {
+            HtmlModeActivity.setFilePathCallback(owner.host.activity, uploadMsg);
             Intent i = new Intent("android.intent.action.GET_CONTENT");
             i.addCategory("android.intent.category.OPENABLE");
             // This form accepts any file type and uses a different chooser title.

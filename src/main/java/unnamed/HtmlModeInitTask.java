@@ -18,7 +18,7 @@ final class HtmlModeInitTask implements Runnable {
 	}
 	
 	public final void run() {
-		host.activity.pageTitle = "";
+		host.activity.titleSuffix = "";
 		host.activity.sourceUrl = host.activity.webModeInfo.url;
 		HtmlModeActivity.setToolbarLayout(host.activity, (LinearLayout) host.activity.findViewById(R.id.htmltool));
 		HtmlModeActivity.setBackButton(host.activity, (ImageView) host.activity.findViewById(R.id.backbutton));
@@ -74,6 +74,6 @@ final class HtmlModeInitTask implements Runnable {
 		host.activity.webView.getSettings().setBlockNetworkImage(true);
 		host.activity.webView.loadUrl(host.activity.sourceUrl);
 
-		ImageUrlBuilder.logDebug("ZhuiDebug", host.activity.sourceUrl);
+		ImageUrlBuilder.log("ZhuiDebug", host.activity.sourceUrl);
 	}
 }

@@ -36,7 +36,7 @@ public final class IconLoadTask extends AsyncTask {
         if (bmp != null) {
             this.imageView.setImageBitmap(bmp);
             // Only type 0 makes the icon clickable.
-            if (this.activity.splashInfo.type == 0) {
+            if (this.activity.advInfo.type == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
             // Marked initialized only when a bitmap was loaded.

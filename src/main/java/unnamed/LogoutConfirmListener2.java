@@ -24,7 +24,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 		SharedPreferences sharedPreferences = this.parent.owner.activity
 				.getBaseContext().getSharedPreferences(
 						"cn.ralrotra.client3767383_preferences", 0);
-		ChromeClient prefs = new ChromeClient(sharedPreferences);
+		PreferenceStore prefs = new PreferenceStore(sharedPreferences);
 		prefs.putString("TSID", "");
 		prefs.putBoolean("haveSend", false);
 		this.parent.owner.activity.finish();

@@ -22,7 +22,7 @@ import java.util.Stack;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.AdInfo;
-import unnamed.ChromeClient;
+import unnamed.PreferenceStore;
 import unnamed.FadeOutRunnable;
 import unnamed.HtmlModeHost;
 import unnamed.ImageUrlBuilder;
@@ -59,7 +59,7 @@ public class HtmlModeActivity extends Activity
 
 	private ValueCallback filePathCallback;
 
-	private ChromeClient chromeClient;
+	private PreferenceStore chromeClient;
 
 	private ImageView backButton;
 
@@ -86,6 +86,11 @@ public class HtmlModeActivity extends Activity
 	private boolean pageLoaded = false;
 	
 	private boolean initialized = false;
+
+	/** The floating buttons' drag: the last touch's Y, whether a drag is on, and whether it moved. */
+	private int lastTouchY;
+	private boolean dragging;
+	private boolean moved;
 	
 	
 	private Runnable loadRunnable = new FadeOutRunnable(this);
@@ -121,7 +126,7 @@ public class HtmlModeActivity extends Activity
 		return toolbarLayout;
 	}
 
-	public static ChromeClient setChromeClient(HtmlModeActivity activity, ChromeClient chromeClient)
+	public static PreferenceStore setChromeClient(HtmlModeActivity activity, PreferenceStore chromeClient)
 	{
 		activity.chromeClient = chromeClient;
 		return chromeClient;
@@ -166,7 +171,7 @@ public class HtmlModeActivity extends Activity
 		return closeButton;
 	}
 
-	public static ChromeClient getChromeClient(HtmlModeActivity activity)
+	public static PreferenceStore getChromeClient(HtmlModeActivity activity)
 	{
 		return activity.chromeClient;
 	}
@@ -259,6 +264,36 @@ public class HtmlModeActivity extends Activity
 	public static ValueCallback getFilePathCallback(HtmlModeActivity activity)
 	{
 		return activity.filePathCallback;
+	}
+
+	public static void setLastTouchY(HtmlModeActivity activity, int lastTouchY)
+	{
+		activity.lastTouchY = lastTouchY;
+	}
+
+	public static int getLastTouchY(HtmlModeActivity activity)
+	{
+		return activity.lastTouchY;
+	}
+
+	public static void setDragging(HtmlModeActivity activity, boolean dragging)
+	{
+		activity.dragging = dragging;
+	}
+
+	public static boolean isDragging(HtmlModeActivity activity)
+	{
+		return activity.dragging;
+	}
+
+	public static void setMoved(HtmlModeActivity activity, boolean moved)
+	{
+		activity.moved = moved;
+	}
+
+	public static boolean hasMoved(HtmlModeActivity activity)
+	{
+		return activity.moved;
 	}
 	
 	@Override
