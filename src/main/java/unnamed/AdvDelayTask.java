@@ -11,6 +11,6 @@ final class AdvDelayTask implements Runnable {
 
 	public final void run() {
 		this.task.phoneGap.handler.postDelayed(PhoneGap.getHideTask(this.task.phoneGap),
-				(long) this.task.phoneGap.advConfig.delaySeconds);
+				this.task.phoneGap.advConfig.delaySeconds * 1000L);
 	}
 }
