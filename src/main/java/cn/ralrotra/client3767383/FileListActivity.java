@@ -23,7 +23,7 @@ public class FileListActivity extends BaseActivity
 	{
 		try
 		{
-			activity.titleText.setText(newPath);
+			activity.setTitleText(newPath, null);
 			activity.items = new ArrayList();
 			activity.items.add(newPath);
 			for(final File eachFile : files)
