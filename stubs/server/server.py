@@ -70,6 +70,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer(b'{"error": "no such call"}', code=404)
         with store.lock:
             result = route(Request(path, params))
+        if isinstance(result, str):  # a web page
+            return self.answer(result.encode('utf-8'), 'text/html; charset=utf-8')
         self.answer(json.dumps(result, ensure_ascii=False).encode('utf-8'))
 
     def do_GET(self):

@@ -27,6 +27,15 @@ public final class ActionDispatcher {
             // maps
             // content pages, viewers, media, share
             // HTML mode, PhoneGap, file list
+            case 1070:
+                new WebModeTask(context, action, cn.ralrotra.client3767383.HtmlModeActivity.class).execute();
+                break;
+            case 1071:
+                new WebModeTask(context, action, cn.ralrotra.client3767383.PhoneGap.class).execute();
+                break;
+            case 1072:
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.FileListActivity.class).putExtra("ActionItem", action).putExtra("path", action.actionParam));
+                break;
             // posts, comments, person detail, shake, dynamics
             // action forms
             // accounts and settings

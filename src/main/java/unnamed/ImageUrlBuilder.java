@@ -104,6 +104,21 @@ public final class ImageUrlBuilder {
 
     // HTML mode, PhoneGap, file list
 
+    /** The settings of the HTML mode or PhoneGap page of this id, its addresses made whole. */
+    public static WebModeInfo loadWebMode(Context context, String id) {
+        try {
+            WebModeInfo info = new WebModeInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/app/WebMode." + UrlBuilder.extension + "?ID=" + android.net.Uri.encode(id) + UrlBuilder.getCommonParams(context), 0, true, false));
+            info.url = buildImageUrl(context, info.url, 0, 0);
+            if (info.advInfo != null) {
+                info.advInfo.url = buildImageUrl(context, info.advInfo.url, 0, 0);
+            }
+            return info;
+        } catch (Exception e) {
+            logError("ZhuiDebug", "web mode " + id, e);
+            return null;
+        }
+    }
+
     // posts, comments, person detail, shake, dynamics
 
     // action forms
