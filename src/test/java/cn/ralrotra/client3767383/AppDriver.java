@@ -157,7 +157,7 @@ public class AppDriver {
         Dialog d = dialog();
         if (d instanceof AlertDialog) {
             ShadowAlertDialog alert = shadowOf((AlertDialog) d);
-            CharSequence[] items = alert.getItems();
+            CharSequence[] items = ((AlertDialog) d).getListView() == null ? null : alert.getItems();
             for (int i = 0; items != null && i < items.length; i++) {
                 if (items[i].toString().equals(text)) {
                     alert.clickOnItem(i);
@@ -196,7 +196,8 @@ public class AppDriver {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)
+                || text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -274,7 +275,7 @@ public class AppDriver {
                 if (alert.getMessage() != null) {
                     out.append("  message: ").append(alert.getMessage()).append('\n');
                 }
-                for (CharSequence item : alert.getItems() == null ? new CharSequence[0] : alert.getItems()) {
+                for (CharSequence item : ((AlertDialog) d).getListView() == null || alert.getItems() == null ? new CharSequence[0] : alert.getItems()) {
                     out.append("  item: ").append(item).append('\n');
                 }
             }
@@ -290,6 +291,9 @@ public class AppDriver {
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof android.webkit.WebView) {
+            out.append("  [web] ").append(((android.webkit.WebView) view).getUrl()).append('\n');
         }
         if (view instanceof TextView) {
             TextView t = (TextView) view;

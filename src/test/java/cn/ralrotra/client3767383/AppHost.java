@@ -34,6 +34,8 @@ public class AppHost {
                 app.back();
             } else if (step.startsWith("wait:")) {
                 Thread.sleep(Long.parseLong(arg));
+                // The app's own clock (its delayed tasks) moves on by the same time.
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(arg)));
                 app.settle();
             } else if (step.startsWith("shot:")) {
                 System.out.println("screenshot: " + app.shot(arg).getAbsolutePath());
