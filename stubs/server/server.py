@@ -4,8 +4,8 @@
 Run: python3 stubs/server/server.py [port]   (default 18080, the app's server_url setting)
 
 Each module in routes/ maps paths (without the page extension) to handlers; a handler gets the
-request and answers a dict, sent as JSON. The data starts from the files in data/ and lives in
-memory while the server runs. Paths under /files/ answer a picture of one solid colour.
+request and answers a dict, sent as JSON, or a file as (bytes, content type). The data starts
+from the files in data/ and lives in memory while the server runs. Paths under /files/ answer a picture of one solid colour.
 """
 import importlib, json, os, pkgutil, struct, sys, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -70,8 +70,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer(b'{"error": "no such call"}', code=404)
         with store.lock:
             result = route(Request(path, params))
-        if isinstance(result, str):  # a web page
-            return self.answer(result.encode('utf-8'), 'text/html; charset=utf-8')
+        if isinstance(result, tuple):  # (bytes, content type): a file such as a media clip
+            return self.answer(*result)
         self.answer(json.dumps(result, ensure_ascii=False).encode('utf-8'))
 
     def do_GET(self):

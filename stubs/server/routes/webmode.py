@@ -26,13 +26,17 @@ def web_page(req):
     """A page: its title, text, links (to pages or the app's actions) and the app bridge's buttons."""
     page = find('webPages', req.get('ID'))
     if page is None:
-        return '<html><head><title>Not found</title></head><body><p>No such page.</p></body></html>'
+        return html_page('Not found', '<p>No such page.</p>')
     body = ''.join('<p>%s</p>' % escape(t) for t in page['text'])
     body += ''.join('<p><a href="%s">%s</a></p>' % (escape(l['href']), escape(l['title'])) for l in page.get('links', []))
     body += ''.join('<p><button onclick="zhuievent.%s">%s</button></p>' % (escape(b['call']), escape(b['title']))
                     for b in page.get('bridge', []))
-    return '<html><head><title>%s</title></head><body><h1>%s</h1>%s</body></html>' % (
-        escape(page['title']), escape(page['title']), body)
+    return html_page(page['title'], body)
+
+
+def html_page(title, body):
+    text = '<html><head><title>%s</title></head><body><h1>%s</h1>%s</body></html>' % (escape(title), escape(title), body)
+    return text.encode('utf-8'), 'text/html; charset=utf-8'
 
 
 ROUTES = {'/app/WebMode': web_mode, '/web/Page': web_page}

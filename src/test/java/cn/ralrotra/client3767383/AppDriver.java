@@ -13,9 +13,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Runs the app as a user would under Robolectric: starts the launcher, follows the screens it
@@ -196,8 +199,7 @@ public class AppDriver {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text)
-                || text.equals(String.valueOf(view.getContentDescription()))) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equals(text) || text.equals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -275,7 +277,7 @@ public class AppDriver {
                 if (alert.getMessage() != null) {
                     out.append("  message: ").append(alert.getMessage()).append('\n');
                 }
-                for (CharSequence item : ((AlertDialog) d).getListView() == null || alert.getItems() == null ? new CharSequence[0] : alert.getItems()) {
+                for (CharSequence item : ((AlertDialog) d).getListView() == null ? new CharSequence[0] : alert.getItems()) {
                     out.append("  item: ").append(item).append('\n');
                 }
             }
@@ -292,8 +294,16 @@ public class AppDriver {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof android.webkit.WebView) {
-            out.append("  [web] ").append(((android.webkit.WebView) view).getUrl()).append('\n');
+        if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            if (web.getLastLoadDataWithBaseURL() != null) {
+                out.append("  [web] ").append(web.getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()).append('\n');
+            }
+            if (web.getLastLoadedUrl() != null) {
+                out.append("  [web] ").append(web.getLastLoadedUrl()).append('\n');
+            }
+        } else if (view instanceof ImageView && view.getContentDescription() != null) {
+            out.append("  [image] ").append(view.getContentDescription()).append('\n');
         }
         if (view instanceof TextView) {
             TextView t = (TextView) view;
