@@ -43,7 +43,8 @@ public class FileListView extends LinearLayout implements AdapterView.OnItemClic
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        File file = new File((String) FileListActivity.getItems(activity).get(position));
+        // The row's path comes from the list shown: a folder that could not be read left it as it was.
+        File file = new File((String) parent.getItemAtPosition(position));
         if (position == 0) {
             if (file.getParentFile() != null) {
                 open(file.getParentFile());

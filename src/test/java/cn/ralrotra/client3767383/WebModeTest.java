@@ -116,7 +116,7 @@ public class WebModeTest {
     }
 
     @Test
-    public void aTouchClosesThePhoneGapAdvertAndATapOpensItsAction() throws Exception {
+    public void aTapOnThePhoneGapAdvertRunsItsActionThenThePageOpens() throws Exception {
         AppDriver app = new AppDriver().launch().tap("PhoneGap page");
         PhoneGap page = (PhoneGap) app.activity();
         page.advImage.performClick();
@@ -124,6 +124,17 @@ public class WebModeTest {
         assertEquals(HtmlModeActivity.class, app.activity().getClass());
         assertEquals(View.GONE, page.advLayout.getVisibility());
         app.back();
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/web/Page.html?ID=3"));
+    }
+
+    @Test
+    public void aTouchClosesThePhoneGapAdvertAtOnce() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("PhoneGap page");
+        PhoneGap page = (PhoneGap) app.activity();
+        long t = android.os.SystemClock.uptimeMillis();
+        page.advLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        app.settle();
+        assertEquals(View.GONE, page.advLayout.getVisibility());
         assertTrue(shadowOf(page.webView).getLastLoadedUrl().endsWith("/web/Page.html?ID=3"));
     }
 
