@@ -11,6 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +25,10 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.lang.reflect.Method;
 import java.net.Socket;
 import java.time.Duration;
@@ -31,11 +38,16 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app as a user would under Robolectric: starts the launcher, follows the screens it
@@ -74,6 +86,7 @@ public class AppDriver {
     /** Opens the launcher and waits for its first screen. */
     public AppDriver launch() throws Exception {
         startServer();
+        ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
         return start(new Intent(Intent.ACTION_MAIN).setClassName("cn.ralrotra.client3767383", "cn.ralrotra.client3767383.main"), -1);
     }
 
@@ -171,6 +184,14 @@ public class AppDriver {
         }
         View root = d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
         View view = find(root, text);
+        Menu menu = optionsMenu();
+        for (int i = 0; view == null && i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(text)) {
+                ((RoboMenuItem) menu.getItem(i)).click();
+                settle();
+                return this;
+            }
+        }
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" on\n" + screen());
         }
@@ -192,7 +213,26 @@ public class AppDriver {
                 return;
             }
         }
-        view.performClick();
+        // A view that only follows touches (e.g. a draggable button) gets a touch tap.
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** The screen's options menu (the menu key's list); empty when it shows none. */
+    private Menu optionsMenu() {
+        Menu menu = new RoboMenu(activity());
+        return activity().onCreateOptionsMenu(menu) && activity().onPrepareOptionsMenu(menu) ? menu : new RoboMenu();
+    }
+
+    /** Robolectric plays no media: the player is told a clip's length from its WAV header. */
+    private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try (InputStream in = new URL((String) ReflectionHelpers.getField(source, "dataSource")).openStream()) {
+            ByteBuffer header = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+            return new ShadowMediaPlayer.MediaInfo((int) (header.getInt(40) * 1000L / header.getInt(28)), 0);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static View find(View view, String text) {
@@ -268,6 +308,10 @@ public class AppDriver {
         }
         out.append("[screen ").append(activity().getClass().getSimpleName()).append("]\n");
         texts(activity().getWindow().getDecorView(), out);
+        Menu menu = optionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            out.append(i == 0 ? "[menu] " : " | ").append(menu.getItem(i).getTitle()).append(i == menu.size() - 1 ? "\n" : "");
+        }
         Dialog d = dialog();
         if (d != null) {
             out.append("[dialog]\n");
