@@ -35,6 +35,13 @@ public final class ActionDispatcher {
             // cart and order submission
             // receiver addresses and cities
             // payment
+            case 1150: // a shop order's pay page; actionParam "TID=..&toUID=..", payTypeList "1,2,5"
+                new PayTask(context, action).execute();
+                break;
+            case 1151: // pays for what the action offers, through /pay/PayGet
+                ((Activity) context).startActivityForResult(new android.content.Intent(context,
+                        cn.ralrotra.client3767383.PaylistActivity.class).putExtra("ActionItem", action), 60234);
+                break;
             // orders, logistics, complaint, evaluation
             // coupons
             // nearby shops

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.WeShopPayActivity;
 
 import java.io.File;
@@ -18,7 +19,7 @@ final class ApkDownloadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			URL url = new URL(UrlBuilder.getBaseUrl(owner.activity, "") + owner.activity.getString(R.string.umspay_apk_path));
 
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			InputStream is = conn.getInputStream();

@@ -120,6 +120,17 @@ public final class ImageUrlBuilder {
 
     // payment
 
+    /** A message with an icon and an OK button. */
+    public static void showDialog(Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.ralrotra.client3767383.R.string.btn_ok, null).show();
+    }
+
+    /** Shows and returns a spinning wait dialog with the message. */
+    public static android.app.ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
+        return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+    }
+
     // orders, logistics, complaint, evaluation
 
     // coupons

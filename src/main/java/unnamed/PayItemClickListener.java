@@ -21,26 +21,26 @@ final class PayItemClickListener implements View.OnClickListener {
 			NetworkChecker checker = new NetworkChecker(adapter.activity);
 			boolean isWifiConnected = checker.isAvailable();
 			if (isWifiConnected) {
-				new PaymentTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
+				new PaymentTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
 			}
 			break;
 		case 2:
 			WeShopPayActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.processing)));
-			new PaymentTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
+			new PaymentTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
 			break;
 		case 3:
 			WeShopPayActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.progressingalipay)));
-			new PaymentTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
+			new PaymentTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
 			break;
 		case 4:
 			WeShopPayActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.progressingalipay)));
-			new PaymentTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
+			new PaymentTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
 			break;
 		case 5:
 			WeShopPayActivity.setPluginAvailable(adapter.activity, WeShopPayActivity.checkPlugin(adapter.activity, adapter.activity, adapter.activity.getString(R.string.pleasewait)));
 			if (WeShopPayActivity.isPluginAvailable(adapter.activity)) {
 				WeShopPayActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.processing)));
-				new PaymentTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
+				new PaymentTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
 			} else {
 				adapter.activity.showPaymentChoice();
 			}

@@ -26,7 +26,7 @@ public final class PayResultHandler extends Handler {
 			default:
 				break;
 			case 1:
-				this.activity.hideProgress();
+				this.activity.dismissProgress();
 				try {
 					int i = strRet.indexOf("resultStatus=");
 					int j = i + "resultStatus=".length();
@@ -34,7 +34,7 @@ public final class PayResultHandler extends Handler {
 					String status = strRet.substring(j, k + 1);
 
 					if (new PayStatusParser(strRet)
-							.check(WeShopPayActivity.getPayInfo(this.activity).key) == 1) {
+							.checkSign(WeShopPayActivity.getPayResult(this.activity).signKey) == 1) {
 						ImageUrlBuilder.showDialog(this.activity,
 								this.activity.getString(2131165224),
 								this.activity.getResources().getString(2131165416),

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import cn.ralrotra.client3767383.BaseActivity;
+import android.app.Activity;
 import cn.ralrotra.client3767383.WeShopPayActivity;
 
 public final class PayTask extends AsyncTask {
@@ -36,17 +36,13 @@ public final class PayTask extends AsyncTask {
 		long tid = 0;
 		long toUid = 0;
 		String[] params = actionItem.actionParam.split("&");
-		// The loop stops at the first pair whose text contains TID or toUID, so only that id is
-		// parsed and the other is sent as 0.
 		for (int i = 0; i < params.length; i++) {
 			if (params[i].indexOf("TID") >= 0) {
 				// Each pair must look like key=number, e.g. TID=42 gives 42. Otherwise split or
 				// parseLong throws.
 				tid = Long.parseLong(params[i].split("=")[1]);
-				break;
 			} else if (params[i].indexOf("toUID") >= 0) {
 				toUid = Long.parseLong(params[i].split("=")[1]);
-				break;
 			}
 		}
 		// 跳转到微店支付界面
@@ -55,7 +51,7 @@ public final class PayTask extends AsyncTask {
 		intent.putExtra("toUID", toUid);
 		intent.putExtra("PayTypeList", actionItem.payTypeList);
 		intent.putExtra("ResultCode", 60235);
-		((BaseActivity) context).startActivityForResult(intent,
+		((Activity) context).startActivityForResult(intent,
 				60234);
 		return null;
 	}

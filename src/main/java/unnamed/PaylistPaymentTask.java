@@ -45,7 +45,7 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 					// The 1 passed with the handler matches the only case PaylistResultHandler
 					// handles.
 					boolean isValid = mobileSecurePayer.pay(
-							PaylistActivity.getPayResult(activity).orderInfo, PaylistActivity.getHandler(activity), 1, activity);
+							PaylistActivity.getPayResult(activity).data, PaylistActivity.getHandler(activity), 1, activity);
 					// The loading dialog is replaced with a wait dialog only when the payment
 					// request was accepted.
 					if (isValid) {
@@ -57,7 +57,7 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 				}
 				case 2: {
 					activity.dismissLoadingDialog();
-					String mOrderNo = PaylistActivity.getPayResult(activity).orderInfo;
+					String mOrderNo = PaylistActivity.getPayResult(activity).data;
 					int status = PaymentStatusChecker.startPay(
 							activity, null, null, mOrderNo, "00");
 					// A non-zero status offers a retry or a cancel of the payment.

@@ -32,10 +32,10 @@ public final class PaymentTask extends AsyncTask {
 				switch (payType) {
 				case 1:
 					PaymentRequester requester = new PaymentRequester();
-					if (requester.request(WeShopPayActivity.getPayResult(activity).data, WeShopPayActivity.getPayHandler(activity), 1, activity)) {
+					if (requester.pay(WeShopPayActivity.getPayResult(activity).data, WeShopPayActivity.getPayHandler(activity), 1, activity)) {
 						activity.dismissProgress();
 
-						WeShopPayActivity.setProgressDialog(activity, ImageUrlBuilder.showProgress(activity,
+						WeShopPayActivity.setProgressDialog(activity, ImageUrlBuilder.showProgressDialog(activity,
 										null, activity.getString(R.string.processing),
 										false));
 					}
@@ -124,7 +124,7 @@ public final class PaymentTask extends AsyncTask {
 					+ UrlBuilder.getCommonParams(context);
 			WeShopPayActivity.setPayResult(activity, new PayResult(HttpClient.request(
 					context, url, 0, true, false)));
-			result = WeShopPayActivity.getPayResult(activity).result.success;
+			result = WeShopPayActivity.getPayResult(activity).status.success;
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = false;

@@ -80,6 +80,9 @@ public class BaseActivity extends Activity {
         // cart and order submission
         // receiver addresses and cities
         // payment
+        if (actionItem.actionType == 200003) {
+            page = new cn.ralrotra.client3767383.view.WeShopFinishView(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+        }
         // orders, logistics, complaint, evaluation
         // coupons
         // nearby shops

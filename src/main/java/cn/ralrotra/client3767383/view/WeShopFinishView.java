@@ -1,0 +1,43 @@
+package cn.ralrotra.client3767383.view;
+
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
+import unnamed.FinishViewHomeListener;
+
+/**
+ * The page after an order's payment (action type 200003): says whether the order was paid
+ * ("buyok") and leads home, to the seller's user page ("toUID") or to the order list.
+ */
+public class WeShopFinishView extends LinearLayout {
+    private final BaseActivity activity;
+
+    public WeShopFinishView(BaseActivity activity, boolean buyOk, long toUid) {
+        super(activity);
+        this.activity = activity;
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        setPadding(24, 48, 24, 24);
+        activity.setTitleText(activity.getString(R.string.finish_title), null);
+        TextView message = new TextView(activity);
+        message.setText(buyOk ? R.string.finish_paid : R.string.finish_unpaid);
+        message.setTextSize(18);
+        message.setPadding(0, 0, 0, 48);
+        addView(message);
+        Button home = new Button(activity);
+        home.setText(R.string.finish_home);
+        home.setOnClickListener(new FinishViewHomeListener(this));
+        addView(home);
+        // The seller's user page (FinishViewUserListener with toUid, once UserMessageTask is
+        // written) and the order list (FinishViewFilterListener, once MyOrderTask compiles)
+        // join here.
+    }
+
+    public static BaseActivity getActivity(WeShopFinishView view) {
+        return view.activity;
+    }
+}
