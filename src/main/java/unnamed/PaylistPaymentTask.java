@@ -30,7 +30,7 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		// False on any failure, so onPostExecute then does nothing.
+		// False on any failure, which onPostExecute then shows.
 		final Boolean result = requestPayment();
 		return result;
 	}
@@ -80,6 +80,10 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 			} catch (Exception e) {
 				Toast.makeText(activity, R.string.networkissue, Toast.LENGTH_SHORT).show();
 			}
+		} else { // a refused payment shows the server's message
+			activity.dismissLoadingDialog();
+			PayResult refused = PaylistActivity.getPayResult(activity);
+			ActionDispatcher.showError(activity, refused != null && !refused.status.success ? refused.status.message : activity.getString(R.string.networkissue), null);
 		}
 		super.onPostExecute(result);
 	}

@@ -102,6 +102,10 @@ public final class PaymentTask extends AsyncTask {
 				Toast.makeText(activity, R.string.paymentfailed1,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else { // a refused payment shows the server's message
+			activity.dismissProgress();
+			PayResult refused = WeShopPayActivity.getPayResult(activity);
+			ActionDispatcher.showError(activity, refused != null && !refused.status.success ? refused.status.message : activity.getString(R.string.paymentfailed1), null);
 		}
 
 		super.onPostExecute(success);

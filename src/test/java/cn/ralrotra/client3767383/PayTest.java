@@ -37,7 +37,7 @@ public class PayTest {
         Initialize.answerPaid(false);
     }
 
-    /** The pay page as the order submission opens it, for an order of the data that only this test pays. */
+    /** The pay page as the order submission opens it (orders 1003 and 1004 are paid by one test each). */
     private static AppDriver payPage(long tid, String payTypes) throws Exception {
         AppDriver app = new AppDriver().launch();
         return app.start(new Intent(app.activity(), WeShopPayActivity.class).putExtra("TID", tid)
@@ -64,6 +64,15 @@ public class PayTest {
         assertTrue(app.screen(), app.screen().contains("Your order has been paid."));
         app.tap("Home");
         assertEquals(main.class, app.activity().getClass());
+    }
+
+    @Test
+    public void aRefusedPaymentShowsTheServersMessage() throws Exception {
+        AppDriver app = payPage(1001, "4").tap("UnionPay on the web");
+        assertTrue(app.screen(), app.screen().contains("message: Order 1001 cannot be paid this way."));
+        UrlBuilder.loginToken = "";
+        app.back().tap("UnionPay on the web");
+        assertTrue(app.screen(), app.screen().contains("message: Please log in first."));
     }
 
     @Test
