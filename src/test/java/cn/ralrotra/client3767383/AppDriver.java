@@ -184,6 +184,9 @@ public class AppDriver {
         }
         View root = d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
         View view = find(root, text);
+        if (view == null) {
+            view = scrollTo(root, root, text);
+        }
         Menu menu = optionsMenu();
         for (int i = 0; view == null && i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().toString().equals(text)) {
@@ -198,6 +201,32 @@ public class AppDriver {
         click(view);
         settle();
         return this;
+    }
+
+    /** Scrolls the lists under view, row by row, until a row shows the text; null if none does. */
+    private static View scrollTo(View root, View view, String text) {
+        if (view instanceof android.widget.AbsListView && view.getVisibility() == View.VISIBLE) {
+            android.widget.AbsListView list = (android.widget.AbsListView) view;
+            for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getCount(); p++) {
+                list.setSelection(p);
+                root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+                View found = find(list, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollTo(root, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void click(View view) {
