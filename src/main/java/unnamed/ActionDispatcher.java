@@ -74,6 +74,10 @@ public final class ActionDispatcher {
             // nearby shops
             // user page, personal centre, messages
             // albums and photo picking
+            case 200007: // picks pictures from the device's albums, for a result
+                ((Activity) context).startActivityForResult(new android.content.Intent(context,
+                        cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action), 60234);
+                break;
             default:
                 showError((Activity) context, context.getString(R.string.service_not_avaliable_title), null);
                 break;

@@ -86,8 +86,8 @@ public final class AlbumAdapter extends BaseAdapter {
 			imageView.getLayoutParams().width = activity.imageWidth;
 			imageView.getLayoutParams().height = activity.imageHeight;
 			// 加载图片
-			activity.imageLoader.loadImage(context, ImageUrlBuilder.getImageUrl(context, path, activity.imageWidth, activity.imageHeight), imageView,
-					activity.imageCache, activity.imageWidth, activity.imageHeight, null, 0);
+			activity.imageLoader.loadImage(context, ImageUrlBuilder.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight), imageView,
+					activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
 		}
 		return convertView;
 	}

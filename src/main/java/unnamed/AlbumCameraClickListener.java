@@ -34,13 +34,13 @@ final class AlbumCameraClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 			// 判断相册条目数是否到达最大值，若到达则给出提示
-		if (WeShopAlbumView.getPhotoItems(gt.albumView).size() < 10) {
+		if (WeShopAlbumView.getSelectedPics(gt.albumView).size() < 10) {
 			// 获取SDCARD状态
 			String state = Environment.getExternalStorageState();
 			// 检测SDCARD状态是否为正常状态
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				// 获取SDCARD路径并生成拍照文件完整路径保存到相关系统变量中
-				WeShopAlbumView.setCameraFilePath(gt.albumView,Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separatorChar+ "Android/data/"+WeShopAlbumView.getActivity(gt.albumView).getPackageName() + "/files/camera.jpg");
+				WeShopAlbumView.setCameraFilePath(gt.albumView,Environment.getExternalStorageDirectory().getAbsolutePath()+ File.separatorChar+ "Android/data/"+WeShopAlbumView.getHostActivity(gt.albumView).getPackageName() + "/files/camera.jpg");
 				// 根据生成的拍照文件完整路径创建文件
 				File f1 = new File(WeShopAlbumView.getCameraFilePath(gt.albumView));
 				// The path is fixed, so every capture targets the same camera.jpg under the app's
@@ -57,7 +57,7 @@ final class AlbumCameraClickListener implements View.OnClickListener {
 				} catch (IOException e) {
 					ImageUrlBuilder.logError("ZhuiDebug", "Could not create file.", e);
 				}
-				ImageUrlBuilder.logDebug("ZhuiDebug", WeShopAlbumView.getCameraFilePath(gt.albumView));
+				ImageUrlBuilder.log("ZhuiDebug", WeShopAlbumView.getCameraFilePath(gt.albumView));
 				// 根据文件生成uri
 				Uri imageUri = Uri.fromFile(f1);
 				// EXTRA_OUTPUT makes the camera write the full image to the file. 50001 is the
@@ -66,18 +66,18 @@ final class AlbumCameraClickListener implements View.OnClickListener {
 				// 将生成的照片存储到指定地址
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 				// 启动相机应用程序
-				WeShopAlbumView.getActivity(gt.albumView).startActivityForResult(intent, 50001);
+				WeShopAlbumView.getHostActivity(gt.albumView).startActivityForResult(intent, 50001);
 			} else {
 				// 给出系统提示
-				new AlertDialog.Builder(WeShopAlbumView.getActivity(gt.albumView))
+				new AlertDialog.Builder(WeShopAlbumView.getHostActivity(gt.albumView))
 				.setMessage(
-						WeShopAlbumView.getActivity(gt.albumView).getString(
+						WeShopAlbumView.getHostActivity(gt.albumView).getString(
 								R.string.storage_unmounted) + state).setCancelable(true).create()
 								.show();
 			}
 		} else {
 			// 播放数量已满的提示动画
-			WeShopAlbumView.getCountLimitView(gt.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(gt.albumView));
+			WeShopAlbumView.getLimitView(gt.albumView).startAnimation(WeShopAlbumView.getLimitAnimation(gt.albumView));
 		}
 	}
 

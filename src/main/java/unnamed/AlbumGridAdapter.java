@@ -29,7 +29,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 	@Override
 	public final Object getItem(int position) {
 		// 返回指定的AlbumPhotoItem对象
-		return WeShopAlbumView.getPhotoItems(albumView).get(position);
+		return WeShopAlbumView.getSelectedPics(albumView).get(position);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 	@Override
 	public final int getCount() {
 		// 返回相册数量
-		return WeShopAlbumView.getPhotoItems(albumView).size() - 1;
+		return WeShopAlbumView.getSelectedPics(albumView).size() - 1;
 	}
 
 	@Override
@@ -51,13 +51,13 @@ public final class AlbumGridAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ImageView iv;
 		// 获取指定编号的AlbumPhotoItem对象
-		AlbumPhotoItem api = WeShopAlbumView.getPhotoItems(albumView).get(position);
+		AlbumPhotoItem api = WeShopAlbumView.getSelectedPics(albumView).get(position);
 		// A null item returns convertView as passed in.
 		if (api != null) {
 			// 判断显示图标是否为空
 			if (convertView == null || convertView.getTag() == null) {
 				// 填充相册列表项目视图
-				convertView = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(
+				convertView = LayoutInflater.from(WeShopAlbumView.getHostActivity(albumView)).inflate(
 						R.layout.weshop_album_item, null);
 				iv = (ImageView) convertView.findViewById(R.id.album_item_image);
 				// The image view is stored as the tag so recycled views skip findViewById; a view
@@ -69,7 +69,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 			// 填充相册显示图标
 			if (api.type == 1) {
 				// Only items of type 1 load an image from their path.
-				WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + api.path, iv, null, 0,0, null, 5);
+				WeShopAlbumView.getHostActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getHostActivity(albumView), "" + api.id, iv, null, 0,0, null, 5);
 			}
 			// 相册列表中的注册单击事件
 			convertView.setOnClickListener(new AlbumItemClickListener2(AlbumGridAdapter.this,position));

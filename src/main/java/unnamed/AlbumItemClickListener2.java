@@ -30,22 +30,22 @@ final class AlbumItemClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // Paths are compared as strings, and every matching entry is unchecked, not only the
         // first.
-        if (WeShopAlbumView.getPhotoItems(gt.albumView).get(position).type == 1) {
-            for(int i=0;i<WeShopAlbumView.getAlbumSelection(gt.albumView).imagePaths.size();i++){
-                if((""+WeShopAlbumView.getAlbumSelection(gt.albumView).imagePaths.get(i)).equals(WeShopAlbumView.getPhotoItems(gt.albumView).get(position).path)){
+        if (WeShopAlbumView.getSelectedPics(gt.albumView).get(position).type == 1) {
+            for(int i=0;i<WeShopAlbumView.getAlbum(gt.albumView).pictures.size();i++){
+                if((""+WeShopAlbumView.getAlbum(gt.albumView).pictures.get(i)).equals(WeShopAlbumView.getSelectedPics(gt.albumView).get(position).id)){
                     // 将选择状态改为false
-                    WeShopAlbumView.getAlbumSelection(gt.albumView).checkedStates.set(i, false);
+                    WeShopAlbumView.getAlbum(gt.albumView).checkStates.set(i, false);
                 }
             }
             WeShopAlbumView.getAlbumAdapter(gt.albumView).notifyDataSetChanged();
         }
         // 删除当前相册列表项目
-        WeShopAlbumView.getPhotoItems(gt.albumView).remove(position);
+        WeShopAlbumView.getSelectedPics(gt.albumView).remove(position);
         // 更新拍照条目总数
-        WeShopAlbumView.setPhotoCount(gt.albumView,gt.getCount());
+        WeShopAlbumView.setSelectedCount(gt.albumView,gt.getCount());
         // 更新相册条目数量显示
         WeShopAlbumView.getCountText(gt.albumView).setText(gt.getCount() + "/9");
         // 重新填充相册列表数据
-        WeShopAlbumView.getPhotoAdapter(gt.albumView).notifyDataSetChanged();
+        WeShopAlbumView.getSelectedAdapter(gt.albumView).notifyDataSetChanged();
     }
 }

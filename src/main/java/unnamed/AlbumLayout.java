@@ -25,19 +25,19 @@ public final class AlbumLayout extends RelativeLayout {
 		inflate(context, 2130903045, this);
 		// Photo names must be set first, because the title and the adapter below read
 		// getPhotoNames().length. This requires the piclist extra to be present.
-		albumActivity.setPhotoNames(albumActivity.getIntent()
+		AlbumActivity.setPhotoNames(albumActivity, albumActivity.getIntent()
 				.getStringArrayExtra("piclist"));
-		albumActivity.setGallery((Gallery) findViewById(2131361819));
-		albumActivity.setTitleView((TextView) findViewById(2131361821));
+		AlbumActivity.setGallery(albumActivity, (Gallery) findViewById(2131361819));
+		AlbumActivity.setTitleView(albumActivity, (TextView) findViewById(2131361821));
 		// The title starts at the first photo, e.g. "1/5" for five photos.
-		albumActivity.getTitleView().setText(
-				"1/" + albumActivity.getPhotoNames().length);
-		albumActivity.setAdapter(new AlbumAdapter(
+		AlbumActivity.getTitleView(albumActivity).setText(
+				"1/" + AlbumActivity.getPhotoNames(albumActivity).length);
+		AlbumActivity.setAdapter(albumActivity, new AlbumAdapter(
 				albumActivity, albumActivity,
-				albumActivity.getPhotoNames()));
-		albumActivity.getGallery().setSpacing(-1);
-		albumActivity.getGallery().setAdapter(albumActivity.getAdapter());
-		albumActivity.getGallery().setOnItemSelectedListener(
+				AlbumActivity.getPhotoNames(albumActivity)));
+		AlbumActivity.getGallery(albumActivity).setSpacing(-1);
+		AlbumActivity.getGallery(albumActivity).setAdapter(AlbumActivity.getAdapter(albumActivity));
+		AlbumActivity.getGallery(albumActivity).setOnItemSelectedListener(
 				new AlbumSelectionListener(this, albumActivity));
 		albumActivity.initTitle((String) null, (ArrayList) null);
 	}

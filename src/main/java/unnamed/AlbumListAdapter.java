@@ -73,7 +73,7 @@ public final class AlbumListAdapter extends BaseAdapter
     // back to the default head picture.
     if((localAlbumItem.pictures.size()>1) && (localAlbumItem.pictures.get(1) != null))
     {
-      this.activity.imageLoader.load(this.activity, ""+localAlbumItem.pictures.get(1), holder.icon, null, 0, 0, null, 5);
+      this.activity.imageLoader.loadImage(this.activity, ""+localAlbumItem.pictures.get(1), holder.icon, null, 0, 0, null, 5);
     }
     else
     {

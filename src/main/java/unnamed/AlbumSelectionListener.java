@@ -31,15 +31,15 @@ final class AlbumSelectionListener implements AdapterView.OnItemSelectedListener
 			int position, long id) {
 		// Touch handling on touchLayout is enabled only while the first image is selected.
 		if (position == 0) {
-			owner.albumActivity.touchLayout.setTouchable(true);
+			owner.albumActivity.contentLayout.setTouchable(true);
 		} else {
-			owner.albumActivity.touchLayout.setTouchable(false);
+			owner.albumActivity.contentLayout.setTouchable(false);
 		}
 		// position is zero-based, so the title shows position + 1, e.g. position 2 of 5 reads
 		// "3/5".
-		owner.albumActivity.getTitleView().setText(
+		AlbumActivity.getTitleView(owner.albumActivity).setText(
 				position + 1 + "/"
-						+ owner.albumActivity.getPhotoNames().length);
+						+ AlbumActivity.getPhotoNames(owner.albumActivity).length);
 	}
 
 	/**************************

@@ -43,7 +43,7 @@ final class PicItemClickListener
         AlbumPhotoItem photoItem = new AlbumPhotoItem();
 	    photoItem.id = ""+this.value;
 	    photoItem.type = 1;
-	    photoItem.flag = 0;
+	    photoItem.deleteFlag = 0;
 	    // New picks go in at index 0, ahead of earlier ones.
 	    WeShopAlbumView.getSelectedPics(this.adapter.albumView).add(0, photoItem);
         WeShopAlbumView.getSelectedAdapter(this.adapter.albumView).notifyDataSetChanged();

@@ -34,7 +34,7 @@ final class PickedImageRunnable
     Uri uri = null;
     try
     {
-      uri = Uri.fromFile(new File(WeShopAlbumView.getPhotoPath(this.listener.albumView)));
+      uri = Uri.fromFile(new File(WeShopAlbumView.getCameraFilePath(this.listener.albumView)));
     }
     catch (Exception localException2)
     {
@@ -73,7 +73,7 @@ final class PickedImageRunnable
       AlbumPhotoItem photoItem = new AlbumPhotoItem();
       photoItem.id = ""+strMediaID;
       photoItem.type = 1;
-      photoItem.flag = 0;
+      photoItem.deleteFlag = 0;
       // New photos go in at index 0, ahead of earlier picks.
       WeShopAlbumView.getSelectedPics(this.listener.albumView).add(0, photoItem);
       // Counts exclude one entry of the selection list. A list of 4 shows "3/9".

@@ -101,7 +101,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
 				final ImageView iv = hd.picView;
 				WeShopEvaluationView.getActivity(wev).imageLoader.loadImage(
 						WeShopEvaluationView.getActivity(wev),
-						String.valueOf(localAlbumPhotoItem.imageId), iv, null, 0, 0,
+						String.valueOf(localAlbumPhotoItem.id), iv, null, 0, 0,
 						null, 5);
 			}
 

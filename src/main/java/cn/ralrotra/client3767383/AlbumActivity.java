@@ -5,11 +5,11 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
-import unnamed.AlbumView;
-import unnamed.ImageUrlBuilder;
+import unnamed.AlbumLayout;
+import unnamed.AlbumTouchListener;
 
 /**
- * Hosts AlbumView. The static accessors below let classes outside this one read and set its
+ * Hosts AlbumLayout. The static accessors below let classes outside this one read and set its
  * private fields, including the touch start coordinates.
  */
 public class AlbumActivity extends BaseActivity
@@ -20,6 +20,9 @@ public class AlbumActivity extends BaseActivity
 	private AlbumAdapter adapter;
 	private TextView titleView;
 	private Gallery gallery;
+	/** The size each photo is shown at: the screen's. */
+	public int imageWidth;
+	public int imageHeight;
 	
 	public static float getTouchStartX(AlbumActivity activity)
 	{
@@ -96,12 +99,14 @@ public class AlbumActivity extends BaseActivity
         try 
         {  
         	super.onCreate(savedInstanceState);
+        	imageWidth = screenWidth;
+        	imageHeight = screenHeight;
         	contentLayout.removeAllViews();
-        	contentLayout.addView(new AlbumView(this, this));
+        	contentLayout.addView(new AlbumLayout(this, this));
         	
-        	// Touches dispatched on the content layout go through an ImageUrlBuilder that holds
+        	// Touches dispatched on the content layout go through an AlbumTouchListener that holds
         	// this activity.
-        	contentLayout.setOndispatchTouchEvent(new ImageUrlBuilder(this));
+        	contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
         } 
         catch (Exception ex) 
         {

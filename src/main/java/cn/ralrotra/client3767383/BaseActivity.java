@@ -95,6 +95,11 @@ public class BaseActivity extends Activity {
         // nearby shops
         // user page, personal centre, messages
         // albums and photo picking
+        if (actionItem.actionType == 200007) {
+            cn.ralrotra.client3767383.view.WeShopAlbumView album = new cn.ralrotra.client3767383.view.WeShopAlbumView(this);
+            album.setup(this, (unnamed.AlbumItem) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.AlbumPhotoItem>getParcelableArrayListExtra("SelectedPics"));
+            page = album;
+        }
         if (page != null) {
             page.setLayoutParams(params);
             contentLayout.addView(page);
@@ -144,11 +149,20 @@ public class BaseActivity extends Activity {
         titleView.setOnClickListener(listener);
     }
 
-    /** Shows a button at the right of the title bar. */
+    /** Shows a button at the right of the title bar; one with no action of its own closes the screen. */
     public void setTitleButton(String text, View.OnClickListener listener) {
         titleButton.setText(text);
         titleButton.setVisibility(View.VISIBLE);
-        titleButton.setOnClickListener(listener);
+        titleButton.setOnClickListener(listener != null ? listener : new View.OnClickListener() {
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    /** Sets the title bar: the given title, or the action's. */
+    public void initTitle(String title, java.util.ArrayList actions) {
+        setTitleText(title != null ? title : actionItem.title, null);
     }
 
     /** Shows a loaded content page's title. */

@@ -62,6 +62,11 @@ public class AppDriver {
     private final StringBuilder log = new StringBuilder();
     private CharSequence lastToast;
 
+    /** The device the app runs on has pictures (FakeMediaStore). */
+    public AppDriver() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+    }
+
     /** Starts the stand-in server on the port of the app's server_url unless one is already there. */
     public static synchronized void startServer() throws Exception {
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
@@ -231,14 +236,14 @@ public class AppDriver {
 
     private static void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (v.hasOnClickListeners()) {
-                v.performClick();
                 return;
             }
         }

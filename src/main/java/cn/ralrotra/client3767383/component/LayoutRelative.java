@@ -19,6 +19,7 @@ public class LayoutRelative extends RelativeLayout {
     public boolean attached;
     private boolean swiping;
     private TouchCallback listener;
+    private TouchCallback dispatchListener;
     private final GestureDetector detector;
 
     public LayoutRelative(Context context) {
@@ -34,8 +35,21 @@ public class LayoutRelative extends RelativeLayout {
         this.listener = listener;
     }
 
+    /** Tells the callback of every touch the layout dispatches. */
+    public void setOndispatchTouchEvent(TouchCallback callback) {
+        this.dispatchListener = callback;
+    }
+
+    /** Whether the layout watches for the swipe (e.g. not while a gallery inside takes swipes). */
+    public void setTouchable(boolean touchable) {
+        this.enabled = touchable;
+    }
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (dispatchListener != null) {
+            dispatchListener.onTouch(ev);
+        }
         if (detector.onTouchEvent(ev) && listener != null) {
             listener.onTouch(ev);
         }
