@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 
+import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.LoginActivity;
+import cn.ralrotra.client3767383.ManageAccountActivity;
+import cn.ralrotra.client3767383.OptionListActivity;
 import cn.ralrotra.client3767383.R;
+import cn.ralrotra.client3767383.RegActivity;
+import cn.ralrotra.client3767383.UserInfoActivity;
 
 /**
  * Runs an action: by its type, the task that loads what the action opens, which then shows it in
@@ -30,6 +37,24 @@ public final class ActionDispatcher {
             // posts, comments, person detail, shake, dynamics
             // action forms
             // accounts and settings
+            case 1100:
+                context.startActivity(new Intent(context, LoginActivity.class).putExtra("ActionItem", action));
+                break;
+            case 1101:
+                context.startActivity(new Intent(context, RegActivity.class).putExtra("ActionItem", action));
+                break;
+            case 1102:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("WeShopLoginView", true));
+                break;
+            case 1103:
+                context.startActivity(new Intent(context, UserInfoActivity.class).putExtra("ActionItem", action));
+                break;
+            case 1104:
+                context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("ActionItem", action));
+                break;
+            case 1105:
+                context.startActivity(new Intent(context, OptionListActivity.class).putExtra("ActionItem", action));
+                break;
             // push
             // shop home and item detail
             // cart and order submission

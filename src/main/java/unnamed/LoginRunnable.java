@@ -27,6 +27,7 @@ final class LoginRunnable implements Runnable {
                 // The user is stored before the success runnable is posted, so it is already set
                 // when the login page finishes.
                 MyApplication.currentUser = result.user;
+                MyApplication.keepLogin(activity, result.loginString, result.user);
                 this.parent.loginView.getMainHandler(this.parent.loginView).post(new LoginSuccessRunnable(this, result));
             } else {
                 this.parent.loginView.getMainHandler(this.parent.loginView).post(new LoginFailureRunnable(this, result));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3767383.LoginActivity;
+import cn.ralrotra.client3767383.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -28,9 +29,11 @@ final class LoginTask implements Runnable {
 			url.append("?u=").append(URLEncoder.encode(username));
 			url.append("&p=").append(URLEncoder.encode(password));
 			url.append(UrlBuilder.getCommonParams(la));
-			LoginResponse result = new LoginResponse(HttpClient.request(la, url.toString(), 0, false, true));
+			LoginResult result = new LoginResult(HttpClient.request(la, url.toString(), 0, false, true));
 			if (result.status.success != false) {
 				UrlBuilder.loginToken = result.loginString;
+				MyApplication.loggedIn = true;
+				MyApplication.currentUser = this.username;
 				SharedPreferences preferences = this.listener.layout.activity
 						.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = preferences.edit();

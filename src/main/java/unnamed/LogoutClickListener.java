@@ -21,14 +21,14 @@ final class LogoutClickListener implements View.OnClickListener {
 					.setTitle(2131165224)
 					.setMessage(2131165378)
 					.setPositiveButton(2131165221, new LogoutConfirmListener2(this))
-					.setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+					.setNegativeButton(2131165222, new DialogDismissListener(this.owner.activity)).show();
 		} else {
 			new AlertDialog.Builder(this.owner.activity).setIcon(2130837672)
 					.setTitle(2131165224)
 					.setMessage(this.owner.activity.getString(2131165727))
 					.setPositiveButton(2131165228, new LoginDialogListener(this))
 					.setNeutralButton(2131165267, new RegisterDialogListener(this))
-					.setNegativeButton(2131165268, new LoginCancelListener(this)).show();
+					.setNegativeButton(2131165268, new NoOpDialogListener(this.owner.activity)).show();
 		}
 	}
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client3767383.MyApplication;
+
 final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 	private LogoutClickListener parent;
 
@@ -24,9 +26,10 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 		SharedPreferences sharedPreferences = this.parent.owner.activity
 				.getBaseContext().getSharedPreferences(
 						"cn.ralrotra.client3767383_preferences", 0);
-		ChromeClient prefs = new ChromeClient(sharedPreferences);
+		PreferenceStore prefs = new PreferenceStore(sharedPreferences);
 		prefs.putString("TSID", "");
 		prefs.putBoolean("haveSend", false);
+		MyApplication.clearLogin(this.parent.owner.activity);
 		this.parent.owner.activity.finish();
 	}
 }

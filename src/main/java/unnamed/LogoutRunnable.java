@@ -16,7 +16,7 @@ final class LogoutRunnable implements Runnable {
 		try {
 			String url = UrlBuilder.getBaseUrl(owner.owner.parent.activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension;
 			url += ("?" + UrlBuilder.getCommonParams(owner.owner.parent.activity));
-			StatusInfo info = new StatusInfo(HttpClient.request(owner.owner.parent.activity, url, 0, true, false).getChild("StatusInfo"));
+			StatusInfo info = new StatusInfo(HttpClient.request(owner.owner.parent.activity, url, 0, true, false).getJSONObject("StatusInfo"));
 			if (info.success) {
 				owner.owner.parent.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {

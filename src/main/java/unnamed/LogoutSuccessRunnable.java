@@ -21,7 +21,7 @@ final class LogoutSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		MyApplication.loggedIn = false;
+		MyApplication.clearLogin(owner.owner.owner.parent.activity);
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo", owner.owner.owner.parent.activity.isFromUserInfo);
 		// The result is set before finish(), so the calling screen receives it.

@@ -84,25 +84,16 @@ public final class OptionListAdapter extends BaseAdapter {
 			}
 			switch (option.type) {
 			case 1:
-				convertView.setOnClickListener(new OptionOneClickListener(this));
+				convertView.setOnClickListener(new SettingsOpenListener(this));
 				break;
 			case 2:
-				convertView.setOnClickListener(new OptionTwoClickListener(this));
+				convertView.setOnClickListener(new ManageAccountHolder(this));
 				break;
 			case 3:
-				convertView.setOnClickListener(new OptionThreeClickListener(this));
+				convertView.setOnClickListener(new UpdateCheckJob(this));
 				break;
 			case 4:
-				convertView.setOnClickListener(new OptionFourClickListener(this));
-				break;
-			case 5:
-				convertView.setOnClickListener(new OptionFiveClickListener(this));
-				break;
-			case 6:
-				convertView.setOnClickListener(new OptionSixClickListener(this));
-				break;
-			case 7:
-				convertView.setOnClickListener(new OptionSevenClickListener(this));
+				convertView.setOnClickListener(new LogoutDialogHolder(this));
 				break;
 			}
 			convertView.setOnTouchListener(new OptionTouchListener(this, position));

@@ -26,6 +26,6 @@ public final class RegFormView extends RelativeLayout {
 		TextView submit = (TextView) findViewById(R.id.regsubmit);
 		submit.setOnClickListener(new RegSubmitListener(this, activity, nameInput, phoneInput, passwordInput, passwordConfirmInput));
 
-		activity.showHint(getResources().getString(R.string.entername), null);
+		activity.setTitleText(getResources().getString(R.string.entername), null);
 	}
 }

@@ -22,7 +22,7 @@ final class SendCodeRunnable implements Runnable {
             String phone = URLEncoder.encode(this.parent.loginView.getPhoneInput(parent.loginView).getText().toString(), "UTF-8");
             String urlPath = UrlBuilder.getBaseUrl(activity, "");
             urlPath = ((((urlPath + "/weshop/login/WsUserLoginSendPhoneCode.") + UrlBuilder.extension) + "?phone=") + phone) + UrlBuilder.getCommonParams(activity);
-            ActionGroup action = new ActionGroup(HttpClient.request(activity, urlPath, 0, true, false).getJsonObject("StatusInfo"));
+            ActionGroup action = new ActionGroup(HttpClient.request(activity, urlPath, 0, true, false).getJSONObject("StatusInfo"));
             if (!action.success) {
                 this.parent.loginView.getMainHandler(parent.loginView).post(new SendCodeResultRunnable(this, action));
             }

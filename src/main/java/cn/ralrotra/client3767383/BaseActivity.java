@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
+import cn.ralrotra.client3767383.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.HideProgressClickListener;
@@ -75,6 +76,9 @@ public class BaseActivity extends Activity {
         // posts, comments, person detail, shake, dynamics
         // action forms
         // accounts and settings
+        if (intent.getBooleanExtra("WeShopLoginView", false)) {
+            page = new WeShopLoginView(this);
+        }
         // push
         // shop home and item detail
         // cart and order submission

@@ -22,6 +22,8 @@ public class MyApplication extends Application {
     public static Context currentContext;
     public static Activity currentActivity;
     public static boolean loggedIn;
+    /** The login name of who is logged in; empty when nobody is. */
+    public static String currentUser = "";
     public static int cartCount;
     public static String protocolOneSourceId = "";
     public static String protocolTwoSourceId = "";
@@ -40,6 +42,7 @@ public class MyApplication extends Application {
         // The login string kept by the last login outlives restarts.
         UrlBuilder.loginToken = getSharedPreferences("login", 0).getString("loginstr", "");
         loggedIn = !UrlBuilder.loginToken.equals("");
+        currentUser = getSharedPreferences("login", 0).getString("username", "");
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 addActivity(activity);
@@ -66,6 +69,22 @@ public class MyApplication extends Application {
             public void onActivitySaveInstanceState(Activity activity, Bundle state) {
             }
         });
+    }
+
+    /** Keeps a login: its login string goes with every call from now on and outlives restarts. */
+    public static void keepLogin(Context context, String loginString, String user) {
+        UrlBuilder.loginToken = loginString;
+        loggedIn = true;
+        currentUser = user;
+        context.getSharedPreferences("login", 0).edit().putString("loginstr", loginString).putString("username", user).commit();
+    }
+
+    /** Forgets the login, here and in the kept preferences. */
+    public static void clearLogin(Context context) {
+        UrlBuilder.loginToken = "";
+        loggedIn = false;
+        currentUser = "";
+        context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").commit();
     }
 
     public void addActivity(Activity activity) {
