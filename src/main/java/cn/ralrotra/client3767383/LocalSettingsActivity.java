@@ -50,6 +50,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
         ListPreference interval = new ListPreference(this);
         interval.setEntries(intervalEntries);
         interval.setEntryValues(intervalValues);
+        interval.setDialogTitle(R.string.settings_interval);
         add(screen, interval, "interval", R.string.settings_interval, intervalValues[2]);
         interval.setSummary(interval.getEntry());
     }
