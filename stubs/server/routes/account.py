@@ -3,6 +3,7 @@ nickname and password changes, and the app's update check.
 
 A login hands out the user's login string (token); the app sends it back as LoginStr, which the
 server resolves with store.user_by_token. Other routes may import need_login.
+/sms/Outbox stands in for the SMS network: it lists the login codes texted to a phone.
 """
 import random
 import secrets
