@@ -23,8 +23,8 @@ public final class SendCodeClickListener implements View.OnClickListener {
         } else {
             new Thread(new SendCodeRunnable(this)).start();
             // The countdown starts at once, alongside the request, and does not wait for its
-            // result.
-            new CodeCountdownTask(this.loginView).execute(new Integer[] {
+            // result. It runs on the pool, so that its minute holds up no other task.
+            new CodeCountdownTask(this.loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {
                     Integer.valueOf(60)
             });
         }

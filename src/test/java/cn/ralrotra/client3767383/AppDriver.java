@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -184,6 +185,7 @@ public class AppDriver {
         }
         View root = d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
         View view = find(root, text);
+        view = view != null ? view : scrollTo(root, root, text);
         Menu menu = optionsMenu();
         for (int i = 0; view == null && i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().toString().equals(text)) {
@@ -198,6 +200,29 @@ public class AppDriver {
         click(view);
         settle();
         return this;
+    }
+
+    /** Scrolls the lists on the screen row by row, as a user would, until one shows the text. */
+    private View scrollTo(View root, View view, String text) {
+        if (view instanceof AbsListView) {
+            AbsListView list = (AbsListView) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                list.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                View found = find(root, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollTo(root, ((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void click(View view) {
