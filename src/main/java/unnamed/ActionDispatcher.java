@@ -49,6 +49,15 @@ public final class ActionDispatcher {
                         .putExtra("Title", action.title).putExtra("ImageURL", action.sourceId).putExtra("Description", action.actionParam));
                 break;
             // HTML mode, PhoneGap, file list
+            case 1070:
+                new WebModeTask(context, action, cn.ralrotra.client3767383.HtmlModeActivity.class).execute();
+                break;
+            case 1071:
+                new WebModeTask(context, action, cn.ralrotra.client3767383.PhoneGap.class).execute();
+                break;
+            case 1072:
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.FileListActivity.class).putExtra("ActionItem", action).putExtra("path", action.actionParam));
+                break;
             // posts, comments, person detail, shake, dynamics
             // action forms
             // accounts and settings
@@ -75,8 +84,18 @@ public final class ActionDispatcher {
             // cart and order submission
             // receiver addresses and cities
             // payment
+            case 1150: // a shop order's pay page; actionParam "TID=..&toUID=..", payTypeList "1,2,5"
+                new PayTask(context, action).execute();
+                break;
+            case 1151: // pays for what the action offers, through /pay/PayGet
+                ((Activity) context).startActivityForResult(new android.content.Intent(context,
+                        cn.ralrotra.client3767383.PaylistActivity.class).putExtra("ActionItem", action), 60234);
+                break;
             // orders, logistics, complaint, evaluation
             // coupons
+            case 1170: // the user's coupons, of the type the param names
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                break;
             // nearby shops
             // user page, personal centre, messages
             // albums and photo picking

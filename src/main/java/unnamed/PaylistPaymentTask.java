@@ -30,7 +30,7 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 
 	@Override
 	protected final Object doInBackground(Object[] params) {
-		// False on any failure, so onPostExecute then does nothing.
+		// False on any failure, which onPostExecute then shows.
 		final Boolean result = requestPayment();
 		return result;
 	}
@@ -45,7 +45,7 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 					// The 1 passed with the handler matches the only case PaylistResultHandler
 					// handles.
 					boolean isValid = mobileSecurePayer.pay(
-							PaylistActivity.getPayResult(activity).orderInfo, PaylistActivity.getHandler(activity), 1, activity);
+							PaylistActivity.getPayResult(activity).data, PaylistActivity.getHandler(activity), 1, activity);
 					// The loading dialog is replaced with a wait dialog only when the payment
 					// request was accepted.
 					if (isValid) {
@@ -57,7 +57,7 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 				}
 				case 2: {
 					activity.dismissLoadingDialog();
-					String mOrderNo = PaylistActivity.getPayResult(activity).orderInfo;
+					String mOrderNo = PaylistActivity.getPayResult(activity).data;
 					int status = PaymentStatusChecker.startPay(
 							activity, null, null, mOrderNo, "00");
 					// A non-zero status offers a retry or a cancel of the payment.
@@ -80,6 +80,10 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 			} catch (Exception e) {
 				Toast.makeText(activity, R.string.networkissue, Toast.LENGTH_SHORT).show();
 			}
+		} else { // a refused payment shows the server's message
+			activity.dismissLoadingDialog();
+			PayResult refused = PaylistActivity.getPayResult(activity);
+			ActionDispatcher.showError(activity, refused != null && !refused.status.success ? refused.status.message : activity.getString(R.string.networkissue), null);
 		}
 		super.onPostExecute(result);
 	}

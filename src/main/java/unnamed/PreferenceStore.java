@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-/** Reads and writes single settings of a preferences file, each write saved at once. */
+/** Reads and writes one preferences file, each write committed at once. */
 public final class PreferenceStore {
     private final SharedPreferences preferences;
 

@@ -8,7 +8,9 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
 
+import unnamed.BackgroundNotifyPreferenceListener;
 import unnamed.EndTimePreferenceListener;
+import unnamed.IntervalPreferenceListener;
 import unnamed.StartTimePreferenceListener;
 import unnamed.VibratePreferenceListener;
 
@@ -36,6 +38,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
         boolean on = preferences.getBoolean("bgnotification", getString(R.string.bgnotification_default).equals("1"));
         CheckBoxPreference notify = add(screen, new CheckBoxPreference(this), "bgnotification", R.string.settings_bgnotification, on);
         notify.setSummary(on ? R.string.open : R.string.close);
+        notify.setOnPreferenceChangeListener(new BackgroundNotifyPreferenceListener(this, notify));
 
         ListPreference start = hours(screen, "starttime", R.string.settings_starttime, preferences.getString("starttime", "7"));
         start.setOnPreferenceChangeListener(new StartTimePreferenceListener(this, start));
@@ -53,6 +56,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
         interval.setDialogTitle(R.string.settings_interval);
         add(screen, interval, "interval", R.string.settings_interval, intervalValues[2]);
         interval.setSummary(interval.getEntry());
+        interval.setOnPreferenceChangeListener(new IntervalPreferenceListener(this, interval));
     }
 
     /** A list of the hours of the day, its summary the chosen hour. */

@@ -93,11 +93,12 @@ public class AccountTest {
     @Test
     public void localSettingsAreSavedWhereTheBackgroundCheckReadsThem() throws Exception {
         new AppDriver().launch().tap("Options").tap("Settings").tap("Vibrate").tap("Notify from").tap("9")
-                .tap("Notify until").tap("22").tap("Background notifications");
+                .tap("Notify until").tap("22").tap("Check for news every").tap("1 hour").tap("Background notifications");
         SharedPreferences preferences = MyApplication.instance.getSharedPreferences("cn.ralrotra.client3767383_preferences", 0);
         assertTrue(preferences.getBoolean("vibrate", false));
         assertEquals("9", preferences.getString("starttime", ""));
         assertEquals("22", preferences.getString("endtime", ""));
+        assertEquals("3600000", preferences.getString("interval", ""));
         assertFalse(preferences.getBoolean("bgnotification", true));
     }
 }
