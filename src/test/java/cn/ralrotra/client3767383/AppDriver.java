@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -185,7 +184,9 @@ public class AppDriver {
         }
         View root = d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
         View view = find(root, text);
-        view = view != null ? view : scrollTo(root, root, text);
+        if (view == null) {
+            view = scrollTo(root, root, text);
+        }
         Menu menu = optionsMenu();
         for (int i = 0; view == null && i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().toString().equals(text)) {
@@ -202,19 +203,22 @@ public class AppDriver {
         return this;
     }
 
-    /** Scrolls the lists on the screen row by row, as a user would, until one shows the text. */
-    private View scrollTo(View root, View view, String text) {
-        if (view instanceof AbsListView) {
-            AbsListView list = (AbsListView) view;
-            for (int i = 0; i < list.getCount(); i++) {
-                list.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                View found = find(root, text);
+    /** Scrolls the lists under view, row by row, until a row shows the text; null if none does. */
+    private static View scrollTo(View root, View view, String text) {
+        if (view instanceof android.widget.AbsListView && view.getVisibility() == View.VISIBLE) {
+            android.widget.AbsListView list = (android.widget.AbsListView) view;
+            for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getCount(); p++) {
+                list.setSelection(p);
+                root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+                View found = find(list, text);
                 if (found != null) {
                     return found;
                 }
             }
-        } else if (view instanceof ViewGroup) {
+        }
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = scrollTo(root, ((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
