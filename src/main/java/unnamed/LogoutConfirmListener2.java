@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import cn.ralrotra.client3767383.MyApplication;
+
 final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 	private LogoutClickListener parent;
 
@@ -27,6 +29,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 		PreferenceStore prefs = new PreferenceStore(sharedPreferences);
 		prefs.putString("TSID", "");
 		prefs.putBoolean("haveSend", false);
+		MyApplication.clearLogin(this.parent.owner.activity);
 		this.parent.owner.activity.finish();
 	}
 }
