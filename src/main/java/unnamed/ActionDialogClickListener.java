@@ -20,7 +20,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// Rows are the group's actions first, then a load-more row while pages remain. The final
 		// label closes the activity.
 		if (which < this.actionGroup.actions.size()) {
-			ActionDispatcher.runAction(ActionView.getActivity(this.actionView), (ActionItem) this.actionGroup.actions.get(which), null);
+			ActionDispatcher.dispatch(ActionView.getActivity(this.actionView), (ActionItem) this.actionGroup.actions.get(which), null);
 		} else if ((which == this.actionGroup.actions.size()) && (!this.actionGroup.noRetry)) {
 			ActionView.getProgressDialog(this.actionView).show();
 			new Thread(ActionView.getReloadTask(this.actionView)).start();

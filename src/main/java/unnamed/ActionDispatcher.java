@@ -29,6 +29,9 @@ public final class ActionDispatcher {
             // HTML mode, PhoneGap, file list
             // posts, comments, person detail, shake, dynamics
             // action forms
+            case 1090:
+                new ActionTask(context, action, param, 0, action.launchMode, innerItem, null, null).execute();
+                break;
             // accounts and settings
             // push
             // shop home and item detail

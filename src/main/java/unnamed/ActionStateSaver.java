@@ -22,7 +22,7 @@ public final class ActionStateSaver
     	this.view = paramActionList;
     }
 
-    public final void saveState(Bundle paramBundle)
+    public final void onSaveInstanceState2(Bundle paramBundle)
     {
       ArrayList localArrayList = (ArrayList) ActionView.getFields(view);
       Iterator localIterator = localArrayList.iterator();

@@ -66,7 +66,7 @@ public final class ActionTask extends AsyncTask {
 					container.addView(view);
 				}
 			} else {
-				ActionDispatcher.show((Activity) context,
+				ActionDispatcher.showError((Activity) context,
 						this.result.status.message,
 						this.result.status);
 			}

@@ -18,7 +18,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 			if (resultCode == 0xFFFFFFFF){
 				// When the view is not waiting, the result is stored and replayed by
 				// ActionViewLoader once loading ends.
-				if(!ActionView.isWaiting(view)){
+				if(!ActionView.isLoaded(view)){
 					// do this later
 					ActionView.setRequestCode(view, requestCode);
 					ActionView.setResultCode(view, resultCode);

@@ -18,6 +18,6 @@ public final class FirstActionClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionView.runAction(this.actionView, ActionView.getActivity(this.actionView), (ActionItem) this.node.actions.get(0), ActionView.getSourceData(this.actionView).innerItem);
+		ActionView.getActivity(this.actionView).runAction((ActionItem) this.node.actions.get(0), ActionView.getActivity(this.actionView).innerItem);
 	}
 }

@@ -108,6 +108,16 @@ public final class ImageUrlBuilder {
 
     // action forms
 
+    /**
+     * The action form (or page) an action opens, /action/FormShow; with post its values go in the
+     * body to /action/FormPost, which answers the submission's message and follow-up action.
+     */
+    public static ActionList fetch(Context context, int zid, int actionId, String sourceId, String param, ActionItem action, boolean post) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, action.siteUrl) + (post ? "/action/FormPost." : "/action/FormShow.") + UrlBuilder.extension
+                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + param + UrlBuilder.getCommonParams(context);
+        return new ActionList(HttpClient.request(context, url, action.cacheTime, !post && action.cacheTime >= 0, post));
+    }
+
     // accounts and settings
 
     // push

@@ -19,11 +19,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
+import cn.ralrotra.client3767383.view.ActionView;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ActionList;
 import unnamed.ActivityResultListener;
 import unnamed.HideProgressClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.SaveStateCallback;
 
 /**
  * The screen that shows whatever its intent carries: the loaded page under its extra's name
@@ -41,6 +45,8 @@ public class BaseActivity extends Activity {
     public InnerItem innerItem;
     /** The shown view's handler of results from the screens it opened. */
     public ActivityResultListener resultListener;
+    /** The shown view's saver of its state. */
+    public SaveStateCallback saveStateCallback;
     private TextView titleView;
     private Button titleButton;
 
@@ -74,6 +80,11 @@ public class BaseActivity extends Activity {
         // HTML mode, PhoneGap, file list
         // posts, comments, person detail, shake, dynamics
         // action forms
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            form.init(this, actionItem, (ActionList) intent.getSerializableExtra("ApiFormShowList"), 0);
+            page = form;
+        }
         // accounts and settings
         // push
         // shop home and item detail
@@ -139,6 +150,21 @@ public class BaseActivity extends Activity {
         titleButton.setText(text);
         titleButton.setVisibility(View.VISIBLE);
         titleButton.setOnClickListener(listener);
+    }
+
+    /** Runs the action, when there is one, from this screen. */
+    public void runAction(ActionItem action, InnerItem innerItem) {
+        if (action != null) {
+            ActionDispatcher.dispatch(this, action, innerItem);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.onSaveInstanceState2(outState);
+        }
     }
 
     @Override
