@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
@@ -32,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -71,6 +75,7 @@ public class AppDriver {
     /** Opens the launcher and waits for its first screen. */
     public AppDriver launch() throws Exception {
         startServer();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return start(new Intent(Intent.ACTION_MAIN).setClassName("cn.ralrotra.client3767383", "cn.ralrotra.client3767383.main"), -1);
     }
 
@@ -110,6 +115,14 @@ public class AppDriver {
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
             open(next.intent, next.requestCode);
+        } else if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
+            // the camera's stand-in: a picture of one colour where the capture is to go
+            Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xff3366cc);
+            try (FileOutputStream out = new FileOutputStream(((Uri) next.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(top).receiveResult(next.intent, Activity.RESULT_OK, null);
         }
         for (int i = stack.size() - 1; i > 0; i--) {
             Activity a = stack.get(i).get();
@@ -157,7 +170,7 @@ public class AppDriver {
         Dialog d = dialog();
         if (d instanceof AlertDialog) {
             ShadowAlertDialog alert = shadowOf((AlertDialog) d);
-            CharSequence[] items = alert.getItems();
+            CharSequence[] items = ((AlertDialog) d).getListView() == null ? null : alert.getItems();
             for (int i = 0; items != null && i < items.length; i++) {
                 if (items[i].toString().equals(text)) {
                     alert.clickOnItem(i);
@@ -178,6 +191,10 @@ public class AppDriver {
 
     private static void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof Spinner) {
+                ((View) v.getParent()).performClick();
+                return;
+            }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
@@ -274,7 +291,7 @@ public class AppDriver {
                 if (alert.getMessage() != null) {
                     out.append("  message: ").append(alert.getMessage()).append('\n');
                 }
-                for (CharSequence item : alert.getItems() == null ? new CharSequence[0] : alert.getItems()) {
+                for (CharSequence item : ((AlertDialog) d).getListView() == null ? new CharSequence[0] : alert.getItems()) {
                     out.append("  item: ").append(item).append('\n');
                 }
             }
