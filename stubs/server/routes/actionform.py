@@ -47,7 +47,7 @@ def form_show(req):
     if sub is None:
         return fail('No such submission.')
     allowed = choices(form, sub['values'])
-    entries = []
+    entries = [{'title': f['title'], 'sourceId': f['sourceId']} for f in form['fields'] if f['type'] == IMAGE]
     for f in (f for f in form['fields'] if f['type'] != IMAGE):
         value = sub['values'].get(f['key'], '')
         if f['key'] in allowed:

@@ -52,7 +52,9 @@ import unnamed.CommentLengthWatcher;
 import unnamed.ComposeBoxView;
 import unnamed.DensityUtil;
 import unnamed.FirstActionClickListener;
+import unnamed.ImageClickListener;
 import unnamed.ImageUrlBuilder;
+import unnamed.ImageViewClickListener;
 import unnamed.ListItemView;
 import unnamed.LoadingDialog;
 import unnamed.NoOpEditorActionListenerD;
@@ -62,10 +64,11 @@ import unnamed.OptionItem2;
 
 /**
  * An action form ("ApiFormShowList"): the fields the server describes (text, numbers, a comment
- * box, catalog spinners, check lists, a picture from the camera or album, a file) under its
- * buttons, each of which submits the current values; or, with displayMode 1, a card of the
- * entries with the list's first action. Pictures and files come back as the activity's results
- * (request codes 1 camera, 2 album, 3 file list).
+ * box, catalog spinners, check lists, a picture from the camera or album, a file, a picture to
+ * look at) over its buttons, each of which submits the current values; or, with displayMode 1, a
+ * card of the entries with the list's first action. Shown pictures open in the image viewer.
+ * Pictures and files come back as the activity's results (request codes 1 camera, 2 album, 3 file
+ * list).
  */
 public class ActionView extends LinearLayout {
     private static final int[] FIELD_IDS = {R.id.action_field_0, R.id.action_field_1, R.id.action_field_2, R.id.action_field_3,
@@ -233,7 +236,10 @@ public class ActionView extends LinearLayout {
             case ActionEntry.IMAGE:
                 ImageView image = new ImageView(activity);
                 image.setAdjustViewBounds(true);
+                image.setMaxHeight(DensityUtil.dpToPx(activity, 120));
                 activity.imageLoader.loadImage(activity, entry.sourceId, image, activity.defaultImage, activity.screenWidth, 0, null, 0);
+                image.setContentDescription(entry.title);
+                image.setOnClickListener(new ImageClickListener(view, entry));
                 input = image;
                 field.view = image;
                 break;
@@ -296,21 +302,27 @@ public class ActionView extends LinearLayout {
         }
     }
 
-    /** Display mode 1: one card with the entries' titles and values, its picture and first action. */
+    /**
+     * Display mode 1: one card with the entries' titles and values, the first entry with a picture
+     * as its picture, and the list's first action.
+     */
     public static void addFields(ActionView view, LinearLayout container, ActionList list) {
         BaseActivity activity = view.activity;
         ListItemView card = new ListItemView(view, activity);
         StringBuilder text = new StringBuilder();
-        String picture = "";
+        ActionEntry picture = null;
         for (ActionEntry entry : list.fields) {
-            text.append(text.length() > 0 ? "\n" : "").append(entry.title).append(": ").append(entry.value);
-            if (picture.length() == 0) {
-                picture = entry.sourceId;
+            if (entry.sourceId.length() == 0) {
+                text.append(text.length() > 0 ? "\n" : "").append(entry.title).append(": ").append(entry.value);
+            } else if (picture == null) {
+                picture = entry;
             }
         }
-        if (picture.length() > 0) {
+        if (picture != null) {
             int size = DensityUtil.dpToPx(activity, 48);
-            activity.imageLoader.loadImage(activity, picture, card.thumbnail, activity.defaultImage, size, size, null, 0);
+            activity.imageLoader.loadImage(activity, picture.sourceId, card.thumbnail, activity.defaultImage, size, size, null, 0);
+            card.thumbnail.setContentDescription(picture.title);
+            card.thumbnail.setOnClickListener(new ImageViewClickListener(view, picture));
         } else {
             card.thumbnail.setVisibility(GONE);
         }
