@@ -109,7 +109,10 @@ public class ActionView extends LinearLayout {
         super(context);
     }
 
-    /** Shows the list in the activity, which hands this view its results and saved state. */
+    /**
+     * Shows the list in the activity, which hands this view its results and saved state. Callers
+     * pass mode 0; nothing here depends on it.
+     */
     public void init(BaseActivity activity, ActionItem action, ActionList list, int mode) {
         this.activity = activity;
         this.actionItem = action;
