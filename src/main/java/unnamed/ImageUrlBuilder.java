@@ -135,6 +135,21 @@ public final class ImageUrlBuilder {
 
     // HTML mode, PhoneGap, file list
 
+    /** The settings of the HTML mode or PhoneGap page of this id, its addresses made whole. */
+    public static WebModeInfo loadWebMode(Context context, String id) {
+        try {
+            WebModeInfo info = new WebModeInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/app/WebMode." + UrlBuilder.extension + "?ID=" + android.net.Uri.encode(id) + UrlBuilder.getCommonParams(context), 0, true, false));
+            info.url = buildImageUrl(context, info.url, 0, 0);
+            if (info.advInfo != null) {
+                info.advInfo.url = buildImageUrl(context, info.advInfo.url, 0, 0);
+            }
+            return info;
+        } catch (Exception e) {
+            logError("ZhuiDebug", "web mode " + id, e);
+            return null;
+        }
+    }
+
     // posts, comments, person detail, shake, dynamics
 
     // action forms
@@ -170,6 +185,17 @@ public final class ImageUrlBuilder {
     // receiver addresses and cities
 
     // payment
+
+    /** A message with an icon and an OK button. */
+    public static void showDialog(Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.ralrotra.client3767383.R.string.btn_ok, null).show();
+    }
+
+    /** Shows and returns a spinning wait dialog with the message. */
+    public static android.app.ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
+        return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+    }
 
     // orders, logistics, complaint, evaluation
 
