@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,20 +48,16 @@ public class ActionFormTest {
     }
 
     @Test
-    public void theCommentBoxStopsAt140AndAChosenFileIsSentWithIt() throws Exception {
+    public void theCommentBoxStopsAt140AndAFileFromTheFileListIsSentWithIt() throws Exception {
         AppDriver app = new AppDriver().launch();
         app.tap("Message to the shop").type("InputText", new String(new char[150]).replace('\0', 'n'));
         assertEquals(140, ((EditText) app.activity().findViewById(R.id.InputText)).getText().length());
         assertTrue(app.screen(), app.screen().contains("140/140"));
-        File file = new File(app.activity().getFilesDir(), "notes.txt");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "notes.txt"))) {
             out.write("twelve bytes".getBytes("UTF-8"));
         }
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(app.activity(), 3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        app.settle();
-        assertTrue(app.screen(), app.screen().contains("notes.txt"));
+        app.tap("Choose a file").tap("notes.txt");
+        assertTrue(app.screen(), app.screen().contains("  notes.txt\n  [button] Choose a file"));
         String page = app.tap("Send").tap("OK").screen();
         assertTrue(page, page.contains("File: notes.txt (12 bytes)"));
     }

@@ -197,6 +197,10 @@ public class AppDriver {
         }
         View root = d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
         View view = find(root, text);
+        if (view == null && reveal(root, text)) {
+            settle();
+            view = find(root, text);
+        }
         Menu menu = optionsMenu();
         for (int i = 0; view == null && i < menu.size(); i++) {
             if (menu.getItem(i).getTitle().toString().equals(text)) {
@@ -250,6 +254,26 @@ public class AppDriver {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** Scrolls a list to its row of this text when the row is below what shows. */
+    private static boolean reveal(View view, String text) {
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                    list.setSelection(i);
+                    return true;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (reveal(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View find(View view, String text) {

@@ -61,6 +61,7 @@ import unnamed.NoOpEditorActionListenerD;
 import unnamed.NoOpEditorActionListenerF;
 import unnamed.NoOpEditorActionListenerG;
 import unnamed.OptionItem2;
+import unnamed.PickFileClickListener;
 
 /**
  * An action form ("ApiFormShowList"): the fields the server describes (text, numbers, a comment
@@ -232,6 +233,7 @@ public class ActionView extends LinearLayout {
                 view.attachmentPreview.hint = new TextView(activity);
                 view.attachmentPreview.hint.setVisibility(GONE);
                 file.addView(view.attachmentPreview.hint);
+                file.addView(view.button(R.string.file_chooser, new PickFileClickListener(view)));
                 file.addView(view.button(R.string.action_remove_file, new ClearAttachmentClickListener(view)));
                 input = file;
                 field.view = view.attachmentPreview.image;
