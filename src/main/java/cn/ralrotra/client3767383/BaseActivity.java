@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.ActionView;
+import cn.ralrotra.client3767383.view.WeShopLoginView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActionList;
@@ -93,6 +94,9 @@ public class BaseActivity extends Activity {
             page = form;
         }
         // accounts and settings
+        if (intent.getBooleanExtra("WeShopLoginView", false)) {
+            page = new WeShopLoginView(this);
+        }
         // push
         // shop home and item detail
         // cart and order submission
