@@ -11,8 +11,7 @@ import unnamed.TouchCallback;
 
 /**
  * The container a loaded page is shown in, inside a screen or embedded in another page. While
- * enabled and attached it watches for a rightward, nearly level swipe and tells its listener of
- * it.
+ * enabled and attached it takes a rightward, nearly level swipe from the page's views.
  */
 public class LayoutRelative extends RelativeLayout {
     public boolean enabled = true;
@@ -30,19 +29,31 @@ public class LayoutRelative extends RelativeLayout {
         detector = new GestureDetector(context, new SwipeGestureListener(this));
     }
 
+    /** While a page's gallery is held, the container leaves swipes to it. */
+    public void setTouchable(boolean touchable) {
+        enabled = touchable;
+    }
+
     public void setListener(TouchCallback listener) {
         this.listener = listener;
     }
 
+    /** The listener hears of each touch before the page does. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (detector.onTouchEvent(ev) && listener != null) {
+        if (listener != null) {
             listener.onTouch(ev);
         }
         if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             swiping = false;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /** A rightward, nearly level swipe is taken from the page's views. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return detector.onTouchEvent(ev) || super.onInterceptTouchEvent(ev);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class PointPageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == index ? Color.WHITE : Color.GRAY);
+            paint.setColor(i == index ? Color.rgb(106, 27, 154) : Color.LTGRAY);
             canvas.drawCircle(getPaddingLeft() + radius * (4 * i + 2), getPaddingTop() + radius, radius, paint);
         }
     }

@@ -28,6 +28,8 @@ public class XListView extends ListView {
     }
 
     private static final float PULL_RATIO = 1.8f;
+    /** The footer's idle state while more can be loaded: it shows "Load more". */
+    private static final int FOOTER_MORE = 3;
     private IXListViewListener listener;
     private LinearLayout header;
     private TextView headerText;
@@ -57,6 +59,7 @@ public class XListView extends ListView {
         headerText.setText(R.string.xlist_header_pull);
         header.addView(headerText);
         header.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, 1));
+        headerText.setVisibility(View.GONE);
         addHeaderView(header, null, false);
         footer = new XListFooter(this, context);
         footer.setOnClickListener(new View.OnClickListener() {
@@ -84,8 +87,9 @@ public class XListView extends ListView {
         pullLoadEnabled = enable;
         if (enable) {
             footer.show();
-            footer.setState(XListFooter.STATE_NORMAL);
+            footer.setState(FOOTER_MORE);
         } else {
+            footer.setState(XListFooter.STATE_NORMAL);
             footer.hide();
         }
     }
@@ -124,7 +128,7 @@ public class XListView extends ListView {
     public void stopLoadMore() {
         loadingMore = false;
         footer.setBottomMargin(0);
-        footer.setState(XListFooter.STATE_NORMAL);
+        footer.setState(pullLoadEnabled ? FOOTER_MORE : XListFooter.STATE_NORMAL);
     }
 
     public boolean isRefreshing() {
@@ -132,6 +136,7 @@ public class XListView extends ListView {
     }
 
     private void setHeaderHeight(int height) {
+        headerText.setVisibility(height > 1 ? View.VISIBLE : View.GONE);
         header.getLayoutParams().height = Math.max(1, height);
         header.requestLayout();
     }
@@ -154,7 +159,7 @@ public class XListView extends ListView {
                     setSelection(0);
                 } else if (getLastVisiblePosition() == getCount() - 1 && pullLoadEnabled && !loadingMore && (footer.getBottomMargin() > 0 || delta < 0)) {
                     footer.setBottomMargin((int) (footer.getBottomMargin() - delta));
-                    footer.setState(footer.getBottomMargin() > headerHeight / 2 ? XListFooter.STATE_READY : XListFooter.STATE_NORMAL);
+                    footer.setState(footer.getBottomMargin() > headerHeight / 2 ? XListFooter.STATE_READY : FOOTER_MORE);
                 }
                 break;
             default:
