@@ -12,6 +12,8 @@ import cn.ralrotra.client3767383.R;
  * BaseActivity. Also shows the server's messages with the actions they offer.
  */
 public final class ActionDispatcher {
+    /** Opens a module page: ModulePageLoadTask loads action.moduleId. */
+    public static final int MODULE_PAGE = 1030;
 
     public static void dispatch(Context context, ActionItem action, InnerItem innerItem) {
         dispatch(context, action, "", innerItem);
@@ -23,6 +25,9 @@ public final class ActionDispatcher {
         switch (action.actionType) {
             // The screens' action types follow, a section each.
             // module pages and menu
+            case MODULE_PAGE:
+                new ModulePageLoadTask(context, action, param, 0, innerItem, null, null).execute();
+                break;
             // lists, grids and galleries
             // maps
             // content pages, viewers, media, share

@@ -133,8 +133,8 @@ public final class ArticleListAdapter extends BaseAdapter {
             holder.image.setVisibility(0);
             holder.image.getLayoutParams().width = this.textSize;
             holder.image.getLayoutParams().height = this.textSize;
-            ModulePageLayout.getImageLoader(layout).display(context,
-                    ImageUrlBuilder.build(context, item.imageUrl, textSize), holder.image,ModulePageLayout.getPlaceholder(layout),
+            ModulePageLayout.getImageLoader(layout).loadImage(context,
+                    ImageUrlBuilder.buildImageUrl(context, item.imageUrl, textSize, textSize), holder.image,ModulePageLayout.getPlaceholder(layout),
                     this.textSize, 0, null, 0);
         } else {
             holder.image.setVisibility(8);
@@ -161,7 +161,7 @@ public final class ArticleListAdapter extends BaseAdapter {
         // and item. The touch listener returns false, so clicks still fire.
         view.setClickable(true);
         view.setOnTouchListener(new ArticleTouchListener(this, position));
-        view.setOnClickListener(new ArticleClickListener(this,item));
+        view.setOnClickListener(new AttachmentPressListener(layout, item));
         return view;
     }
 }

@@ -159,7 +159,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
         // An empty url makes no loader call, so the image view is left as it was.
         if (!imageUrl.equals("")) {
-            ModulePageLayout.getImageLoader(layout).display(context,
+            ModulePageLayout.getImageLoader(layout).loadImage(context,
                     ImageUrlBuilder.buildImageUrl(context, imageUrl,itemWidth,itemHeight), holder.imageView,
                     ModulePageLayout.getPlaceholder(layout), itemWidth,
                     itemHeight, null, 0);

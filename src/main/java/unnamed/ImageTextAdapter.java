@@ -88,8 +88,8 @@ public final class ImageTextAdapter extends BaseAdapter {
         // imageUrl must not be null. An empty url hides the icon instead of loading it.
         if (!item.imageUrl.equals("")) {
             holder.image.setVisibility(0);
-            ModulePageLayout.getImageLoader(layout).display(context,
-                    ImageUrlBuilder.build(context, item.imageUrl, this.imageSize),
+            ModulePageLayout.getImageLoader(layout).loadImage(context,
+                    ImageUrlBuilder.buildImageUrl(context, item.imageUrl, this.imageSize, this.imageSize),
                     holder.image,ModulePageLayout.getPlaceholder(layout), this.imageSize, 0,
                     null, 0);
         } else {

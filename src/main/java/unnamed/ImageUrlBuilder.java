@@ -96,6 +96,11 @@ public final class ImageUrlBuilder {
 
     // module pages and menu
 
+    /** A module page; params may ask for a page of its articles ("&PageIndex=2"). */
+    public static ModulePage fetchModulePage(Context context, int moduleId, String params) throws Exception {
+        return new ModulePage(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/module/ModulePage." + UrlBuilder.extension + "?ModuleID=" + moduleId + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
     // lists, grids and galleries
 
     // maps

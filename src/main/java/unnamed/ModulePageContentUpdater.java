@@ -28,7 +28,7 @@ public final class ModulePageContentUpdater implements Runnable {
             // finishes.
             ModulePageView.getWebView(page).setVisibility(View.VISIBLE);
             // 加载经过封装的模块详细数据
-            ModulePageView.getWebView(page).loadDataWithBaseURL(UrlBuilder.buildUrl(ModulePageView.getActivity(page), ""),
+            ModulePageView.getWebView(page).loadDataWithBaseURL(UrlBuilder.getBaseUrl(ModulePageView.getActivity(page), ""),
                     ModulePageView.getPageData(page).content, "text/html", "utf-8", "");
         } else {
             ModulePageView.getWebView(page).setVisibility(View.GONE);

@@ -95,13 +95,13 @@ public final class ModulePageLoadTask extends AsyncTask {
 				} else {
 					ModulePageView mp = new ModulePageView(this.context);
 					mp.setLayoutParams(this.layoutParams);
-					mp.a((BaseActivity) this.context, this.action, this.modulePage);
+					mp.init((BaseActivity) this.context, this.action, this.modulePage);
 					this.container.addView(mp);
 				}
 			} else {
 				// A server failure shows its own message; a null page shows the generic load
 				// failure instead.
-				ActionDispatcher.showResultMessage((Activity) this.context, this.modulePage.result.message, this.modulePage.result);
+				ActionDispatcher.showError((Activity) this.context, this.modulePage.result.message, this.modulePage.result);
 			}
 		} else {
 			ActionDispatcher.showError((Activity) this.context, this.context.getString(R.string.loadpage_failed), null);

@@ -25,12 +25,12 @@ public final class ModulePageLoadTask2 implements Runnable {
                 // 设置当前正在显示标识为true
                 ModulePageView.setLoading(view,true);
                 // 加载模块详细内容
-                ModulePageView.setPageData(view,ImageUrlBuilder.requestModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
+                ModulePageView.setPageData(view,ImageUrlBuilder.fetchModulePage(ModulePageView.getActivity(view), ModulePageView.getModuleId(view), ModulePageView.getModuleParams(view)));
                 // A non-normal response carries an action group, which is shown on the UI thread.
                 // In that branch loading stays set and the progress dialog is not dismissed.
-                if (!ModulePageView.getPageData(view).actionGroup.isNormal) {
+                if (!ModulePageView.getPageData(view).result.success) {
                   // 获取动作组数据
-                  ActionGroup result=ModulePageView.getPageData(view).actionGroup;
+                  ActionGroup result=ModulePageView.getPageData(view).result;
                     // 在界面线程中显示动作组
                   ModulePageView.getHandler(view).post(new ModulePageLoadResultPoster(this,result));
                 }  else {
@@ -49,7 +49,7 @@ public final class ModulePageLoadTask2 implements Runnable {
             // 关闭进度等待框
             ModulePageView.getProgressDialog(view).dismiss();
             // 显示错误处理对话框
-            ModulePageView.getErrorHandler(view).post(new ModulePageLoadErrorDialog(this,e));
+            ModulePageView.getHandler(view).post(new ModulePageLoadErrorDialog(this,e));
         }
     }
 }

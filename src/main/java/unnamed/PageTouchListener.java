@@ -25,8 +25,8 @@ public final class PageTouchListener implements TouchCallback
 		this.activity.dismissPopups();
 
 		if (ModulePageLayout.isFlipping(this.layout))
-			this.activity.contentView.setTouchable(false);
+			this.activity.contentLayout.setTouchable(false);
 		else
-			this.activity.contentView.setTouchable(true);
+			this.activity.contentLayout.setTouchable(true);
 	}
 }

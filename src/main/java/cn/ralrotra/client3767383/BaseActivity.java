@@ -19,11 +19,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
+import cn.ralrotra.client3767383.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.HideProgressClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 
 /**
  * The screen that shows whatever its intent carries: the loaded page under its extra's name
@@ -68,6 +70,11 @@ public class BaseActivity extends Activity {
         View page = null;
         // The screens' pages follow, a branch each.
         // module pages and menu
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.init(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            page = view;
+        }
         // lists, grids and galleries
         // maps
         // content pages, viewers, media, share
@@ -127,6 +134,14 @@ public class BaseActivity extends Activity {
         progressView.setOnClickListener(new HideProgressClickListener(this));
         root.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return root;
+    }
+
+    /** Closes what a page left open over the screen: the soft keyboard. */
+    public void dismissPopups() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public void setTitleText(String title, View.OnClickListener listener) {

@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3767383.view.BaseMenuBar;
+import unnamed.ActionCallbackInterface;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.AppHome;
 import unnamed.ImageUrlBuilder;
+import unnamed.UrlBuilder;
 
 /**
  * The launcher: loads the app's entry content from the server and lists its entries; a tap runs
@@ -27,6 +30,7 @@ public class main extends Activity {
     private AppHome home;
     private TextView titleView;
     private ListView listView;
+    private BaseMenuBar menuBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +38,7 @@ public class main extends Activity {
         setContentView(R.layout.main);
         titleView = (TextView) findViewById(R.id.title);
         listView = (ListView) findViewById(R.id.listview);
+        menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ActionDispatcher.dispatch(main.this, home.items.get(position), null);
@@ -80,6 +85,12 @@ public class main extends Activity {
             titles.add(item.title);
         }
         listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+        // The menu's web page is the app's site; its callback loads the entries anew.
+        menuBar.init(this, home.menu, home.title, UrlBuilder.getBaseUrl(this, ""), new ActionCallbackInterface() {
+            public void onCallback() {
+                load();
+            }
+        });
     }
 
     /** A push carries the type and id of what it tells of; it opens like any action. */
