@@ -157,7 +157,7 @@ public class AppDriver {
         Dialog d = dialog();
         if (d instanceof AlertDialog) {
             ShadowAlertDialog alert = shadowOf((AlertDialog) d);
-            CharSequence[] items = alert.getItems();
+            CharSequence[] items = ((AlertDialog) d).getListView() == null ? null : alert.getItems();
             for (int i = 0; items != null && i < items.length; i++) {
                 if (items[i].toString().equals(text)) {
                     alert.clickOnItem(i);
@@ -274,7 +274,7 @@ public class AppDriver {
                 if (alert.getMessage() != null) {
                     out.append("  message: ").append(alert.getMessage()).append('\n');
                 }
-                for (CharSequence item : alert.getItems() == null ? new CharSequence[0] : alert.getItems()) {
+                for (CharSequence item : ((AlertDialog) d).getListView() == null ? new CharSequence[0] : alert.getItems()) {
                     out.append("  item: ").append(item).append('\n');
                 }
             }

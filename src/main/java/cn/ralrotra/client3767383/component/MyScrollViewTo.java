@@ -28,10 +28,6 @@ public class MyScrollViewTo {
         handler.sendEmptyMessage(0);
     }
 
-    public void stop() {
-        scrolling = false;
-    }
-
     public static ScrollView getScrollView(MyScrollViewTo view) {
         return view.scrollView;
     }

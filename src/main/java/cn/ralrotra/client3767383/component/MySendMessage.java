@@ -45,10 +45,6 @@ public class MySendMessage extends LinearLayout {
         this.listener = listener;
     }
 
-    public String getText() {
-        return input.getText().toString();
-    }
-
     public static OnSendListener getListener(MySendMessage view) {
         return view.listener;
     }

@@ -34,10 +34,6 @@ public class PointPageView extends View {
         invalidate();
     }
 
-    public int getPageIndex() {
-        return index;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension((int) (count * radius * 4) + getPaddingLeft() + getPaddingRight(), (int) (radius * 2) + getPaddingTop() + getPaddingBottom());

@@ -131,10 +131,6 @@ public class XListView extends ListView {
         footer.setState(pullLoadEnabled ? FOOTER_MORE : XListFooter.STATE_NORMAL);
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     private void setHeaderHeight(int height) {
         headerText.setVisibility(height > 1 ? View.VISIBLE : View.GONE);
         header.getLayoutParams().height = Math.max(1, height);

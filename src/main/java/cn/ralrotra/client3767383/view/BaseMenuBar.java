@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -50,6 +51,12 @@ public class BaseMenuBar extends LinearLayout {
         grid.setNumColumns(4);
         grid.setGravity(Gravity.CENTER);
         grid.setVisibility(View.GONE);
+        // A cell runs its own click, whether the cell or the grid takes the tap.
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                view.performClick();
+            }
+        });
         addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -80,10 +87,6 @@ public class BaseMenuBar extends LinearLayout {
         }
         slide.setDuration(250);
         grid.startAnimation(slide);
-    }
-
-    public boolean isExpanded() {
-        return expanded;
     }
 
     public static void setExpanded(BaseMenuBar bar, boolean expanded) {

@@ -4,10 +4,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -22,6 +25,7 @@ import unnamed.ArticleListAdapter;
 import unnamed.FeedItem;
 import unnamed.ImageUrlBuilder;
 import unnamed.ListConfig;
+import unnamed.ListViewRefreshClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageContentUpdater;
@@ -33,8 +37,8 @@ import unnamed.ModulePageWebViewClient;
 
 /**
  * A module page: HTML content in a web view, or the native parts (ModulePageLayout) above the
- * page's article list. Pulling the list down loads the page anew; pulling it up (or tapping its
- * footer) loads the next articles. The page's actions show in the title bar.
+ * page's article list. Pulling the list down (or tapping its refresh line) loads the page anew;
+ * pulling it up (or tapping its footer) loads the next articles. The page's actions show in the title bar.
  */
 public class ModulePageView extends FrameLayout {
     private BaseActivity activity;
@@ -73,8 +77,19 @@ public class ModulePageView extends FrameLayout {
         webView.setDownloadListener(new ModulePageDownloadListener(this));
         addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         contentLayout = new XListView(activity);
+        TextView refresh = new TextView(activity);
+        refresh.setText(R.string.xlist_header_tap);
+        refresh.setGravity(Gravity.CENTER);
+        refresh.setOnClickListener(new ListViewRefreshClickListener(contentLayout));
+        contentLayout.addHeaderView(refresh, null, true);
         actionPanel = new ModulePageLayout(activity);
         contentLayout.addHeaderView(actionPanel, null, false);
+        // An article row runs its own action, whether the row or the list takes the tap.
+        contentLayout.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                view.performClick();
+            }
+        });
         articleAdapter = new ArticleListAdapter(actionPanel, activity, articles, articleStyle());
         contentLayout.setAdapter(articleAdapter);
         final ModulePageReloadCallback reload = new ModulePageReloadCallback(this);
@@ -97,6 +112,7 @@ public class ModulePageView extends FrameLayout {
     private ListConfig articleStyle() {
         ListConfig style = new ListConfig(new org.json.JSONObject());
         style.dividerType = 1;
+        style.sizeLevel = 1;
         return style;
     }
 

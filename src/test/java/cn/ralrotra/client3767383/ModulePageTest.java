@@ -1,0 +1,125 @@
+package cn.ralrotra.client3767383;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.ralrotra.client3767383.component.MyRange;
+import cn.ralrotra.client3767383.component.XListView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModulePageTest {
+
+    @Test
+    public void modulePageShowsItsPartsAndATapOpensTheItemsAction() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Module page");
+        assertTrue(app.screen(), app.screen().contains("Featured") && app.screen().contains("Opening hours"));
+        app.tap("Price list");
+        assertTrue(app.screen(), app.screen().contains("Green tea 100g"));
+    }
+
+    @Test
+    public void searchFieldSendsTheTypedTextAndAnEmptyOneIsRefused() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Module page").tap("Search");
+        assertTrue(app.screen(), app.screen().contains("Please type what to search for."));
+        app.back().type("editTextLayout_editText", "tea").tap("Search");
+        assertTrue(app.screen(), app.screen().contains("Search: tea (2)") && app.screen().contains("Tea sets"));
+    }
+
+    @Test
+    public void articleListLoadsMoreThenStartsOverOnPullDown() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("News articles");
+        XListView list = find(app.activity().getWindow().getDecorView(), XListView.class);
+        int headers = list.getHeaderViewsCount();
+        assertEquals(5, list.getAdapter().getCount() - headers - 1);
+        list.setSelection(list.getCount() - 1);
+        app.settle();
+        app.tap("Load more");
+        assertEquals(9, list.getAdapter().getCount() - headers - 1);
+        list.setSelection(list.getCount() - 1);
+        app.settle();
+        assertFalse("no third page", app.screen().contains("Load more"));
+        list.setSelection(0);
+        app.settle();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 400; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            app.settle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        app.settle();
+        assertEquals(5, list.getAdapter().getCount() - headers - 1);
+    }
+
+    @Test
+    public void aPageTheServerDoesNotHaveShowsItsMessage() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        ActionItem action = new ActionItem();
+        action.actionType = ActionDispatcher.MODULE_PAGE;
+        action.moduleId = 99;
+        ActionDispatcher.dispatch(app.activity(), action, null);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("This page is no longer there."));
+    }
+
+    @Test
+    public void menuBarOpensCollapsesAndRunsItsItems() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Menu");
+        assertTrue(app.screen(), app.screen().contains("Home") && app.screen().contains("Web"));
+        app.tap("Menu");
+        assertFalse(app.screen(), app.screen().contains("Home"));
+        app.tap("Menu").tap("More").tap("Price list");
+        assertTrue(app.screen(), app.screen().contains("Green tea 100g"));
+    }
+
+    @Test
+    public void rangeKeepsItsValueBetweenOneAndMax() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        MyRange range = new MyRange(app.activity());
+        EditText input = MyRange.getInput(range);
+        ViewGroup row = range;
+        range.setMax(10);
+        range.setCount(9);
+        row.getChildAt(2).performClick();
+        row.getChildAt(2).performClick();
+        assertEquals(10, range.getValue());
+        input.setText("50");
+        assertEquals("10", input.getText().toString());
+        input.setText("2");
+        row.getChildAt(0).performClick();
+        row.getChildAt(0).performClick();
+        assertEquals("1", input.getText().toString());
+        range.setMax(0 + 3);
+        input.setText("");
+        row.getChildAt(2).performClick();
+        assertEquals("1", input.getText().toString());
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
