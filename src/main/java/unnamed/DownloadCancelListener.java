@@ -3,10 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.DownloadListener;
 
-/** The download was declined: the question closes and nothing loads. */
+/** Declines a download a page started. */
 public final class DownloadCancelListener implements DialogInterface.OnClickListener {
 
-    public DownloadCancelListener(DownloadListener owner) {
+    public DownloadCancelListener(DownloadListener listener) {
     }
 
     @Override

@@ -7,16 +7,16 @@ import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3767383.MyApplication;
 
-/** The download was confirmed: the file's address is handed to the system to download. */
+/** Confirms a download a page started: the file's address goes to the system, which fetches it. */
 public final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     private final String url;
 
-    public DownloadConfirmListener(DownloadListener owner, String url) {
+    public DownloadConfirmListener(DownloadListener listener, String url) {
         this.url = url;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MyApplication.currentContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        MyApplication.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
