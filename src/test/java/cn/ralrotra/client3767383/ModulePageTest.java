@@ -40,7 +40,7 @@ public class ModulePageTest {
 
     @Test
     public void articleListLoadsMoreThenStartsOverOnPullDown() throws Exception {
-        AppDriver app = new AppDriver().launch().tap("News articles");
+        AppDriver app = new AppDriver().launch().tap("Module page").tap("All news");
         XListView list = find(app.activity().getWindow().getDecorView(), XListView.class);
         int headers = list.getHeaderViewsCount();
         assertEquals(5, list.getAdapter().getCount() - headers - 1);

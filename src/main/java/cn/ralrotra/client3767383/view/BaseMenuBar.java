@@ -45,6 +45,10 @@ public class BaseMenuBar extends LinearLayout {
         setBackgroundColor(getResources().getColor(R.color.purple_deep));
         Button handle = new Button(context);
         handle.setText(R.string.menu);
+        handle.setTextSize(12);
+        handle.setMinHeight(0);
+        handle.setMinimumHeight(0);
+        handle.setPadding(0, 2, 0, 2);
         handle.setOnClickListener(new MenuBarToggleClickListener(this));
         addView(handle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         grid = new GridView(context);
