@@ -92,24 +92,24 @@ public final class ModulePageAdapter extends BaseAdapter
 
 				// Text colour depends on config.style. It is recomputed into the shared field on
 				// every inflation.
-				this.textColor = ModulePageLayout.getTextColor(this.layout, convertView, this.config.style);
+				this.textColor = ModulePageLayout.applyStyle(this.layout, convertView, this.config.styleType);
 				holder.title.setTextColor(this.textColor);
 				holder.summary.setTextColor(this.textColor);
 
 				// Styles 8 and 9 give rows alternating background colours
-				if (this.config.style > 7)
-					if (this.config.style == 8)
+				if (this.config.styleType > 7)
+					if (this.config.styleType == 8)
 					{
 						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).evenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
 						else
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).oddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
 					}
-					else if (this.config.style == 9)
+					else if (this.config.styleType == 9)
 						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altEvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
 						else
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altOddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
 
 				// Storing the holder lets later binds skip the findViewById lookups.
 				convertView.setTag(holder);
@@ -142,9 +142,9 @@ public final class ModulePageAdapter extends BaseAdapter
 			{
 				// The load width is the layout width minus 20dp of margin. For example, 720px at
 				// density 2 gives 720 - 40 = 680px.
-				int loadWidth = ModulePageLayout.getWidth(this.layout) - DensityUtil.dpToPx(this.context, 20.0F);
+				int loadWidth = ModulePageLayout.getPageWidth(this.layout) - DensityUtil.dpToPx(this.context, 20.0F);
 				String url = ImageUrlBuilder.buildImageUrl(this.context, imageUrl1, loadWidth, 0);
-				ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder.image, ModulePageLayout.getPlaceholder(this.layout), loadWidth, 0, null, 0);
+				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder.image, ModulePageLayout.getPlaceholder(this.layout), loadWidth, 0, null, 0);
 			}
 
 			break;
@@ -170,7 +170,7 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder2.quoteText = (TextView) convertView.findViewById(2131361941);
 				holder2.quoteImage = (ImageView) convertView.findViewById(2131361942);
 
-				this.textColor = ModulePageLayout.getTextColor(this.layout, convertView, this.config.style);
+				this.textColor = ModulePageLayout.applyStyle(this.layout, convertView, this.config.styleType);
 				holder2.name.setTextColor(this.textColor);
 				holder2.title.setTextColor(this.textColor);
 				holder2.content.setTextColor(this.textColor);
@@ -180,19 +180,19 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder2.quoteText.setTextColor(this.textColor);
 
 				// Same alternating-row rule as the two-line layout.
-				if (this.config.style > 7)
-					if (this.config.style == 8)
+				if (this.config.styleType > 7)
+					if (this.config.styleType == 8)
 					{
 						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).evenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
 						else
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).oddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
 					}
-					else if (this.config.style == 9)
+					else if (this.config.styleType == 9)
 						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altEvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
 						else
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altOddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
 
 				convertView.setTag(holder2);
 			}
@@ -218,7 +218,7 @@ public final class ModulePageAdapter extends BaseAdapter
 			holder2.replyCountLabel.setText(this.context.getString(2131165218) + feedItem.body.reply.replyCount);
 
 			if (!feedItem.body.reply.avatarUrl.equals(""))
-				ModulePageLayout.getImageLoader(this.layout).load(this.context, feedItem.body.reply.avatarUrl, holder2.avatar, ModulePageLayout.getAvatarPlaceholder(this.layout), width, width, null, 0);
+				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, feedItem.body.reply.avatarUrl, holder2.avatar, ModulePageLayout.getPlaceholder(this.layout), width, width, null, 0);
 
 			// A quote takes precedence. When it is present, the post's own image is hidden and
 			// only the quote's image can show.
@@ -235,8 +235,8 @@ public final class ModulePageAdapter extends BaseAdapter
 
 					// Quoted images are requested at 150dp wide, for example 300px at density 2.
 					int maxWidth = DensityUtil.dpToPx(this.context, 150.0F);
-					String url = ImageUrlBuilder.build(this.context, feedItem.body.reply.quote.imageUrl, maxWidth, 0);
-					ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder2.quoteImage, ModulePageLayout.getPlaceholder(this.layout), maxWidth, 0, null, 0);
+					String url = ImageUrlBuilder.buildImageUrl(this.context, feedItem.body.reply.quote.imageUrl, maxWidth, 0);
+					ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder2.quoteImage, ModulePageLayout.getPlaceholder(this.layout), maxWidth, 0, null, 0);
 
 					holder2.quoteImage.setClickable(true);
 					// A new listener is set on every bind, so a recycled row opens the image of
@@ -256,8 +256,8 @@ public final class ModulePageAdapter extends BaseAdapter
 				{
 					holder2.image.setVisibility(View.VISIBLE);
 					int maxWidth = DensityUtil.dpToPx(this.context, 150.0F);
-					String url = ImageUrlBuilder.build(this.context, feedItem.body.reply.imageUrl, maxWidth, 0);
-					ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder2.image, ModulePageLayout.getPlaceholder(this.layout), maxWidth, 0, null, 0);
+					String url = ImageUrlBuilder.buildImageUrl(this.context, feedItem.body.reply.imageUrl, maxWidth, 0);
+					ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder2.image, ModulePageLayout.getPlaceholder(this.layout), maxWidth, 0, null, 0);
 
 					holder2.image.setClickable(true);
 					holder2.image.setOnClickListener(new PostImageClickListener(this, feedItem));
@@ -281,25 +281,25 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder1.subtitle = (TextView) convertView.findViewById(2131362119);
 				holder1.footer = (TextView) convertView.findViewById(2131362118);
 
-				this.textColor = ModulePageLayout.getTextColor(this.layout, convertView, this.config.style);
+				this.textColor = ModulePageLayout.applyStyle(this.layout, convertView, this.config.styleType);
 				holder1.title.setTextColor(this.textColor);
 				holder1.subtitle.setTextColor(this.textColor);
 				holder1.footer.setTextColor(this.textColor);
 
 				// Same alternating-row rule as the two-line layout.
-				if (this.config.style > 7)
-					if (this.config.style == 8)
+				if (this.config.styleType > 7)
+					if (this.config.styleType == 8)
 					{
 						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).evenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
 						else
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).oddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
 					}
-					else if (this.config.style == 9)
+					else if (this.config.styleType == 9)
 						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altEvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
 						else
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altOddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
 
 				convertView.setTag(holder1);
 			}
@@ -320,9 +320,9 @@ public final class ModulePageAdapter extends BaseAdapter
 
 			if (!feedItem.body.article.imageUrl.equals(""))
 			{
-				int width8 = DensityUtil.dpToPx(this.context, ModulePageLayout.getWidth(this.layout) * 3 / 2);
-				String url = ImageUrlBuilder.build(this.context, feedItem.body.article.imageUrl, width8, 0);
-				ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder1.image, ModulePageLayout.getPlaceholder(this.layout), width8, 0, null, 0);
+				int width8 = DensityUtil.dpToPx(this.context, ModulePageLayout.getPageWidth(this.layout) * 3 / 2);
+				String url = ImageUrlBuilder.buildImageUrl(this.context, feedItem.body.article.imageUrl, width8, 0);
+				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder1.image, ModulePageLayout.getPlaceholder(this.layout), width8, 0, null, 0);
 
 				holder1.image.setClickable(true);
 				holder1.image.setOnClickListener(new ArticleImageClickListener(this, feedItem));
@@ -339,22 +339,22 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder3.title = (TextView) convertView.findViewById(2131362115);
 				holder3.image = (ImageView) convertView.findViewById(2131362116);
 
-				this.textColor = ModulePageLayout.getTextColor(this.layout, convertView, this.config.style);
+				this.textColor = ModulePageLayout.applyStyle(this.layout, convertView, this.config.styleType);
 				holder3.title.setTextColor(this.textColor);
 
-				if (this.config.style > 7)
-					if (this.config.style == 8)
+				if (this.config.styleType > 7)
+					if (this.config.styleType == 8)
 					{
 						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).evenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
 						else
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).oddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
 					}
-					else if (this.config.style == 9)
+					else if (this.config.styleType == 9)
 						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altEvenColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
 						else
-							convertView.setBackgroundColor(ModulePageLayout.getModuleStyle(this.layout).altOddColor);
+							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
 
 				convertView.setTag(holder3);
 			}
@@ -380,9 +380,9 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder3.image.setVisibility(View.VISIBLE);
 				// The value named height is passed on as the load width. It is derived from the
 				// layout width and the item's imageScale.
-				int height = DensityUtil.scaledSize(ModulePageLayout.getWidth(this.layout), feedItem.imageScale, true);
-				String url = ImageUrlBuilder.build(this.context, feedItem.imageUrl, height, 0);
-				ModulePageLayout.getImageLoader(this.layout).load(this.context, url, holder3.image, ModulePageLayout.getPlaceholder(this.layout), height, 0, null, 0);
+				int height = DensityUtil.scaledSize(ModulePageLayout.getPageWidth(this.layout), feedItem.imageScale, true);
+				String url = ImageUrlBuilder.buildImageUrl(this.context, feedItem.imageUrl, height, 0);
+				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder3.image, ModulePageLayout.getPlaceholder(this.layout), height, 0, null, 0);
 			}
 			else
 			{
@@ -396,7 +396,7 @@ public final class ModulePageAdapter extends BaseAdapter
 			// Listeners are replaced on every bind, so they carry the position and item this row
 			// now shows.
 			convertView.setOnTouchListener(new ItemTouchListener(this, position));
-			convertView.setOnClickListener(new ItemClickListener(this, feedItem));
+			convertView.setOnClickListener(new AttachmentTapListener(this.layout, feedItem));
 		}
 
 		return convertView;

@@ -34,6 +34,7 @@ import unnamed.ImageUrlBuilder;
 import unnamed.ListConfig;
 import unnamed.ListViewLayout;
 import unnamed.ModulePage;
+import unnamed.ModulePageAdapter;
 import unnamed.PageFlipHandler;
 import unnamed.PageFlipTask;
 import unnamed.PageTouchListener;
@@ -57,6 +58,7 @@ public class ModulePageLayout extends LinearLayout {
     public static final int PART_IMAGE_TEXT = 8;
     public static final int PART_DYNAMIC = 9;
     public static final int PART_IMAGE = 10;
+    public static final int PART_FEED = 11;
 
     /** The colours of the part styles: striped rows, dividers and frames. */
     public static class Colors {
@@ -172,6 +174,12 @@ public class ModulePageLayout extends LinearLayout {
                     activity.imageLoader.loadImage(context, ImageUrlBuilder.buildImageUrl(context, item.imageUrl, width, 0), frame.image, activity.defaultImage, width, 0, null, 0);
                     frame.image.setOnClickListener(new AttachmentTapListener(this, item));
                     addView(frame);
+                }
+                break;
+            case PART_FEED:
+                ModulePageAdapter feed = new ModulePageAdapter(this, context, part.items, part);
+                for (int i = 0; i < feed.getCount(); i++) {
+                    addView(feed.getView(i, null, this));
                 }
                 break;
             default:
