@@ -30,6 +30,8 @@ public class XListView extends ListView {
     private static final float PULL_RATIO = 1.8f;
     /** The footer's idle state while more can be loaded: it shows "Load more". */
     private static final int FOOTER_MORE = 3;
+    /** Set by the list's loader when the list holds the last page: no more is to be asked for. */
+    public boolean isLastPage;
     private IXListViewListener listener;
     private LinearLayout header;
     private TextView headerText;
