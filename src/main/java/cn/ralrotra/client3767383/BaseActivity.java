@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.ActionView;
+import cn.ralrotra.client3767383.view.ModulePageView;
 import cn.ralrotra.client3767383.view.WeShopLoginView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -29,6 +30,7 @@ import unnamed.HideProgressClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.SaveStateCallback;
+import unnamed.ModulePage;
 
 /**
  * The screen that shows whatever its intent carries: the loaded page under its extra's name
@@ -77,6 +79,11 @@ public class BaseActivity extends Activity {
         View page = null;
         // The screens' pages follow, a branch each.
         // module pages and menu
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.init(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            page = view;
+        }
         // lists, grids and galleries
         // maps
         // content pages, viewers, media, share
@@ -152,6 +159,14 @@ public class BaseActivity extends Activity {
         progressView.setOnClickListener(new HideProgressClickListener(this));
         root.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return root;
+    }
+
+    /** Closes what a page left open over the screen: the soft keyboard. */
+    public void dismissPopups() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public void setTitleText(String title, View.OnClickListener listener) {
