@@ -136,6 +136,7 @@ public class ReadingTest {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 50, true);
         app.settle();
         assertEquals(1500, player.getCurrentPosition());
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 0, true);
         app.tap("Play or pause");
         assertTrue(player.isPlaying());
     }
