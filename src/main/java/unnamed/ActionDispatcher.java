@@ -19,6 +19,8 @@ import cn.ralrotra.client3767383.UserInfoActivity;
  * BaseActivity. Also shows the server's messages with the actions they offer.
  */
 public final class ActionDispatcher {
+    /** Opens a module page: ModulePageLoadTask loads action.moduleId. */
+    public static final int MODULE_PAGE = 1030;
 
     public static void dispatch(Context context, ActionItem action, InnerItem innerItem) {
         dispatch(context, action, "", innerItem);
@@ -30,6 +32,9 @@ public final class ActionDispatcher {
         switch (action.actionType) {
             // The screens' action types follow, a section each.
             // module pages and menu
+            case MODULE_PAGE:
+                new ModulePageLoadTask(context, action, param, 0, innerItem, null, null).execute();
+                break;
             // lists, grids and galleries
             // maps
             // content pages, viewers, media, share
@@ -60,6 +65,9 @@ public final class ActionDispatcher {
                 break;
             // posts, comments, person detail, shake, dynamics
             // action forms
+            case 1090:
+                new ActionTask(context, action, param, 0, action.launchMode, innerItem, null, null).execute();
+                break;
             // accounts and settings
             case 1100:
                 context.startActivity(new Intent(context, LoginActivity.class).putExtra("ActionItem", action));
