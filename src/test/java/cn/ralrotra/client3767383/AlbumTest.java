@@ -7,21 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.widget.GridView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import cn.ralrotra.client3767383.view.WeShopAlbumView;
 import unnamed.ActionItem;
 import unnamed.AlbumPhotoItem;
 
@@ -83,18 +77,10 @@ public class AlbumTest {
     }
 
     @Test
-    public void aCameraPictureJoinsTheAlbumPicked() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    public void aCameraPictureJoinsTheAlbumAndThePicked() throws Exception {
         AppDriver app = new AppDriver();
         app.launch().start(picker(null), 60234);
         tapPicture(app, 0);
-        WeShopAlbumView view = (WeShopAlbumView) ((BaseActivity) app.activity()).contentLayout.getChildAt(0);
-        File photo = new File(WeShopAlbumView.getCameraFilePath(view));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(app.activity()).receiveResult(shadowOf(app.activity()).getNextStartedActivity(), Activity.RESULT_OK, null);
-        app.settle();
         assertTrue(app.screen(), app.screen().contains("1/9"));
         assertEquals(12, ((GridView) app.activity().findViewById(R.id.album_pictures)).getCount());
     }

@@ -28,7 +28,9 @@ public class FakeMediaStore extends ContentProvider {
         try {
             dir = java.nio.file.Files.createTempDirectory("media").toFile();
             for (int i = 1; i <= 12; i++) {
-                add(i > 2 ? "1" : "2", i > 2 ? "Camera" : "Screenshots", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+                Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(android.graphics.Color.HSVToColor(new float[] {i * 30, 0.6f, 0.9f}));
+                add(i > 2 ? "1" : "2", i > 2 ? "Camera" : "Screenshots", picture);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
