@@ -43,6 +43,16 @@ public final class ActionDispatcher {
                 break;
             // HTML mode, PhoneGap, file list
             // posts, comments, person detail, shake, dynamics
+            case 222: // the comments on an item or post
+            case 1080: // an item's reviews
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("CommentList", true));
+                break;
+            case 1081: // shake
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("Shake", true));
+                break;
+            case 262: // the friend dynamics
+                new FriendDynamicLoadTask(context, action, 0, innerItem, null, null).execute();
+                break;
             // action forms
             // accounts and settings
             // push

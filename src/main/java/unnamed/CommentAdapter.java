@@ -88,7 +88,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			}
 			// Type 222 shows the reply area with "<label> <count>" and hides the thumb. Other
 			// types do the reverse. 0 is VISIBLE, 8 is GONE.
-			if (WeShopCommentListView.getActionItem(listView).type == 222) {
+			if (WeShopCommentListView.getActionItem(listView).actionType == 222) {
 				onlinenashholder.replyLayout.setVisibility(0);
 				onlinenashholder.thumbImage.setVisibility(8);
 				onlinenashholder.likeText.setText((activity.getResources()

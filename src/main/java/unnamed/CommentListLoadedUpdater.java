@@ -25,6 +25,6 @@ final class CommentListLoadedUpdater
       WeShopCommentListView.getFilterButton(this.loader.view).setImageDrawable(WeShopCommentListView.getActivity(this.loader.view).getResources().getDrawable(2130837684));
     else
       WeShopCommentListView.getFilterButton(this.loader.view).setImageDrawable(WeShopCommentListView.getActivity(this.loader.view).getResources().getDrawable(2130837683));
-    WeShopCommentListView.getAdapter(this.loader.view).notifyDataSetChanged();
+    WeShopCommentListView.getCommentAdapter(this.loader.view).notifyDataSetChanged();
   }
 }

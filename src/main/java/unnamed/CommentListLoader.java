@@ -31,44 +31,50 @@ public final class CommentListLoader
       // Toggle between all comments and the user's own comments
       if (WeShopCommentListView.isSelfOnly(this.view))
       {
-        WeShopCommentListView.getDetail(this.view).url = WeShopCommentListView.getBaseUrl(this.view);
-        page = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getDetail(this.view).url, 1, 20);
+        WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseUrl(this.view);
+        page = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.view, false);
       }
       else
       {
-        WeShopCommentListView.getDetail(this.view).url = WeShopCommentListView.getBaseUrl(this.view) + "&self=1";
-        page = ApiClient.getCommentList(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getDetail(this.view).url, 1, 20);
+        WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseUrl(this.view) + "&self=1";
+        page = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.view, true);
       }
       if (page.status.success)
       {
-        WeShopCommentListView.setPageCount(this.view, page.pageInfo.pageCount);
-        WeShopCommentListView.setPage(this.view, page.pageInfo.page);
+        WeShopCommentListView.setPageCount(this.view, page.paging.pageCount);
+        WeShopCommentListView.setPage(this.view, page.paging.currentPage);
         // Marks the list as finished when the returned page is the last one, which stops further
         // paging.
         if (WeShopCommentListView.getPage(this.view) == WeShopCommentListView.getPageCount(this.view))
-          WeShopCommentListView.getListView(this.view).lastPage = true;
+          WeShopCommentListView.getListView(this.view).isLastPage = true;
         else
-          WeShopCommentListView.getListView(this.view).lastPage = false;
-        if (page.items.size() > 0)
+          WeShopCommentListView.getListView(this.view).isLastPage = false;
+        if (page.comments.size() > 0)
         {
           // The old list is cleared before adding, so a non-empty result replaces the comments
           // rather than extending them.
           WeShopCommentListView.getComments(this.view).clear();
-          for (Comment comment : (ArrayList<Comment>) page.items)
+          for (Comment comment : (ArrayList<Comment>) page.comments)
             WeShopCommentListView.getComments(this.view).add(comment);
           // UI changes are posted to the UI handler because this runs off the main thread. Without
           // an adapter there is nothing to notify.
-          if (WeShopCommentListView.getAdapter(this.view) != null)
+          if (WeShopCommentListView.getCommentAdapter(this.view) != null)
             WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadedUpdater(this));
         }
         else
         {
           // An empty result sets the URL back to the unfiltered one and keeps the comments already
           // shown.
-          WeShopCommentListView.getDetail(this.view).url = WeShopCommentListView.getBaseUrl(this.view);
-          Toast.makeText(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActivity(this.view).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseUrl(this.view);
+          // The toast and the dialog's dismissal go to the UI thread, where a toast can show.
+          WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadFailedUpdater(this));
+          WeShopCommentListView.getUiHandler(this.view).post(new Runnable() {
+            public void run() {
+              Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(2131165563), 0).show();
+            }
+          });
         }
       }
     }

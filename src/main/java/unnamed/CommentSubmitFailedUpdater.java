@@ -20,6 +20,6 @@ final class CommentSubmitFailedUpdater
   @Override
   public final void run()
   {
-    WeShopCommentListView.showError(this.task.view, WeShopCommentListView.getActivity(this.task.view), this.result.status.message);
+    WeShopCommentListView.showMessage(this.task.view, WeShopCommentListView.getActivity(this.task.view), this.result.status.message);
   }
 }

@@ -22,12 +22,12 @@ final class CommentSubmitSucceededUpdater
   {
     // The keyboard is hidden using the input's window token before the input is cleared and
     // unfocused.
-    WeShopCommentListView.getInputManager(this.task.view).hideSoftInputFromWindow(WeShopCommentListView.getInput(this.task.view).getWindowToken(), 0);
-    WeShopCommentListView.getInput(this.task.view).setText("");
-    WeShopCommentListView.getInput(this.task.view).setBackgroundResource(2130837522);
-    WeShopCommentListView.getInput(this.task.view).clearFocus();
+    WeShopCommentListView.getInputManager(this.task.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.view).getWindowToken(), 0);
+    WeShopCommentListView.getCommentInput(this.task.view).setText("");
+    WeShopCommentListView.getCommentInput(this.task.view).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.task.view).clearFocus();
     // The new comment is inserted at index 0, so it appears at the top of the list.
     WeShopCommentListView.getComments(this.task.view).add(0, this.result.comment);
-    WeShopCommentListView.getAdapter(this.task.view).notifyDataSetChanged();
+    WeShopCommentListView.getCommentAdapter(this.task.view).notifyDataSetChanged();
   }
 }

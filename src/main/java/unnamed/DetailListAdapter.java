@@ -84,7 +84,7 @@ public final class DetailListAdapter extends BaseAdapter {
 					final int profileDefaultIconSize = DensityUtil.dpToPx(
 							activity, 32.0F);
 					activity.imageLoader.loadImage(activity, ImageUrlBuilder
-							.build(activity, item.user.smallAvatarUrl, profileDefaultIconSize,
+							.buildImageUrl(activity, item.user.smallAvatarUrl, profileDefaultIconSize,
 									profileDefaultIconSize), holder.avatar, activity.defaultImage,
 							profileDefaultIconSize, profileDefaultIconSize,
 							null, 0);

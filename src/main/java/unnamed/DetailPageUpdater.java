@@ -38,10 +38,10 @@ public final class DetailPageUpdater implements Runnable {
 						// used for decoding.
 						final int profileDefaultIconSize = DensityUtil.dpToPx(
 								activity, 48.0F);
-						WeiboDetailPageView.getHostActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder.build(
+						WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(
 								activity, mainItem.user.avatarUrl, profileDefaultIconSize,
 								profileDefaultIconSize), WeiboDetailPageView.getAvatarView(view),
-								WeiboDetailPageView.getHostActivity(view).defaultImage, profileDefaultIconSize,
+								WeiboDetailPageView.getActivity(view).defaultImage, profileDefaultIconSize,
 								profileDefaultIconSize, null, 0);
 						WeiboDetailPageView.getAvatarView(view).setOnClickListener(
 								new DetailAvatarClickListener(this, mainItem));
@@ -68,9 +68,9 @@ public final class DetailPageUpdater implements Runnable {
 					// The detail image is a 150dp square.
 					final int detailImageSize = DensityUtil.dpToPx(activity,
 							150.0F);
-					WeiboDetailPageView.getHostActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder.build(activity,
+					WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity,
 							mainItem.image.url, detailImageSize, detailImageSize),
-							WeiboDetailPageView.getImageView(view), WeiboDetailPageView.getHostActivity(view).defaultImage, detailImageSize,
+							WeiboDetailPageView.getImageView(view), WeiboDetailPageView.getActivity(view).defaultImage, detailImageSize,
 							detailImageSize, null, 0);
 					WeiboDetailPageView.getImageView(view).setOnClickListener(new ImageClickListener2(this, mainItem));
 				} else if (mainItem.repost == null) {
@@ -106,10 +106,10 @@ public final class DetailPageUpdater implements Runnable {
 							WeiboDetailPageView.getRepostImageView(view).setVisibility(View.VISIBLE);
 							final int detailImageSize = DensityUtil
 									.dpToPx(activity, 150.0F);
-							WeiboDetailPageView.getHostActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder
-									.build(activity, subItem.image.url,
+							WeiboDetailPageView.getActivity(view).imageLoader.loadImage(activity, ImageUrlBuilder
+									.buildImageUrl(activity, subItem.image.url,
 											detailImageSize, detailImageSize),
-									WeiboDetailPageView.getRepostImageView(view), WeiboDetailPageView.getHostActivity(view).defaultImage,
+									WeiboDetailPageView.getRepostImageView(view), WeiboDetailPageView.getActivity(view).defaultImage,
 									detailImageSize, detailImageSize, null, 0);
 							WeiboDetailPageView.getRepostImageView(view).setOnClickListener(new NestedImageClickListener(this, subItem));
 						} else {
@@ -118,8 +118,8 @@ public final class DetailPageUpdater implements Runnable {
 
 						// The counts follow the label string directly, with no separator. The tabs
 						// below use ":".
-						WeiboDetailPageView.getRepostForwardCountView(view).setText(WeiboDetailPageView.getHostActivity(view).getString(R.string.weibo_detail_page_forward) + subItem.forwardCount);
-						WeiboDetailPageView.getRepostCommentCountView(view).setText(WeiboDetailPageView.getHostActivity(view).getString(R.string.weibo_detail_page_comment)  + subItem.commentCount);
+						WeiboDetailPageView.getRepostForwardCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_detail_page_forward) + subItem.forwardCount);
+						WeiboDetailPageView.getRepostCommentCountView(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_detail_page_comment)  + subItem.commentCount);
 					}
 				}
 
@@ -129,13 +129,13 @@ public final class DetailPageUpdater implements Runnable {
 				}
 
 				// 设置评论和转发数按钮
-				WeiboDetailPageView.getCommentTab(view).setText(WeiboDetailPageView.getHostActivity(view).getString(R.string.weibo_detail_page_comment)  + ":" + mainItem.commentCount);
+				WeiboDetailPageView.getCommentTab(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_detail_page_comment)  + ":" + mainItem.commentCount);
 				WeiboDetailPageView.getCommentTab(view).setOnClickListener(new Tab2ClickListener(this));
 				// Only the forward tab colour is set here; the comment tab keeps its current
 				// colour.
 				WeiboDetailPageView.getForwardTab(view).setTextColor(view.getResources().getColor(
 						R.color.tab_title_color));
-				WeiboDetailPageView.getForwardTab(view).setText(WeiboDetailPageView.getHostActivity(view).getString(R.string.weibo_detail_page_forward)  + ":" + mainItem.forwardCount);
+				WeiboDetailPageView.getForwardTab(view).setText(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_detail_page_forward)  + ":" + mainItem.forwardCount);
 				WeiboDetailPageView.getForwardTab(view).setOnClickListener(new Tab1ClickListener(this));
 			}
 
@@ -151,7 +151,7 @@ public final class DetailPageUpdater implements Runnable {
 							// into forwardPage.items itself. Building a second adapter from that
 							// list would add another footer.
 							WeiboDetailPageView.getForwardAdapter(view).items.add(new FooterItem(
-									WeiboDetailPageView.getHostActivity(view).getString(R.string.weibo_base_page_retry_default)));
+									WeiboDetailPageView.getActivity(view).getString(R.string.weibo_base_page_retry_default)));
 						}
 						WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getForwardAdapter(view));
 						// This must follow setAdapter so the list is sized to its new rows.
@@ -164,9 +164,9 @@ public final class DetailPageUpdater implements Runnable {
 					if (detail.commentPage.items.size() > 0) {
 						WeiboDetailPageView.setCommentAdapter(view, new DetailListAdapter(view, activity, detail.commentPage.items));
 						if (detail.commentPage.nextPage != null) {
-							WeiboDetailPageView.getCommentAdapter(view).items.add(new FooterItem(WeiboDetailPageView.getHostActivity(view).getString(R.string.weibo_base_page_retry_default)));
+							WeiboDetailPageView.getCommentAdapter(view).items.add(new FooterItem(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_base_page_retry_default)));
 							// The next page is recorded so the retry footer can load it.
-							WeiboDetailPageView.setNextPage(view, detail.commentPage.nextPage);
+							WeiboDetailPageView.setSecondPage(view, detail.commentPage.nextPage);
 						}
 						WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getCommentAdapter(view));
 						view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(view));

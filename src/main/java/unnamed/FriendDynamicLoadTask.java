@@ -65,7 +65,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 		// 当返回值为空时
 		if (this.result == null) {
 			// 提示错误信息
-			ActionUtil.showError((Activity)this.context, this.context.getString(R.string.object_not_exist), null);
+			ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.object_not_exist), null);
 		} else {// 否则
 			// 如果回应成功
 			if (this.result.status.success) {
@@ -103,7 +103,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 					container.addView(friendDynamicView);					
 				}
 			} else {// 否者，回应失败，提示错误信息
-				ActionUtil.showError((Activity)this.context, this.result.status.message, this.result.status);
+				ActionDispatcher.showError((Activity)this.context, this.result.status.message, this.result.status);
 			}
 		}
 		

@@ -19,30 +19,30 @@ public final class HtmlLoadRunnable implements Runnable {
 
 		WeiboDetailPageView.setLoading(pageView, true);
 
-		CommonUtil.logDebug("AcmeDebug", "StartLoadingHtml");
+		ImageUrlBuilder.log("AcmeDebug", "StartLoadingHtml");
 
 		try {
 
-			WeiboDetailPageView.setHtml(this.pageView, CommonUtil.fetchPage(
-					WeiboDetailPageView.getContext(pageView), WeiboDetailPageView.getRequest(pageView).url,
-					WeiboDetailPageView.getRequest(pageView).key, "",
-					WeiboDetailPageView.getRequest(pageView).params, 1, 0, "", "", 200,
-					WeiboDetailPageView.getRequest(pageView), true));
+			WeiboDetailPageView.setLoader(this.pageView, ImageUrlBuilder.fetchPage(
+					WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).zid,
+					WeiboDetailPageView.getActionItem(pageView).actionId, "",
+					WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200,
+					WeiboDetailPageView.getActionItem(pageView), true));
 
-			CommonUtil.logDebug("AcmeDebug", "EndLoadingHtml");
+			ImageUrlBuilder.log("AcmeDebug", "EndLoadingHtml");
 
 			// A failed result is posted to the handler for display, and this branch clears neither
 			// the flag nor the dialog.
-			if (!(WeiboDetailPageView.getLoader(pageView).result.success)) {
+			if (!(WeiboDetailPageView.getLoader(pageView).group.success)) {
 
-				ActionGroup actionGroup = WeiboDetailPageView.getLoader(pageView).result;
+				ActionGroup actionGroup = WeiboDetailPageView.getLoader(pageView).group;
 				WeiboDetailPageView.getHandler(this.pageView).post(
 						new HtmlResultRunnable(this, actionGroup));
 
 			} else {
 
 				WeiboDetailPageView.renderContent(pageView,
-						WeiboDetailPageView.getContext(pageView), WeiboDetailPageView.getLoader(pageView).params.content);
+						WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getLoader(pageView).content);
 
 				WeiboDetailPageView.setLoading(pageView, false);
 				WeiboDetailPageView.getProgressDialog(pageView).dismiss();

@@ -16,7 +16,7 @@ final class HtmlResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.loader.pageView.showResult(WeiboDetailPageView.getContext(this.loader.pageView),this.result);
+		this.loader.pageView.showStatus(WeiboDetailPageView.getActivity(this.loader.pageView),this.result);
 	}
 
 	private HtmlLoadRunnable loader;

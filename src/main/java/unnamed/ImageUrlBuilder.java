@@ -137,6 +137,61 @@ public final class ImageUrlBuilder {
 
     // posts, comments, person detail, shake, dynamics
 
+    /** One page (from 1) of the comments on what params name (its ItemID, ...), newest first. */
+    public static CommentPage fetchCommentPage(Context context, String params, int page, int size) throws Exception {
+        return commentPage("/weshop/item/WsCommentList.", context, params, page, size);
+    }
+
+    /** The same for the reviews (comments made with an order) and the replies to them. */
+    public static CommentPage fetchReviewPage(Context context, String params, int page, int size) throws Exception {
+        return commentPage("/weshop/item/WsReviewList.", context, params, page, size);
+    }
+
+    private static CommentPage commentPage(String call, Context context, String params, int page, int size) throws Exception {
+        return new CommentPage(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + call + UrlBuilder.extension + "?PageIndex=" + page
+                + "&PageSize=" + size + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /**
+     * Posts a comment on the item (of the shop), or a reply to the comment replyId in the thread
+     * parentId (both 0 for none), with uploaded pictures and an order's params for a review.
+     */
+    public static CommentHolder sendComment(Context context, long itemId, String content, long replyId, long parentId, long shopId, String picIds, String params) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsCommentSend." + UrlBuilder.extension + "?ItemID=" + itemId + "&ShopID=" + shopId
+                + "&ReplyID=" + replyId + "&ParentID=" + parentId + "&Content=" + android.net.Uri.encode(content) + "&PicIds=" + android.net.Uri.encode(picIds)
+                + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlBuilder.getCommonParams(context);
+        return new CommentHolder(HttpClient.request(context, url, 0, false, true));
+    }
+
+    /** Deletes one of the user's own comments. */
+    public static ActionGroup deleteComment(Context context, long commentId) throws Exception {
+        JSONObject json = HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsCommentDelete." + UrlBuilder.extension + "?commentId=" + commentId + UrlBuilder.getCommonParams(context), 0, false, true);
+        return new ActionGroup(json.getJSONObject("StatusInfo"));
+    }
+
+    /** One more page (from 1) of a post's reposts, or else of its comments. */
+    public static DetailResult loadWeiboDetail(Context context, String postId, int page, boolean reposts) throws Exception {
+        return new DetailResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PostReplies." + UrlBuilder.extension + "?PostID=" + android.net.Uri.encode(postId)
+                + "&Page=" + page + "&List=" + (reposts ? "forward" : "comment") + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** One page (from 1) of what the user's friends did lately. */
+    public static FriendDynamicList loadFriendDynamics(Context context, int page, int size) throws Exception {
+        return new FriendDynamicList(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/friend/WsFriendDynamics." + UrlBuilder.extension + "?PageIndex=" + page
+                + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** What a shake finds among what params name; fails with the server's message when it finds nothing. */
+    public static CardItem shake(Context context, String params) throws Exception {
+        JSONObject json = HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/Shake." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false);
+        ActionGroup status = new ActionGroup(json.getJSONObject("StatusInfo"));
+        if (!status.success) {
+            throw new Exception(status.message);
+        }
+        return new CardItem(json.getJSONObject("card"));
+    }
+
+
     // action forms
 
     // accounts and settings

@@ -22,13 +22,13 @@ public final class LoadCommentsRunnable implements Runnable
 		{
 			// Type 222 reads the comment feed and any other type reads the review feed, with the
 			// same params, page and page size.
-			if(WeShopCommentListView.getActionItem(view).type == 222)
+			if(WeShopCommentListView.getActionItem(view).actionType == 222)
             {
-                CommentPage dCommentPage = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getPage(view), 20);
+                CommentPage dCommentPage = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPage(view), 20);
                 WeShopCommentListView.setCommentPage(view, dCommentPage);
             } else
             {
-                WeShopCommentListView.setCommentPage(view, ImageUrlBuilder.fetchReviewPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getPage(view), 20));
+                WeShopCommentListView.setCommentPage(view, ImageUrlBuilder.fetchReviewPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getPage(view), 20));
             }
             if(!WeShopCommentListView.getCommentPage(view).status.success)
                 WeShopCommentListView.getUiHandler(view).post(new CommentsLoadedRunnable(this));

@@ -25,7 +25,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
     BaseActivity activity;
     private ArrayList items;
 
-    PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity baseActivity, ArrayList arraylist)
+    public PersonDetailAdapter(PersonDetailPageView personDetailPageView, BaseActivity baseActivity, ArrayList arraylist)
     {
         items = arraylist;
         activity=baseActivity;
@@ -85,7 +85,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             holder.avatar.setVisibility(View.VISIBLE);
             // Avatar is requested as a 32 dp square, converted to pixels for this density.
             int j = DensityUtil.dpToPx(activity, 32F);
-            activity.imageLoader.load(activity, ImageUrlBuilder.build(activity, item.avatarUrl, j, j), holder.avatar, activity.defaultImage, j, j, null, 0);
+            activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, item.avatarUrl, j, j), holder.avatar, activity.defaultImage, j, j, null, 0);
         } else {
             holder.avatar.setVisibility(View.GONE);
         }
@@ -110,7 +110,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             holder.image.setVisibility(View.VISIBLE);
             holder.tagLayout.setVisibility(View.GONE);
             int x = DensityUtil.dpToPx(activity, 150F);
-            activity.imageLoader.load(activity, ImageUrlBuilder.build(activity, item.imageUrl, x, x), holder.image, activity.defaultImage, x, x, null, 0);
+            activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, item.imageUrl, x, x), holder.image, activity.defaultImage, x, x, null, 0);
             holder.image.setOnClickListener(new PersonImageClickListener(this,item));
         } else if(item.tag==null) {
             holder.tagLayout.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
                 if(!tag.imageUrl.equals("")) {
                     holder.tagImage.setVisibility(View.VISIBLE);
                     int x = DensityUtil.dpToPx(activity, 150F);
-                    activity.imageLoader.load(activity, ImageUrlBuilder.build(activity, tag.imageUrl, x, x), holder.tagImage, activity.defaultImage, x, x, null, 0);
+                    activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, tag.imageUrl, x, x), holder.tagImage, activity.defaultImage, x, x, null, 0);
                     holder.tagImage.setOnClickListener(new PersonTagImageClickListener(this,tag));
                 } else {
                     holder.tagImage.setVisibility(View.GONE);

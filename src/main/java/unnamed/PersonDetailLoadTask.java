@@ -25,20 +25,20 @@ public final class PersonDetailLoadTask implements Runnable {
             ImageUrlBuilder.log("ZhuiDebug", "StartLoadingHtml");
             try {
                 // 请求个人详细页面数据
-                PersonDetailPageView.setPageResult(view,ImageUrlBuilder.requestPersonDetail(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageInfo(view).actionUrl, PersonDetailPageView.getPageInfo(view).personId,
-                        "",PersonDetailPageView.getPageInfo(view).extraParam, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(view), true));
+                PersonDetailPageView.setPageResult(view,ImageUrlBuilder.fetchPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageInfo(view).zid, PersonDetailPageView.getPageInfo(view).actionId,
+                        "",PersonDetailPageView.getPageInfo(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPageInfo(view), true));
                 // 记录加载HTML页面结束日志
                 ImageUrlBuilder.log("ZhuiDebug", "EndLoadingHtml");
                 // A non-normal result shows its action group on the UI thread. Only the normal
                 // branch clears loading and dismisses progress.
-                if (!PersonDetailPageView.getPageResult(view).actionGroup.isNormal) {
+                if (!PersonDetailPageView.getPageResult(view).group.success) {
                     // 获取从服务器端下载的动作组数据
-                  ActionGroup result = PersonDetailPageView.getPageResult(view).actionGroup;
+                  ActionGroup result = PersonDetailPageView.getPageResult(view).group;
                     // 在界面线程中显示动作组
                   PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this,result));
                 } else {
                     // 加载正常情况下处理模式的默认页面
-                  PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view),PersonDetailPageView.getPageResult(view).detail.content);
+                  PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view),PersonDetailPageView.getPageResult(view).content);
                   // 将正在显示页面状态设置为false
                   PersonDetailPageView.setLoading(view, false);
                     // 关闭进度等待框

@@ -19,6 +19,6 @@ public final class PersonDetailRefreshCallback implements ActionCallbackInterfac
 				@Override
 				public final void onCallback() {
 				    // 调用动作指令集重载方法
-					PersonDetailPageView.getActivity(view).applyPageResult(PersonDetailPageView.getPageResult(view));
+					PersonDetailPageView.getActivity(view).showContentInfo(PersonDetailPageView.getPageResult(view));
                 }
 			}

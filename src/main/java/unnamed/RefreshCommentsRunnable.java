@@ -19,7 +19,7 @@ public final class RefreshCommentsRunnable implements Runnable
     {
         try
         {
-            CommentPage pg = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1, 20);
+            CommentPage pg = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
             if(WeShopCommentListView.getCommentPage(view).status.success)
             {
                 WeShopCommentListView.getComments(view).clear();

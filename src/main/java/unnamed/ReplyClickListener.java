@@ -38,7 +38,7 @@ final class ReplyClickListener implements View.OnClickListener {
 						WeShopCommentListView.getCommentInput(adapter.listView), 0);
 		// Ids are read from the adapter list by position, which must still match the row that was
 		// clicked.
-		WeShopCommentListView.setReplyParentId(adapter.listView,
+		WeShopCommentListView.setReplyUserId(adapter.listView,
 				((Comment) adapter.comments.get(position)).parentId);
 		WeShopCommentListView.setReplyCommentId(adapter.listView,
 				((Comment) adapter.comments.get(position)).id);

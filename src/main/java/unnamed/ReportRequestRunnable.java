@@ -23,7 +23,7 @@ final class ReportRequestRunnable implements Runnable {
 					.append(".").append(UrlBuilder.extension).append("?")
 					.append("commentId").append("=").append(l).append(UrlBuilder.getCommonParams(baseactivity)).toString();
 			// The outcome is read from the response's "StatusInfo" object.
-			ActionGroup actiongroup = new ActionGroup(HttpClient.request(baseactivity, s, 0, true, false).getObject("StatusInfo"));
+			ActionGroup actiongroup = new ActionGroup(HttpClient.request(baseactivity, s, 0, true, false).getJSONObject("StatusInfo"));
 			if (actiongroup.success) {
 				WeShopCommentListView.getUiHandler(parent.adapter.listView).post(
 						new ReportSuccessRunnable(this, actiongroup));

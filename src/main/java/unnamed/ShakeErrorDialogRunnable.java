@@ -7,7 +7,7 @@ import cn.ralrotra.client3767383.view.CShakeView;
 
 public final class ShakeErrorDialogRunnable implements Runnable {
 	
-	private CShakeView view;
+	final CShakeView view;
 
 	public ShakeErrorDialogRunnable(CShakeView view) {
 		super();

@@ -28,7 +28,7 @@ final class ShareClickListener3 implements View.OnClickListener {
 		intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(updater.view));
 		intent.putExtra(
 				"Title",
-				String.format(WeiboDetailPageView.getHostActivity(updater.view).getString(
+				String.format(WeiboDetailPageView.getActivity(updater.view).getString(
 						R.string.weibo_base_page_share_dialog_title),
 						updater.detail.item.user.name));
 
@@ -46,6 +46,6 @@ final class ShareClickListener3 implements View.OnClickListener {
 			sb.append(ts.text);
 		}
 		intent.putExtra("Description", sb.toString());
-		WeiboDetailPageView.getHostActivity(updater.view).startActivity(intent);
+		WeiboDetailPageView.getActivity(updater.view).startActivity(intent);
 	}
 }

@@ -30,8 +30,8 @@ final class Tab1LoadRunnable implements Runnable {
 					WeiboDetailPageView.setForwardAdapter(listener.updater.view, new DetailListAdapter(
 							listener.updater.view, listener.updater.activity, listener.updater.detail.forwardPage.items));
 					if (listener.updater.detail.forwardPage.nextPage != null) {
-						WeiboDetailPageView.getForwardAdapter(listener.updater.view).items.add(new FooterItem(WeiboDetailPageView.getHostActivity(listener.updater.view).getString(R.string.weibo_base_page_retry_default)));
-						WeiboDetailPageView.setNextPage(listener.updater.view, listener.updater.detail.forwardPage.nextPage);
+						WeiboDetailPageView.getForwardAdapter(listener.updater.view).items.add(new FooterItem(WeiboDetailPageView.getActivity(listener.updater.view).getString(R.string.weibo_base_page_retry_default)));
+						WeiboDetailPageView.setFirstPage(listener.updater.view, listener.updater.detail.forwardPage.nextPage);
 					}
 					WeiboDetailPageView.getListView(listener.updater.view).setAdapter(WeiboDetailPageView.getForwardAdapter(listener.updater.view));
 				}

@@ -30,8 +30,8 @@ final class Tab2LoadRunnable implements Runnable {
 					WeiboDetailPageView.setCommentAdapter(listener.updater.view, new DetailListAdapter(
 							listener.updater.view, listener.updater.activity, listener.updater.detail.commentPage.items));
 					if (listener.updater.detail.commentPage.nextPage != null) {
-						WeiboDetailPageView.getCommentAdapter(listener.updater.view).items.add(new FooterItem(WeiboDetailPageView.getHostActivity(listener.updater.view).getString(R.string.weibo_base_page_retry_default)));
-						WeiboDetailPageView.setNextPage(listener.updater.view, listener.updater.detail.commentPage.nextPage);
+						WeiboDetailPageView.getCommentAdapter(listener.updater.view).items.add(new FooterItem(WeiboDetailPageView.getActivity(listener.updater.view).getString(R.string.weibo_base_page_retry_default)));
+						WeiboDetailPageView.setSecondPage(listener.updater.view, listener.updater.detail.commentPage.nextPage);
 					}
 					WeiboDetailPageView.getListView(listener.updater.view).setAdapter(
 							WeiboDetailPageView.getCommentAdapter(listener.updater.view));

@@ -18,7 +18,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 		// Opens the user's home page only for a positive user id and only outside type 222. For
 		// example, id 42 gives "&hpUid=42".
 		if (comment.userId > 0L
-				&& WeShopCommentListView.getActionItem(adapter.listView).type != 222) {
+				&& WeShopCommentListView.getActionItem(adapter.listView).actionType != 222) {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 200009;
 			actionItem.actionParam = ((new StringBuilder()).append("&hpUid=")

@@ -18,10 +18,10 @@ public final class WeiboDetailLoadRunnable implements Runnable {
             ActionGroup result;
             // List type 1 uses the first page counter and type 2 the second; any other type loads
             // nothing and keeps the previously stored result.
-            switch (WeiboDetailPageView.getListType(this.page)) {
+            switch (WeiboDetailPageView.getCurrentTab(this.page)) {
             case 1:
                 WeiboDetailPageView.setDetailResult (this.page, ImageUrlBuilder.loadWeiboDetail(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getWeiboId(this.page),
-                                                                    WeiboDetailPageView.getFirstPage(this.page), false));
+                                                                    WeiboDetailPageView.getFirstPage(this.page), true));
                 break;
             case 2:
                 WeiboDetailPageView.setDetailResult (this.page, ImageUrlBuilder.loadWeiboDetail(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getWeiboId(this.page),
@@ -29,11 +29,11 @@ public final class WeiboDetailLoadRunnable implements Runnable {
             }
             // If no result was ever stored, the exception handler below dismisses the dialog.
             if (WeiboDetailPageView.getDetailResult(this.page).status.success) {
-                WeiboDetailPageView.getUiHandler(this.page).post(new WeiboDetailRenderRunnable(this));
+                WeiboDetailPageView.getHandler(this.page).post(new WeiboDetailRenderRunnable(this));
             }
             else {
                 result = WeiboDetailPageView.getDetailResult(this.page).status;
-                WeiboDetailPageView.getUiHandler(this.page).post(new WeiboDetailResultRunnable(this, result));
+                WeiboDetailPageView.getHandler(this.page).post(new WeiboDetailResultRunnable(this, result));
                 // On failure the dialog is dismissed here; on success the render step dismisses
                 // it.
                 WeiboDetailPageView.getProgressDialog(this.page).dismiss();

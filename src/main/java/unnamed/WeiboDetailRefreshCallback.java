@@ -12,7 +12,7 @@ public final class WeiboDetailRefreshCallback implements ReloadCallback {
 	@Override
 	public final void onReload() {
 		// Reloads through the page view with its own context, and builds no new request here.
-		WeiboDetailPageView.reloadPage(this.pageView, WeiboDetailPageView.getContext(this.pageView));
+		WeiboDetailPageView.reloadPage(this.pageView, WeiboDetailPageView.getActivity(this.pageView));
 	}
 
 }

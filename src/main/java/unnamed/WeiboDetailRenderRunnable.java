@@ -16,7 +16,7 @@ final class WeiboDetailRenderRunnable implements Runnable {
 
     @Override
     public final void run () {
-        switch (WeiboDetailPageView.getListType(this.loader.page)) {
+        switch (WeiboDetailPageView.getCurrentTab(this.loader.page)) {
         case 1:
             // An empty reply page leaves the adapter untouched; only the progress dialog is
             // dismissed.
@@ -24,17 +24,17 @@ final class WeiboDetailRenderRunnable implements Runnable {
                 try {
                     // The adapter's last item is the footer added by the previous load; it is
                     // dropped before the new replies are appended.
-                    WeiboDetailPageView.getFirstAdapter(this.loader.page).items.remove(WeiboDetailPageView.getFirstAdapter(this.loader.page).getCount() - 1);
+                    WeiboDetailPageView.getForwardAdapter(this.loader.page).items.remove(WeiboDetailPageView.getForwardAdapter(this.loader.page).getCount() - 1);
                     for (DetailItem localDetailItem : (ArrayList<DetailItem>) WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
-                        WeiboDetailPageView.getFirstAdapter(this.loader.page).items.add(localDetailItem);
+                        WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(localDetailItem);
                     }
                     // The footer is added back only when more pages exist; the next page is
                     // current + 1, e.g. after page 2 the next request asks for page 3.
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
-                        WeiboDetailPageView.getFirstAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
+                        WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
                         WeiboDetailPageView.setFirstPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
                     }
-                    WeiboDetailPageView.getFirstAdapter(this.loader.page).notifyDataSetChanged();
+                    WeiboDetailPageView.getForwardAdapter(this.loader.page).notifyDataSetChanged();
                     // The list's height is recomputed from its children after the item count
                     // changes.
                     this.loader.page.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.page));
@@ -49,15 +49,15 @@ final class WeiboDetailRenderRunnable implements Runnable {
             // Same steps as type 1, applied to the second adapter and page counter.
             if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items.size() > 0) {
                 try {
-                    WeiboDetailPageView.getSecondAdapter(this.loader.page).items.remove(WeiboDetailPageView.getSecondAdapter(this.loader.page).getCount() - 1);
+                    WeiboDetailPageView.getCommentAdapter(this.loader.page).items.remove(WeiboDetailPageView.getCommentAdapter(this.loader.page).getCount() - 1);
                     for (DetailItem localDetailItem : (ArrayList<DetailItem>) WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
-                        WeiboDetailPageView.getSecondAdapter(this.loader.page).items.add(localDetailItem);
+                        WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(localDetailItem);
                     }
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
-                        WeiboDetailPageView.getSecondAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
+                        WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
                         WeiboDetailPageView.setSecondPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
                     }
-                    WeiboDetailPageView.getSecondAdapter(this.loader.page).notifyDataSetChanged();
+                    WeiboDetailPageView.getCommentAdapter(this.loader.page).notifyDataSetChanged();
                     this.loader.page.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.page));
                 }
                 catch (Exception e) {
