@@ -73,13 +73,36 @@ public class BaseActivity extends Activity {
         // lists, grids and galleries
         // maps
         // content pages, viewers, media, share
-        if (intent.hasExtra("HtmlPageInfo")) {
+        if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 3) { // a post
+            cn.ralrotra.client3767383.view.WeiboDetailPageView post = new cn.ralrotra.client3767383.view.WeiboDetailPageView(this);
+            post.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            page = post;
+        } else if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 301) { // a person
+            cn.ralrotra.client3767383.view.PersonDetailPageView person = new cn.ralrotra.client3767383.view.PersonDetailPageView(this);
+            person.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            page = person;
+        } else if (intent.hasExtra("HtmlPageInfo")) {
             cn.ralrotra.client3767383.view.ContentShowView content = new cn.ralrotra.client3767383.view.ContentShowView(this);
             content.init(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = content;
         }
         // HTML mode, PhoneGap, file list
         // posts, comments, person detail, shake, dynamics
+        if (intent.hasExtra("CommentList")) {
+            cn.ralrotra.client3767383.view.WeShopCommentListView comments = new cn.ralrotra.client3767383.view.WeShopCommentListView(this);
+            comments.init(this, actionItem);
+            page = comments;
+        }
+        if (intent.hasExtra("Shake")) {
+            cn.ralrotra.client3767383.view.CShakeView shake = new cn.ralrotra.client3767383.view.CShakeView(this);
+            shake.init(this, actionItem);
+            page = shake;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            cn.ralrotra.client3767383.view.WeShopFriendDynamicView dynamics = new cn.ralrotra.client3767383.view.WeShopFriendDynamicView(this);
+            dynamics.a(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            page = dynamics;
+        }
         // action forms
         // accounts and settings
         // push
