@@ -135,6 +135,21 @@ public final class ImageUrlBuilder {
 
     // HTML mode, PhoneGap, file list
 
+    /** The settings of the HTML mode or PhoneGap page of this id, its addresses made whole. */
+    public static WebModeInfo loadWebMode(Context context, String id) {
+        try {
+            WebModeInfo info = new WebModeInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/app/WebMode." + UrlBuilder.extension + "?ID=" + android.net.Uri.encode(id) + UrlBuilder.getCommonParams(context), 0, true, false));
+            info.url = buildImageUrl(context, info.url, 0, 0);
+            if (info.advInfo != null) {
+                info.advInfo.url = buildImageUrl(context, info.advInfo.url, 0, 0);
+            }
+            return info;
+        } catch (Exception e) {
+            logError("ZhuiDebug", "web mode " + id, e);
+            return null;
+        }
+    }
+
     // posts, comments, person detail, shake, dynamics
 
     /** One page (from 1) of the comments on what params name (its ItemID, ...), newest first. */
@@ -198,6 +213,16 @@ public final class ImageUrlBuilder {
 
     // push
 
+    /** The http transport's check: the newest message past lastId; null when the server cannot be reached. */
+    public static PushMessage checkNewMessage(Context context, long lastId) {
+        try {
+            return new PushMessage(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/push/CheckNew." + UrlBuilder.extension + "?LastID=" + lastId + UrlBuilder.getCommonParams(context), 0, false, false));
+        } catch (Exception e) {
+            logError("CheckNewService", "check new", e);
+            return null;
+        }
+    }
+
     // shop home and item detail
 
     // cart and order submission
@@ -205,6 +230,17 @@ public final class ImageUrlBuilder {
     // receiver addresses and cities
 
     // payment
+
+    /** A message with an icon and an OK button. */
+    public static void showDialog(Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+                .setPositiveButton(cn.ralrotra.client3767383.R.string.btn_ok, null).show();
+    }
+
+    /** Shows and returns a spinning wait dialog with the message. */
+    public static android.app.ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
+        return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+    }
 
     // orders, logistics, complaint, evaluation
 
