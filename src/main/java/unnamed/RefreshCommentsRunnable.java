@@ -19,7 +19,10 @@ public final class RefreshCommentsRunnable implements Runnable
     {
         try
         {
-            CommentPage pg = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
+            // The same feed as the list's pages: comments for type 222, reviews for any other type.
+            String params = WeShopCommentListView.getActionItem(view).actionParam;
+            CommentPage pg = WeShopCommentListView.getActionItem(view).actionType == 222 ? ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(view), params, 1, 20)
+                    : ImageUrlBuilder.fetchReviewPage(WeShopCommentListView.getActivity(view), params, 1, 20);
             if(WeShopCommentListView.getCommentPage(view).status.success)
             {
                 WeShopCommentListView.getComments(view).clear();

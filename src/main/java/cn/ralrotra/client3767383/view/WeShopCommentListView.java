@@ -32,9 +32,9 @@ import unnamed.RefreshCommentsRunnable;
 /**
  * The comments on an item or post, 20 a page, newest first: action type 222 lists its comments,
  * which can be liked; any other type its reviews, which can be replied to. The list refreshes
- * when pulled down and loads the next page at its end; the button above it switches between all
- * comments and the user's own; the box below posts a comment. The user's own comments can be
- * deleted.
+ * when pulled down (or on the title bar's button) and loads the next page at its end; the button
+ * above it switches between all comments and the user's own; the box below posts a comment. The
+ * user's own comments can be deleted.
  */
 public class WeShopCommentListView extends FrameLayout implements AdapterBinder {
     /** The list, which knows when its last page has loaded. */
@@ -104,6 +104,11 @@ public class WeShopCommentListView extends FrameLayout implements AdapterBinder 
         findViewById(R.id.comment_send).setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 new Thread(new CommentSubmitTask(WeShopCommentListView.this)).start();
+            }
+        });
+        activity.setTitleButton(activity.getString(R.string.content_refresh), new OnClickListener() {
+            public void onClick(View v) {
+                listView.startRefresh();
             }
         });
         activity.resultListener = new CommentListActivityResultListener(this);
