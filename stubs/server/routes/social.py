@@ -149,21 +149,19 @@ def post_replies(req):
 def friend_dynamics(req):
     """What others did lately, newest first: their posts (with pictures) and their comments."""
     user_id, _ = me(req)
-    entries = []
-    for p in data.get('posts', []):
-        if p['userId'] != user_id:
-            entries.append((p['time'], {'nickname': person(p['userId'])['name'], 'avatarUrl': person(p['userId']).get('avatarUrl', ''),
-                                        'content': ''.join(s['text'] for s in p['segments']), 'time': p['time'], 'location': p.get('location', ''),
-                                        'pictures': [{'sourceId': p['image']}] if p.get('image') else [],
-                                        'action': {'title': 'Post', 'actionType': 10, 'contentType': 3, 'actionParam': '&PostID=' + p['id']}}))
-    for c in data.get('comments', []):
-        if c['userId'] != user_id:
-            entries.append((c['time'], {'nickname': person(c['userId'])['name'], 'avatarUrl': person(c['userId']).get('avatarUrl', ''),
-                                        'content': c['content'], 'time': c['time'], 'likeCount': len(c.get('likes', [])),
-                                        'action': {'title': 'Comments', 'actionType': 222, 'actionParam': '&ItemID=%d&ShopID=0' % c['itemId']}}))
-    entries.sort(key=lambda e: e[0], reverse=True)
+
+    def entry(user, text, when, **more):
+        return dict(nickname=person(user)['name'], avatarUrl=person(user).get('avatarUrl', ''), content=text, time=when, **more)
+    entries = [entry(p['userId'], ''.join(s['text'] for s in p['segments']), p['time'], location=p.get('location', ''),
+                     pictures=[{'sourceId': p['image']}] if p.get('image') else [],
+                     action={'title': 'Post', 'actionType': 10, 'contentType': 3, 'actionParam': '&PostID=' + p['id']})
+               for p in data.get('posts', []) if p['userId'] != user_id]
+    entries += [entry(c['userId'], c['content'], c['time'], likeCount=len(c.get('likes', [])),
+                      action={'title': 'Comments', 'actionType': 222, 'actionParam': '&ItemID=%d&ShopID=0' % c['itemId']})
+                for c in data.get('comments', []) if c['userId'] != user_id]
+    entries.sort(key=lambda e: e['time'], reverse=True)
     index, size = max(req.int('PageIndex', 1), 1), max(req.int('PageSize', 20), 1)
-    return ok(items=[e for _, e in entries[(index - 1) * size:index * size]])
+    return ok(items=entries[(index - 1) * size:index * size])
 
 
 def shake(req):

@@ -54,10 +54,15 @@ public final class CommentListLoader
         if (page.comments.size() > 0)
         {
           // The old list is cleared before adding, so a non-empty result replaces the comments
-          // rather than extending them.
-          WeShopCommentListView.getComments(this.view).clear();
-          for (Comment comment : (ArrayList<Comment>) page.comments)
-            WeShopCommentListView.getComments(this.view).add(comment);
+          // rather than extending them; on the UI thread, which the shown list reads.
+          final CommentPage loaded = page;
+          WeShopCommentListView.getUiHandler(this.view).post(new Runnable() {
+            public void run() {
+              WeShopCommentListView.getComments(view).clear();
+              for (Comment comment : (ArrayList<Comment>) loaded.comments)
+                WeShopCommentListView.getComments(view).add(comment);
+            }
+          });
           // UI changes are posted to the UI handler because this runs off the main thread. Without
           // an adapter there is nothing to notify.
           if (WeShopCommentListView.getCommentAdapter(this.view) != null)

@@ -61,22 +61,27 @@ public final class FriendDynamicAdapter extends BaseAdapter {
         if (row == null) {
             row = LayoutInflater.from(activity).inflate(R.layout.friend_dynamic_item, null);
         }
-        RoundImageView avatar;
-        TextView nickname, content, time, location;
+        ImageView avatar;
+        TextView[] texts;
         if (getItemViewType(position) == 0) {
             FriendDynamicHolder holder = (FriendDynamicHolder) row.getTag();
             if (holder == null) {
                 holder = new FriendDynamicHolder(view);
-                fill(row, holder);
+                holder.avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
+                holder.nicknameText = (TextView) row.findViewById(R.id.dynamic_nickname);
+                holder.contentText = (TextView) row.findViewById(R.id.dynamic_content);
+                holder.timeText = (TextView) row.findViewById(R.id.dynamic_time);
+                holder.locationText = (TextView) row.findViewById(R.id.dynamic_location);
+                holder.imageRow = (LinearLayout) row.findViewById(R.id.dynamic_image_row);
+                holder.imageGrid = (LayoutImageView) row.findViewById(R.id.dynamic_images);
+                holder.commentRow = (LinearLayout) row.findViewById(R.id.dynamic_comment_row);
+                holder.likeIcon = (ImageView) row.findViewById(R.id.dynamic_like);
+                row.findViewById(R.id.dynamic_count).setVisibility(View.GONE);
                 row.setTag(holder);
             }
-            holder.imageRow.setVisibility(View.VISIBLE);
             holder.imageGrid.setImageResource(activity, item.pictures);
             avatar = holder.avatar;
-            nickname = holder.nicknameText;
-            content = holder.contentText;
-            time = holder.timeText;
-            location = holder.locationText;
+            texts = new TextView[] {holder.nicknameText, holder.contentText, holder.timeText, holder.locationText};
         } else {
             FriendDynamicCompactHolder holder = (FriendDynamicCompactHolder) row.getTag();
             if (holder == null) {
@@ -84,40 +89,25 @@ public final class FriendDynamicAdapter extends BaseAdapter {
                 holder.avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
                 holder.nicknameText = (TextView) row.findViewById(R.id.dynamic_nickname);
                 holder.contentText = (TextView) row.findViewById(R.id.dynamic_content);
-                holder.imageRow = (LinearLayout) row.findViewById(R.id.dynamic_image_row);
-                holder.commentRow = (LinearLayout) row.findViewById(R.id.dynamic_comment_row);
                 holder.timeText = (TextView) row.findViewById(R.id.dynamic_time);
                 holder.locationText = (TextView) row.findViewById(R.id.dynamic_location);
+                holder.imageRow = (LinearLayout) row.findViewById(R.id.dynamic_image_row);
+                holder.commentRow = (LinearLayout) row.findViewById(R.id.dynamic_comment_row);
                 holder.likeIcon = (ImageView) row.findViewById(R.id.dynamic_like);
                 holder.countText = (TextView) row.findViewById(R.id.dynamic_count);
+                holder.imageRow.setVisibility(View.GONE);
                 row.setTag(holder);
             }
-            holder.imageRow.setVisibility(View.GONE);
             holder.countText.setText(String.valueOf(item.likeCount));
             avatar = holder.avatar;
-            nickname = holder.nicknameText;
-            content = holder.contentText;
-            time = holder.timeText;
-            location = holder.locationText;
+            texts = new TextView[] {holder.nicknameText, holder.contentText, holder.timeText, holder.locationText};
         }
-        activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, item.avatarUrl, avatarSize, avatarSize), avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
-        nickname.setText(item.nickname);
-        content.setText(item.content);
-        time.setText(item.time);
-        location.setText(item.location);
+        activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, item.avatarUrl, avatarSize, avatarSize), avatar,
+                activity.defaultImage, avatarSize, avatarSize, null, 0);
+        String[] values = {item.nickname, item.content, item.time, item.location};
+        for (int i = 0; i < texts.length; i++) {
+            texts[i].setText(values[i]);
+        }
         return row;
-    }
-
-    private static void fill(View row, FriendDynamicHolder holder) {
-        holder.avatar = (RoundImageView) row.findViewById(R.id.dynamic_avatar);
-        holder.nicknameText = (TextView) row.findViewById(R.id.dynamic_nickname);
-        holder.contentText = (TextView) row.findViewById(R.id.dynamic_content);
-        holder.imageRow = (LinearLayout) row.findViewById(R.id.dynamic_image_row);
-        holder.imageGrid = (LayoutImageView) row.findViewById(R.id.dynamic_images);
-        holder.commentRow = (LinearLayout) row.findViewById(R.id.dynamic_comment_row);
-        holder.timeText = (TextView) row.findViewById(R.id.dynamic_time);
-        holder.locationText = (TextView) row.findViewById(R.id.dynamic_location);
-        holder.likeIcon = (ImageView) row.findViewById(R.id.dynamic_like);
-        row.findViewById(R.id.dynamic_count).setVisibility(View.GONE);
     }
 }

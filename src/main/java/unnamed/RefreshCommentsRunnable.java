@@ -12,8 +12,8 @@ public final class RefreshCommentsRunnable implements Runnable
     }
 
     /**
-     * Reloads page 1 with 20 comments. The old comments are cleared and replaced only when the
-     * stored page reports success. Exceptions leave the list unchanged.
+     * Reloads page 1 with 20 comments. The old comments are replaced (on the UI thread, as the list
+     * is refreshing) only when the stored page reports success. Exceptions leave the list unchanged.
      */
     public final void run()
     {
@@ -25,7 +25,6 @@ public final class RefreshCommentsRunnable implements Runnable
                     : ImageUrlBuilder.fetchReviewPage(WeShopCommentListView.getActivity(view), params, 1, 20);
             if(WeShopCommentListView.getCommentPage(view).status.success)
             {
-                WeShopCommentListView.getComments(view).clear();
                 WeShopCommentListView.setCommentPage(view, pg);
                 WeShopCommentListView.showComments(view);
             }
