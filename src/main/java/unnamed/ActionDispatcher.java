@@ -64,6 +64,16 @@ public final class ActionDispatcher {
                 context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.FileListActivity.class).putExtra("ActionItem", action).putExtra("path", action.actionParam));
                 break;
             // posts, comments, person detail, shake, dynamics
+            case 222: // the comments on an item or post
+            case 1080: // an item's reviews
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("CommentList", true));
+                break;
+            case 1081: // shake
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("Shake", true));
+                break;
+            case 262: // the friend dynamics
+                new FriendDynamicLoadTask(context, action, 0, innerItem, null, null).execute();
+                break;
             // action forms
             case 1090:
                 new ActionTask(context, action, param, 0, action.launchMode, innerItem, null, null).execute();
