@@ -72,6 +72,9 @@ public final class ActionDispatcher {
                 context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
                 break;
             // nearby shops
+            case 1180: // the nearby shops of the city whose id actionParam holds, by district
+                new AroundDistrictTask(context, action, innerItem).execute();
+                break;
             // user page, personal centre, messages
             // albums and photo picking
             default:

@@ -32,7 +32,7 @@ public final class AroundDetailBinder implements Runnable {
                 // 设置商家名称
                 WeShopAroundDetailView.getNameView(parent).setText(WeShopAroundDetailView.getShopDetail(parent).name);
                 // 设置窗口标题
-                WeShopAroundDetailView.getActivity(parent).setTitleText(WeShopAroundDetailView.getShopDetail(parent).name);
+                WeShopAroundDetailView.getActivity(parent).setTitleText(WeShopAroundDetailView.getShopDetail(parent).name, null);
             } else {
                 // An empty name sets the activity title from a resource and leaves the name view
                 // as it was; a non-empty name uses setTitleText.
@@ -41,13 +41,13 @@ public final class AroundDetailBinder implements Runnable {
             // 判断LOGO地址是否不为空
             if (!WeShopAroundDetailView.getShopDetail(parent).logoUrl.equals("")) {
                 // 加载商家LOGO
-                WeShopAroundDetailView.getActivity(parent).imageLoader.loadSizedImage(WeShopAroundDetailView.getActivity(parent), WeShopAroundDetailView.getShopDetail(parent).logoUrl, WeShopAroundDetailView.getLogoView(parent), 70, 70,
+                WeShopAroundDetailView.getActivity(parent).imageLoader.loadImage(WeShopAroundDetailView.getActivity(parent), WeShopAroundDetailView.getShopDetail(parent).logoUrl, WeShopAroundDetailView.getLogoView(parent), 70, 70,
                         "", 0);
             }
             // 判断营业时间是否不为空
-            if (!WeShopAroundDetailView.getShopDetail(parent).openingHours.equals("")) {
+            if (!WeShopAroundDetailView.getShopDetail(parent).businessHours.equals("")) {
                 // The hours line always shows, with a fixed fallback text when empty.
-                WeShopAroundDetailView.getHoursView(parent).setText("营业时间: " + WeShopAroundDetailView.getShopDetail(parent).openingHours);
+                WeShopAroundDetailView.getHoursView(parent).setText("营业时间: " + WeShopAroundDetailView.getShopDetail(parent).businessHours);
             } else {
                 WeShopAroundDetailView.getHoursView(parent).setText("营业时间: 暂无");
             }
@@ -76,7 +76,7 @@ public final class AroundDetailBinder implements Runnable {
                 WeShopAroundDetailView.getDiscountView(parent).setText(WeShopAroundDetailView.getShopDetail(parent).discountInfo);
             }
             // 判断商家类型
-            switch (WeShopAroundDetailView.getShopDetail(parent).type) {
+            switch (WeShopAroundDetailView.getShopDetail(parent).discountType) {
             // 商家类型为1时显示折扣标签
             case 1:
                 // Type 1 shows the "折" tag on orange.

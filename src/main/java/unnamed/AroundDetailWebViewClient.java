@@ -56,7 +56,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
     boolean handled = true;
     // handleUrl runs for every URL, including the redirect case below, so its side effects happen
     // first.
-    UrlAction action = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
+    UrlAction action = ImageUrlBuilder.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
     // Hand Taobao redirects to the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
@@ -76,7 +76,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
       // started.
       return false;
     }
-    if (action.isWebLink)
+    if (action.isWebPage)
     {
       // Web links return false, so the WebView loads them itself.
       super.shouldOverrideUrlLoading(webView, url);
@@ -87,7 +87,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
       // The group value must be numeric. A parse failure is not caught here. For example "12" is
       // passed on as "actionitems:12".
       int groupId = Integer.parseInt(action.value);
-      ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + groupId);
+      ImageUrlBuilder.handleUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + groupId);
     }
     // Any other action returns true, so the WebView does not navigate.
     return handled;

@@ -19,7 +19,7 @@ public final class AroundScrollListener
   @Override
   public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    ApiClient.logDebug("ShopDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
+    ImageUrlBuilder.log("ShopDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
     // Any nonzero scroll state hides the cursor. The hint and icon come back only if the box is
     // empty.
     if (WeShopAroundView.getScrollListener(this.view).getScrollState() > 0)

@@ -43,7 +43,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 			//跳转到详情页
 			ImageUrlBuilder.log("ZhuiDebug", "ActionHandle  shopDetail...."
 					+ this.actionItem.actionType);
-			ImageUrlBuilder.debugLog("ZhuiDebug", "ActionHandle  shopDetail...." + shopDetail);
+			ImageUrlBuilder.log("ZhuiDebug", "ActionHandle  shopDetail...." + shopDetail);
 
 			this.intent = new Intent(this.context, BaseActivity.class);
 			this.intent.putExtra("AroundShopDetail", shopDetail.shopInfo);

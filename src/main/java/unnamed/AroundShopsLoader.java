@@ -28,16 +28,16 @@ public final class AroundShopsLoader
       {
         WeShopAroundView aroundView = this.view;
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getAction(this.view).url;
-        WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(activity, WeShopAroundView.getDistrict(this.view).id, WeShopAroundView.getSearchKey(this.view), WeShopAroundView.getPage(this.view), 10));
+        String url = WeShopAroundView.getAction(this.view).siteUrl;
+        WeShopAroundView.setResult(aroundView, ImageUrlBuilder.getAroundShops(activity, WeShopAroundView.getDistrict(this.view).id, WeShopAroundView.getSearchKey(this.view), WeShopAroundView.getPage(this.view), 10));
       }
       else
       {
         WeShopAroundView aroundView = this.view;
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getAction(this.view).url;
+        String url = WeShopAroundView.getAction(this.view).siteUrl;
         // With no district chosen, district id 0 is sent. Both branches ask for 10 shops per page.
-        WeShopAroundView.setResult(aroundView, ApiClient.getAroundShops(activity, 0, WeShopAroundView.getSearchKey(this.view), WeShopAroundView.getPage(this.view), 10));
+        WeShopAroundView.setResult(aroundView, ImageUrlBuilder.getAroundShops(activity, 0, WeShopAroundView.getSearchKey(this.view), WeShopAroundView.getPage(this.view), 10));
       }
       if (WeShopAroundView.getResult(this.view).status.success)
       {

@@ -18,7 +18,7 @@ public final class AroundShopsUpdater
   @Override
   public final void run()
   {
-    ApiClient.logDebug("ShopDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.view).size());
+    ImageUrlBuilder.log("ShopDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.view).size());
     if (WeShopAroundView.getResult(this.view).status.success)
     {
       // Paging is updated only when the result carries page info.

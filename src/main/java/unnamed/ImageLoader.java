@@ -69,6 +69,11 @@ public final class ImageLoader {
         });
     }
 
+    /** The same with no placeholder: the view keeps what it shows until the picture arrives. */
+    public void loadImage(Context context, String url, ImageView view, int width, int height, String cacheName, int source) {
+        loadImage(context, url, view, null, width, height, cacheName, source);
+    }
+
     private Bitmap readLocal(String path, int width, int height) {
         try {
             Uri uri = path.matches("\\d+") ? Uri.parse("content://media/external/images/media/" + path) : Uri.fromFile(new java.io.File(path));

@@ -174,6 +174,11 @@ public final class ImageUrlBuilder {
 
     // receiver addresses and cities
 
+    /** The places under the place of this id (1: the provinces), e.g. a city's districts. */
+    public static CityListResult loadCityList(Context context, int parentId) throws Exception {
+        return new CityListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/city/WsCityList." + UrlBuilder.extension + "?ParentID=" + parentId + UrlBuilder.getCommonParams(context), 0, true, false));
+    }
+
     // payment
 
     /** A message with an icon and an OK button. */
@@ -192,6 +197,12 @@ public final class ImageUrlBuilder {
     // coupons
 
     // nearby shops
+
+    /** One page (from 1) of the shops near the user in the district (0: any), filtered by key. */
+    public static ShopListResult getAroundShops(Context context, int districtId, String key, int page, int size) throws Exception {
+        return new ShopListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wsloclist." + UrlBuilder.extension + "?DistrictID=" + districtId
+                + "&Key=" + android.net.Uri.encode(key) + "&PageIndex=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
 
     // user page, personal centre, messages
 

@@ -65,7 +65,7 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.container.addView(wesh);
                 }
             }
-            else ActionDispatcher.showMessage((Activity)this.context, res.status.message, res.status);
+            else ActionDispatcher.showError((Activity)this.context, res.status.message, res.status);
         }
         else {
             // A null result, from being offline or from an exception, shows a fixed string
@@ -102,11 +102,11 @@ public final class ShopListLoadTask extends AsyncTask {
             if (DensityUtil.isNetworkAvailable(this.context)) {
                 if (this.districts.size() > 0) {
                     String actionParam = this.actionItem.actionParam;
-                    this.shopList = ImageUrlBuilder.loadShopList (this.context, ((CityItem)this.districts.get(0)).id, "", this.pageIndex, 10);
+                    this.shopList = ImageUrlBuilder.getAroundShops(this.context, ((CityItem)this.districts.get(0)).id, "", this.pageIndex, 10);
                 }
                 else {
                     String actionParam = this.actionItem.actionParam;
-                    this.shopList = ImageUrlBuilder.loadShopList (this.context, 0, "", this.pageIndex, 10);
+                    this.shopList = ImageUrlBuilder.getAroundShops(this.context, 0, "", this.pageIndex, 10);
                 }
             } else {
                 // When offline no request is made and the method returns whatever shopList already

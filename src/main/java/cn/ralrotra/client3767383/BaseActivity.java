@@ -93,6 +93,16 @@ public class BaseActivity extends Activity {
         // orders, logistics, complaint, evaluation
         // coupons
         // nearby shops
+        if (intent.hasExtra("ShopList")) {
+            cn.ralrotra.client3767383.view.WeShopAroundView around = new cn.ralrotra.client3767383.view.WeShopAroundView(this);
+            around.setData(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+            page = around;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            cn.ralrotra.client3767383.view.WeShopAroundDetailView detail = new cn.ralrotra.client3767383.view.WeShopAroundDetailView(this);
+            detail.bindData(this, (unnamed.ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
+            page = detail;
+        }
         // user page, personal centre, messages
         // albums and photo picking
         if (page != null) {
@@ -149,6 +159,13 @@ public class BaseActivity extends Activity {
         titleButton.setText(text);
         titleButton.setVisibility(View.VISIBLE);
         titleButton.setOnClickListener(listener);
+    }
+
+    /** Shows the title a loaded page's bar configuration names, if it names one. */
+    public void applyBarConfig(String title) {
+        if (title != null && !title.equals("")) {
+            setTitleText(title, null);
+        }
     }
 
     /** Shows a loaded content page's title. */

@@ -297,6 +297,15 @@ public class AppDriver {
         return this;
     }
 
+    /** Presses the keyboard's action key (search, done, ...) in the field of this id name. */
+    public AppDriver key(String idName) throws Exception {
+        int id = activity().getResources().getIdentifier(idName, "id", activity().getPackageName());
+        EditText field = (EditText) activity().getWindow().getDecorView().findViewById(id);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        settle();
+        return this;
+    }
+
     /** The back key: closes a dialog, else the screen. */
     public AppDriver back() throws Exception {
         Dialog d = dialog();

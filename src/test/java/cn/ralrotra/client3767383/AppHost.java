@@ -7,7 +7,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start (README): runs the app under Robolectric with the stand-in server, then the
- * steps given in -Dapp.steps, separated by ';': "tap:<text>", "type:<field id>=<text>", "back",
+ * steps given in -Dapp.steps, separated by ';': "tap:<text>", "type:<field id>=<text>", "key:<field
+ * id>" (the keyboard's action key, e.g. search), "back",
  * "wait:<ms>", "shot:<name>". Each step prints what shows; the first screen and each shot are
  * saved under target/screens/.
  */
@@ -30,6 +31,8 @@ public class AppHost {
                 app.tap(arg);
             } else if (step.startsWith("type:")) {
                 app.type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            } else if (step.startsWith("key:")) {
+                app.key(arg);
             } else if (step.equals("back")) {
                 app.back();
             } else if (step.startsWith("wait:")) {
