@@ -58,6 +58,10 @@ public final class ActionDispatcher {
             // shop home and item detail
             // cart and order submission
             // receiver addresses and cities
+            case 210: // the user's receiver addresses
+            case 211: // a new receiver address
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action));
+                break;
             // payment
             case 1150: // a shop order's pay page; actionParam "TID=..&toUID=..", payTypeList "1,2,5"
                 new PayTask(context, action).execute();

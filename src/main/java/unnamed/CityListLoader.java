@@ -24,7 +24,7 @@ final class CityListLoader implements Runnable {
 			CityListResult localCityListResult = ImageUrlBuilder
 					.loadCityList(WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
 			if (localCityListResult.status.success) {
-				if (localCityListResult.hasCities) {
+				if (localCityListResult.hasChildren) {
 					Intent intent = new Intent(WeShopReceiverAddressAddView
 							.getActivity(this.listener.view), BaseActivity.class);
 					Bundle localBundle = new Bundle();

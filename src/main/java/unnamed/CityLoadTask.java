@@ -28,7 +28,7 @@ final class CityLoadTask implements Runnable {
          if(!result.status.success) {
             AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView));
             builder.setIcon(2130837672).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CityErrorDismissListener(this));
-            builder.show();
+            WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(builder::show);
          } else if(result.hasChildren) {
             // The tapped city is pushed onto preCities only while the extras are built. It is
             // popped right after, so this level's list is unchanged when the user comes back.
@@ -54,7 +54,7 @@ final class CityLoadTask implements Runnable {
             // The city has no children, so a notice is shown instead of opening a new level.
             AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView));
             builder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNotFoundDismissListener(this));
-            builder.show();
+            WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(builder::show);
          }
 
          WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.cityView).dismiss();

@@ -30,18 +30,18 @@ public final class CityPickResultListener implements
 				// Index 0 is the province, 1 the city and 2 the district. A shorter list leaves
 				// the lower levels' text and ids as they were. For example, a two-entry list keeps
 				// the old district.
-				WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityInfo) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);
-				WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((CityInfo) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
+				WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
 	
 				if(WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 1)
 				{
-					WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityInfo) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).name);
-					WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = ((CityInfo) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
+					WeShopReceiverAddressAddView.getCityText(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).name);
+					WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(1)).id;
 					
 					if(WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 2)
 					{
-						WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityInfo) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).name);
-						WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = ((CityInfo) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
+						WeShopReceiverAddressAddView.getDistrictText(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).name);
+						WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(2)).id;
 					}
 				}
 			}

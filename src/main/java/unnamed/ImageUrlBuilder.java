@@ -174,6 +174,20 @@ public final class ImageUrlBuilder {
 
     // receiver addresses and cities
 
+    /** The logged-in user's receiver addresses. */
+    public static ReceiverInfo2 loadReceiverInfo(Context context) throws Exception {
+        return new ReceiverInfo2(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** Saves the changed receiver address of receiver.id (made the default one when it says so). */
+    public static ActionGroup updateReceiver(Context context, ReceiverInfo receiver) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverUpdate." + UrlBuilder.extension + "?ID=" + receiver.id + "&Province=" + receiver.provinceId
+                + "&City=" + receiver.cityId + "&District=" + receiver.districtId + "&postCode=" + android.net.Uri.encode(receiver.postCode) + "&address=" + android.net.Uri.encode(receiver.address)
+                + "&receiverName=" + android.net.Uri.encode(receiver.name) + "&mobileNumber=" + android.net.Uri.encode(receiver.mobile) + "&areaCode=" + android.net.Uri.encode(receiver.areaCode)
+                + "&phoneNumber=" + android.net.Uri.encode(receiver.phone) + "&phoneExt=" + android.net.Uri.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlBuilder.getCommonParams(context);
+        return new ActionGroup(HttpClient.request(context, url, 0, false, true).getJSONObject("StatusInfo"));
+    }
+
     /** The places under the place of this id (1: the provinces), e.g. a city's districts. */
     public static CityListResult loadCityList(Context context, int parentId) throws Exception {
         return new CityListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/city/WsCityList." + UrlBuilder.extension + "?ParentID=" + parentId + UrlBuilder.getCommonParams(context), 0, true, false));

@@ -66,6 +66,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
          holder.defaultView.setVisibility(8);
       }
 
+      holder.nameView.setText(receiver.name);
+      holder.phoneView.setText(receiver.mobile);
       holder.detailAddressView.setText(receiver.detailAddress);
       holder.addressView.setText(receiver.address);
       // Tapping the name selects the address, and tapping the phone edits it. The listeners are

@@ -45,7 +45,7 @@ public final class ReceiverAddressSaveClickListener implements
 						2131165601,
 						Toast.LENGTH_SHORT).show();
 			} else {
-				WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView
 						.getNameInput(this.view).getText().toString();
 				if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText()
 						.length() == 0) {
@@ -54,7 +54,7 @@ public final class ReceiverAddressSaveClickListener implements
 							2131165602,
 							Toast.LENGTH_SHORT).show();
 				} else {
-					WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(
+					WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobile = WeShopReceiverAddressAddView.getMobileInput(
 							this.view).getText().toString();
 
 					if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0) {
@@ -71,7 +71,7 @@ public final class ReceiverAddressSaveClickListener implements
 						// spaces, e.g. "A B C 12 Road".
 						WeShopReceiverAddressAddView.getReceiverInfo(
 								this.view)
-								.fullAddress = WeShopReceiverAddressAddView.getProvinceText(this.view).getText() + " " + WeShopReceiverAddressAddView.getCityText(this.view).getText() + " " + WeShopReceiverAddressAddView.getDistrictText(this.view).getText() + " " + WeShopReceiverAddressAddView.getReceiverInfo(this.view).address;
+								.detailAddress = WeShopReceiverAddressAddView.getProvinceText(this.view).getText() + " " + WeShopReceiverAddressAddView.getCityText(this.view).getText() + " " + WeShopReceiverAddressAddView.getDistrictText(this.view).getText() + " " + WeShopReceiverAddressAddView.getReceiverInfo(this.view).address;
 						// 设置默认状态
 						WeShopReceiverAddressAddView.getReceiverInfo(this.view).isDefault = WeShopReceiverAddressAddView.isDefaultChecked(this.view);
 

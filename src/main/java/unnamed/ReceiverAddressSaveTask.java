@@ -30,7 +30,7 @@ final class ReceiverAddressSaveTask implements Runnable {
 						HttpClient
 								.request(WeShopReceiverAddressAddView.getActivity(
 												this.listener.view), UrlBuilder
-												.getServerUrl(
+												.getBaseUrl(
 														WeShopReceiverAddressAddView
 																.getActivity(this.listener.view),
 														"")
@@ -41,10 +41,10 @@ final class ReceiverAddressSaveTask implements Runnable {
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).districtId + "&postCode="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).postCode + "&address="
 														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).address) + "&receiverName="
-														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).receiverName) + "&mobileNumber="
-														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).mobileNumber + "&areaCode="
+														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).name) + "&mobileNumber="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).mobile + "&areaCode="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).areaCode + "&phoneNumber="
-														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).phoneNumber + "&phoneExt="
+														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).phone + "&phoneExt="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).phoneExt + "&IsDefault="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).isDefault
 														+ UrlBuilder.getCommonParams(WeShopReceiverAddressAddView.getActivity(

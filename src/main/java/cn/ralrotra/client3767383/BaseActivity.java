@@ -86,6 +86,23 @@ public class BaseActivity extends Activity {
         // shop home and item detail
         // cart and order submission
         // receiver addresses and cities
+        if (actionItem.actionType == 210) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView addresses = new cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView(this);
+            addresses.init(this, (unnamed.ReceiverInfo2) intent.getSerializableExtra("ReceiverInfo"));
+            page = addresses;
+        } else if (actionItem.actionType == 211 || actionItem.actionType == 213) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView form = new cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView(this);
+            form.init(this, intent.getBooleanExtra("IsModify", false), (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            page = form;
+        } else if (actionItem.actionType == 200004) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView address = new cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView(this);
+            address.init(this, (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            page = address;
+        } else if (actionItem.actionType == 200005) {
+            cn.ralrotra.client3767383.view.WeShopSelectCityView cities = new cn.ralrotra.client3767383.view.WeShopSelectCityView(this);
+            cities.init(this, intent);
+            page = cities;
+        }
         // payment
         if (actionItem.actionType == 200003) {
             page = new cn.ralrotra.client3767383.view.WeShopFinishView(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
