@@ -19,11 +19,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
+import cn.ralrotra.client3767383.view.ActionView;
+import cn.ralrotra.client3767383.view.ModulePageView;
+import cn.ralrotra.client3767383.view.WeShopLoginView;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ActionList;
 import unnamed.ActivityResultListener;
 import unnamed.HideProgressClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.SaveStateCallback;
+import unnamed.ModulePage;
 
 /**
  * The screen that shows whatever its intent carries: the loaded page under its extra's name
@@ -41,6 +48,8 @@ public class BaseActivity extends Activity {
     public InnerItem innerItem;
     /** The shown view's handler of results from the screens it opened. */
     public ActivityResultListener resultListener;
+    /** The shown view's saver of its state. */
+    public SaveStateCallback saveStateCallback;
     /** Fills the options menu of a content page. */
     public unnamed.ContentMenuHelper menuHelper;
     private TextView titleView;
@@ -70,6 +79,11 @@ public class BaseActivity extends Activity {
         View page = null;
         // The screens' pages follow, a branch each.
         // module pages and menu
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.init(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            page = view;
+        }
         // lists, grids and galleries
         // maps
         // content pages, viewers, media, share
@@ -81,7 +95,15 @@ public class BaseActivity extends Activity {
         // HTML mode, PhoneGap, file list
         // posts, comments, person detail, shake, dynamics
         // action forms
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            form.init(this, actionItem, (ActionList) intent.getSerializableExtra("ApiFormShowList"), 0);
+            page = form;
+        }
         // accounts and settings
+        if (intent.getBooleanExtra("WeShopLoginView", false)) {
+            page = new WeShopLoginView(this);
+        }
         // push
         // shop home and item detail
         // cart and order submission
@@ -166,6 +188,14 @@ public class BaseActivity extends Activity {
         return root;
     }
 
+    /** Closes what a page left open over the screen: the soft keyboard. */
+    public void dismissPopups() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
     public void setTitleText(String title, View.OnClickListener listener) {
         titleView.setText(title);
         titleView.setOnClickListener(listener);
@@ -182,6 +212,21 @@ public class BaseActivity extends Activity {
     public void applyBarConfig(String title) {
         if (title != null && !title.equals("")) {
             setTitleText(title, null);
+        }
+    }
+
+    /** Runs the action, when there is one, from this screen. */
+    public void runAction(ActionItem action, InnerItem innerItem) {
+        if (action != null) {
+            ActionDispatcher.dispatch(this, action, innerItem);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.onSaveInstanceState2(outState);
         }
     }
 
