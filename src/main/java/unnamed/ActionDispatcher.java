@@ -101,6 +101,10 @@ public final class ActionDispatcher {
             // shop home and item detail
             // cart and order submission
             // receiver addresses and cities
+            case 210: // the user's receiver addresses
+            case 211: // a new receiver address
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action));
+                break;
             // payment
             case 1150: // a shop order's pay page; actionParam "TID=..&toUID=..", payTypeList "1,2,5"
                 new PayTask(context, action).execute();
@@ -115,6 +119,9 @@ public final class ActionDispatcher {
                 context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
                 break;
             // nearby shops
+            case 1180: // the nearby shops of the city whose id actionParam holds, by district
+                new AroundDistrictTask(context, action, innerItem).execute();
+                break;
             // user page, personal centre, messages
             // albums and photo picking
             case 200007: // picks pictures from the device's albums, for a result

@@ -131,6 +131,23 @@ public class BaseActivity extends Activity {
         // shop home and item detail
         // cart and order submission
         // receiver addresses and cities
+        if (actionItem.actionType == 210) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView addresses = new cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView(this);
+            addresses.init(this, (unnamed.ReceiverInfo2) intent.getSerializableExtra("ReceiverInfo"));
+            page = addresses;
+        } else if (actionItem.actionType == 211 || actionItem.actionType == 213) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView form = new cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView(this);
+            form.init(this, intent.getBooleanExtra("IsModify", false), (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            page = form;
+        } else if (actionItem.actionType == 200004) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView address = new cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView(this);
+            address.init(this, (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            page = address;
+        } else if (actionItem.actionType == 200005) {
+            cn.ralrotra.client3767383.view.WeShopSelectCityView cities = new cn.ralrotra.client3767383.view.WeShopSelectCityView(this);
+            cities.init(this, intent);
+            page = cities;
+        }
         // payment
         if (actionItem.actionType == 200003) {
             page = new cn.ralrotra.client3767383.view.WeShopFinishView(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
@@ -138,6 +155,16 @@ public class BaseActivity extends Activity {
         // orders, logistics, complaint, evaluation
         // coupons
         // nearby shops
+        if (intent.hasExtra("ShopList")) {
+            cn.ralrotra.client3767383.view.WeShopAroundView around = new cn.ralrotra.client3767383.view.WeShopAroundView(this);
+            around.setData(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+            page = around;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            cn.ralrotra.client3767383.view.WeShopAroundDetailView detail = new cn.ralrotra.client3767383.view.WeShopAroundDetailView(this);
+            detail.bindData(this, (unnamed.ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
+            page = detail;
+        }
         // user page, personal centre, messages
         // albums and photo picking
         if (actionItem.actionType == 200007) {
@@ -216,6 +243,13 @@ public class BaseActivity extends Activity {
     /** Sets the title bar: the given title, or the action's. */
     public void initTitle(String title, java.util.ArrayList actions) {
         setTitleText(title != null ? title : actionItem.title, null);
+    }
+
+    /** Shows the title a loaded page's bar configuration names, if it names one. */
+    public void applyBarConfig(String title) {
+        if (title != null && !title.equals("")) {
+            setTitleText(title, null);
+        }
     }
 
     /** Runs the action, when there is one, from this screen. */
