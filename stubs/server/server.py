@@ -7,7 +7,7 @@ Each module in routes/ maps paths (without the page extension) to handlers; a ha
 request and answers a dict, sent as JSON, or a file as (bytes, content type). The data starts
 from the files in data/ and lives in memory while the server runs. Paths under /files/ answer a picture of one solid colour.
 """
-import importlib, json, os, pkgutil, struct, sys, zlib
+import email.parser, email.policy, importlib, json, os, pkgutil, struct, sys, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, urlsplit
 
@@ -20,11 +20,13 @@ for info in pkgutil.iter_modules([os.path.join(os.path.dirname(os.path.abspath(_
 
 
 class Request:
-    """A call: its path, its parameters (query and form body together) and the user it is for."""
+    """A call: its path, its parameters (query and form body together), the files a multipart
+    body uploads (name: (bytes, content type)) and the user it is for."""
 
-    def __init__(self, path, params):
+    def __init__(self, path, params, files=None):
         self.path = path
         self.params = params
+        self.files = files or {}
         self.user = store.user_by_token(params.get('LoginStr', ''))
 
     def get(self, name, default=''):
@@ -58,7 +60,7 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(body)
 
-    def handle_call(self, body=''):
+    def handle_call(self, body='', files=None):
         url = urlsplit(self.path)
         params = dict(parse_qsl(url.query, keep_blank_values=True))
         params.update(parse_qsl(body, keep_blank_values=True))
@@ -69,7 +71,7 @@ class Handler(BaseHTTPRequestHandler):
         if route is None:
             return self.answer(b'{"error": "no such call"}', code=404)
         with store.lock:
-            result = route(Request(path, params))
+            result = route(Request(path, params, files))
         if isinstance(result, tuple):  # (bytes, content type): a file such as a media clip
             return self.answer(*result)
         self.answer(json.dumps(result, ensure_ascii=False).encode('utf-8'))
@@ -79,7 +81,14 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_POST(self):
         length = int(self.headers.get('Content-Length') or 0)
-        self.handle_call(self.rfile.read(length).decode('utf-8'))
+        body = self.rfile.read(length)
+        kind = self.headers.get('Content-Type', '')
+        if kind.startswith('multipart/'):
+            parts = email.parser.BytesParser(policy=email.policy.default).parsebytes(
+                b'Content-Type: ' + kind.encode() + b'\r\n\r\n' + body).iter_parts()
+            return self.handle_call('', {p.get_param('name', header='content-disposition'): (p.get_payload(decode=True), p.get_content_type())
+                                         for p in parts})
+        self.handle_call(body.decode('utf-8'))
 
     def log_message(self, fmt, *args):
         sys.stderr.write('stub server: ' + fmt % args + '\n')

@@ -96,11 +96,11 @@ def order_pay_check(req):
 
 
 def order_finish(req):
-    """/weshop/order/WsOrderFinish: the payer confirms a paid order as received, with a comment (msg, PicIds)."""
+    """/weshop/order/WsOrderFinish: the payer confirms a paid (or shipped) order as received, with a comment (msg, PicIds)."""
     orders, error = user_orders(req, order_ids(req))
     if error:
         return error
-    if any(o['status'] != 'paid' for o in orders):
+    if any(o['status'] not in ('paid', 'shipped') for o in orders):
         return fail('Only a paid order can be finished.')
     for o in orders:
         o.update(status='finished', comment=req.get('msg'), picIds=req.get('PicIds'))

@@ -114,6 +114,24 @@ public final class ActionDispatcher {
                         cn.ralrotra.client3767383.PaylistActivity.class).putExtra("ActionItem", action), 60234);
                 break;
             // orders, logistics, complaint, evaluation
+            case 232: // the user's orders in the state actionParam names ("FilterType=N")
+                new MyOrderTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 1160: // an order's detail ("TID=N"), whose changes reload the screen that opened it
+                new OrderDetailTask(context, action, 1, innerItem, null, null).execute();
+                break;
+            case 244: // an order's shipping trail
+                new LogisticTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 245: // a complaint about the orders actionParam names ("TIDs=N")
+                ((Activity) context).startActivityForResult(new Intent(context, cn.ralrotra.client3767383.WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
+                break;
+            case 1161: // an evaluation: confirms an order's receipt, or in comment mode reviews an item
+                ((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+                break;
+            case 1162: // cancels an unpaid order
+                new OrderCancelTask((BaseActivity) context, action).execute();
+                break;
             // coupons
             case 1170: // the user's coupons, of the type the param names
                 context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));

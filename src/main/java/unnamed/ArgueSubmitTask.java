@@ -18,10 +18,10 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity context = owner.activity;
-			String tids = WeShopArgueActivity.getOrderItem(owner.activity).params;
+			String tids = WeShopArgueActivity.getOrderItem(owner.activity).actionParam;
 			String msg = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
 			String url = UrlBuilder.getBaseUrl(context,"") + "/weshop/order/WsOrderArgue." + UrlBuilder.extension + "?"+tids + "&msg=" + URLEncoder.encode(msg) + UrlBuilder.getCommonParams(context);
-			final ActionGroup group = new ActionGroup(HttpClient.request(context, url, 0, true, false).getElement("StatusInfo"));
+			final ActionGroup group = new ActionGroup(HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
 			if (!group.success) {
 				owner.activity.runOnUiThread(new Runnable() {

@@ -33,6 +33,6 @@ final class ConfirmOrderSubmitListener implements DialogInterface.OnClickListene
 			actionItem3.actionParam = actionItem3.actionParam + "&toUID=" + this.item.group.sellerId;
 		}
 		((ActionItem) this.item.group.actions.get(1)).selected = true;
-		ActionDispatcher.handleAction(this.item.adapter.activity, (ActionItem) this.item.group.actions.get(1), WeShopMyOrderView.getContainer(this.item.adapter.view), null, null);
+		ActionDispatcher.dispatch(this.item.adapter.activity, (ActionItem) this.item.group.actions.get(1), null);
 	}
 }

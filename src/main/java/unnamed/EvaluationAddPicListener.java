@@ -28,7 +28,7 @@ final class EvaluationAddPicListener implements View.OnClickListener {
 		localActionItem.actionType = 200007;
 		// Only the first cover entry is sent, so an empty cover list throws here.
 		localIntent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView
-				.getCoverList(this.adapter.evaluationView).get(0));
+				.getCovers(this.adapter.evaluationView).get(0));
 		localIntent.putExtra("ActionItem", localActionItem);
 		localIntent.putParcelableArrayListExtra("SelectedPics",
 				WeShopEvaluationView.getSelectedPics(this.adapter.evaluationView));

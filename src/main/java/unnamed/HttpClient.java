@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -58,6 +60,50 @@ public final class HttpClient {
             out.write(url.substring(q + 1).getBytes("UTF-8"));
             out.close();
         }
+        return answer(conn, url);
+    }
+
+    /**
+     * Posts the files as a multipart form to url (param is its query) and parses the answer. The
+     * picture item's progress follows the bytes sent, its list redrawn through handler; once sent
+     * it may be removed again (deleteFlag 1).
+     */
+    public static JSONObject upload(Context context, String url, String param, MultipartFile[] files, Handler handler, final BaseAdapter adapter, AlbumPhotoItem item) throws Exception {
+        String boundary = "----upload" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (MultipartFile file : files) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.name + "\"; filename=\"" + file.fileName
+                    + "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+            body.write(file.data);
+            body.write("\r\n".getBytes("UTF-8"));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        byte[] bytes = body.toByteArray();
+        ImageUrlBuilder.log("HttpClient", url + " " + bytes.length + " bytes");
+        HttpURLConnection conn = (HttpURLConnection) new URL(url + "?" + param).openConnection();
+        conn.setDoOutput(true);
+        conn.setFixedLengthStreamingMode(bytes.length);
+        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        Runnable redraw = new Runnable() {
+            public void run() {
+                adapter.notifyDataSetChanged();
+            }
+        };
+        OutputStream out = conn.getOutputStream();
+        for (int sent = 0; sent < bytes.length; ) {
+            int n = Math.min(8192, bytes.length - sent);
+            out.write(bytes, sent, n);
+            sent += n;
+            item.progress = (int) (sent * 99L / bytes.length);
+            handler.post(redraw);
+        }
+        out.close();
+        JSONObject answer = new JSONObject(new String(answer(conn, url), "UTF-8"));
+        item.deleteFlag = 1;
+        return answer;
+    }
+
+    private static byte[] answer(HttpURLConnection conn, String url) throws Exception {
         if (conn.getResponseCode() != 200) {
             throw new Exception("HTTP " + conn.getResponseCode() + " " + url);
         }

@@ -278,6 +278,27 @@ public final class ImageUrlBuilder {
 
     // orders, logistics, complaint, evaluation
 
+    /** One page (from 1) of the user's orders in the state params name ("FilterType=N"). */
+    public static OrderData getMyOrders(Context context, String params, int size, int page) throws Exception {
+        return new OrderData(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderList." + UrlBuilder.extension + "?" + params
+                + "&PageSize=" + size + "&PageIndex=" + page + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** The detail of the order params name ("TID=N"). */
+    public static OrderDetailInfo getOrderDetail(Context context, String params) throws Exception {
+        return new OrderDetailInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderDetail." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** The shipping of the order params name ("TID=N", with "&Parcel=K" for one of its parcels). */
+    public static LogisticInfo getLogistic(Context context, String params) throws Exception {
+        return new LogisticInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
+    /** Cancels the unpaid order params name ("TID=N"). */
+    public static ActionGroup cancelOrder(Context context, String params) throws Exception {
+        return new ActionGroup(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCancel." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, true).getJSONObject("StatusInfo"));
+    }
+
     // coupons
 
     // nearby shops

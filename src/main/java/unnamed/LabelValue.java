@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class LabelValue implements Serializable {
     public String text = "";
     public String value = "";
+    /** A second value shown with it, e.g. a summary's total. */
+    public String extraValue = "";
 
     public LabelValue(JSONObject json) {
         HttpClient.bind(this, json);

@@ -12,7 +12,7 @@ final class LogisticLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            LogisticInfo info = ImageUrlBuilder.loadLogistic((Context) this.parent.view.getActivity(parent.view), this.parent.action.actionParam);
+            LogisticInfo info = ImageUrlBuilder.getLogistic((Context) this.parent.view.getActivity(parent.view), this.parent.action.actionParam);
             // The loading dialog is dismissed on both success and failure.
             this.parent.view.getLoadingDialog(parent.view).dismiss();
             this.parent.view.getMainHandler(this.parent.view).post(new LogisticUpdateRunnable( this, info));

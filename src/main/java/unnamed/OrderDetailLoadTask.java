@@ -19,10 +19,10 @@ public final class OrderDetailLoadTask
     {
         try
         {
-            WeShopOrderDetailPage.setDetail(page, ImageUrlBuilder.loadOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).pageInfo.id));
+            WeShopOrderDetailPage.setDetail(page, ImageUrlBuilder.getOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).actionItem.actionParam));
             // Failure alerts are posted through the handler. onDetailLoaded runs on the thread
             // that runs this task.
-            if(!WeShopOrderDetailPage.getDetail(page).status.success)
+            if(!WeShopOrderDetailPage.getDetail(page).result.success)
             {
                 WeShopOrderDetailPage.getHandler(page).post(new OrderDetailRefreshTask(this));
             } else

@@ -15,7 +15,7 @@ final class OrderDetailRefreshTask
     public final void run()
     {
         // Shows the failure message from the stored detail's status in an alert.
-        WeShopOrderDetailPage.showAlert(task.page, WeShopOrderDetailPage.getActivity(task.page), WeShopOrderDetailPage.getDetail(task.page).status.message);
+        WeShopOrderDetailPage.showAlert(task.page, WeShopOrderDetailPage.getActivity(task.page), WeShopOrderDetailPage.getDetail(task.page).result.message);
     }
 
     private OrderDetailLoadTask task;

@@ -76,10 +76,10 @@ public final class OrderListAdapter extends BaseListAdapter {
             orderItemViewHolder.titleText.setText(orderGroup.title);
             // Image and subtitle come only from the first order item; the others show up only in
             // the count.
-            this.activity.imageLoader.displayImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, ((OrderItem) orderGroup.orderItems.get(0)).imageUrl, 0, 0), orderItemViewHolder.imageView, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, ((OrderItem) orderGroup.orderItems.get(0)).imageUrl, 0, 0), orderItemViewHolder.imageView, 0, 0, null, 0);
             orderItemViewHolder.codeText.setText(orderGroup.code);
             orderItemViewHolder.subtitleText.setText(((OrderItem) orderGroup.orderItems.get(0)).subtitle);
-            orderItemViewHolder.dateText.setText(orderGroup.date.display());
+            orderItemViewHolder.dateText.setText(orderGroup.date.getText());
             // The template's "#" becomes the number of items, e.g. 3 items gives the template with
             // "#" replaced by "3".
             orderItemViewHolder.countText.setText(this.activity.getString(R.string.order_group_items_tmpl).replace("#", String.valueOf(orderGroup.orderItems.size())));

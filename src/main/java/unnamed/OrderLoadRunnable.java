@@ -16,7 +16,7 @@ public final class OrderLoadRunnable implements Runnable {
 	public final void run() {
 		WeShopMyOrderView.setLoading(view,true);
 		try {
-			WeShopMyOrderView.setOrderResult(view,ImageUrlBuilder.loadMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).userInfo.userId, 20, WeShopMyOrderView.getPage(view)));
+			WeShopMyOrderView.setOrderResult(view,ImageUrlBuilder.getMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getParams(this.view), 20, WeShopMyOrderView.getPage(view)));
             if (!WeShopMyOrderView.getOrderResult(view).result.success) {
                 // A server-side failure is posted to the UI handler because showing its message
                 // touches views.

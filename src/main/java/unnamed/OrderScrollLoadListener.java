@@ -24,13 +24,13 @@ public final class OrderScrollLoadListener implements ScrollCallback {
 				view.setCurrentPage(firstVisibleItem);
 
 				// Starts a load only while more pages exist and none is running.
-				if (view.getPage() < view.getTotalPages()
+				if (WeShopMyOrderView.getPage(view) < view.getTotalPages()
 						&& !view.isLoading()) {
 					view.markLoading();
 
 					
-					view.getFooter().setVisibility(View.VISIBLE);
-					Thread t = new Thread(view.getLoadTask());
+					WeShopMyOrderView.getLoadingView(view).setVisibility(View.VISIBLE);
+					Thread t = new Thread(WeShopMyOrderView.getLoadTask(view));
 					t.start();
 				}
 			}

@@ -36,7 +36,7 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                 if(selectedPics != null) {
                     // Only a returned list replaces the stored one. Without the extra, the check
                     // below reads the pictures already held.
-                    WeShopEvaluationView.setUploadPics(this.view, selectedPics);
+                    WeShopEvaluationView.setSelectedPics(this.view, selectedPics);
                 }
 
                 // The check is greater than 1, and the upload loop below stops before the
@@ -45,8 +45,8 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                     WeShopEvaluationView.getPickHint(this.view).setVisibility(View.GONE);// 隐藏挑图提示
                     WeShopEvaluationView.getPicGrid(this.view).setVisibility(View.VISIBLE);// 显示选择图片列表
 
-                    WeShopEvaluationView.setPicAdapter(this.view, new WeShopEvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
-                    WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+                    WeShopEvaluationView.setAdapter(this.view, new WeShopEvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+                    WeShopEvaluationView.getPicGrid(this.view).setAdapter(WeShopEvaluationView.getAdapter(this.view));
 
                     // 设置布局参数
                     RelativeLayout.LayoutParams photoTextEditLayoutParams = (RelativeLayout.LayoutParams)WeShopEvaluationView.getEditLayout(this.view).getLayoutParams();
@@ -59,9 +59,9 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                     WeShopEvaluationView.getEditLayout(this.view).setLayoutParams(photoTextEditLayoutParams);
 
                     // 依据选择的图片数量上传图片
-                    for( int index = 0; index < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; ++ index ) {
+                    for( int index = 0; index < WeShopEvaluationView.getAdapter(this.view).getCount() - 1; ++ index ) {
                         // 未完成上传的图片进行上传
-                        if(WeShopEvaluationView.getPicAdapter(this.view).getEvaluationItem(index).progress != 100) {
+                        if(WeShopEvaluationView.getAdapter(this.view).getEvaluationItem(index).progress != 100) {
                             // Entries already at progress 100 are skipped. Returning from the
                             // picker again restarts only unfinished uploads.
                             PicUploadTask uploadTask = new PicUploadTask(this.view, index);

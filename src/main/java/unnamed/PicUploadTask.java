@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopEvaluationView;
 
 /**
@@ -55,26 +56,26 @@ public final class PicUploadTask extends AsyncTask {
 								this.evaluationView,
 								WeShopEvaluationView.getAdapter(
 										this.evaluationView)
-										.getEvaluationItem(position).imageId)), false);
+										.getEvaluationItem(position).id)), false);
 			}
 			
 			MultipartFile localMultipartFile = new MultipartFile("Camera.jpg", picBytes, ""
 					+ WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(
-							position).imageId, "image/jpeg");
+							position).id, "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(this.evaluationView);
 			MultipartFile[] files = {localMultipartFile};
-			Handler localHandler = WeShopEvaluationView.getUploadHandler(this.evaluationView);
+			Handler localHandler = WeShopEvaluationView.getUiHandler(this.evaluationView);
 			WeShopEvaluationAdapter localWeShopEvaluationAdapter = WeShopEvaluationView.getAdapter(this.evaluationView);
 			AlbumPhotoItem picItem = WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(
 					position);
-			StringBuilder sb = new StringBuilder().append("http://www.photo-upload.example/api/PicUpload.").append(UrlBuilder.extension);
+			StringBuilder sb = new StringBuilder().append(activity.getString(R.string.pic_upload_server)).append("/api/PicUpload.").append(UrlBuilder.extension);
 			String param = "itemId=0&picType=2" + UrlBuilder.getCommonParams(activity);
-			uploadResult = new UploadResult(HttpHelper.upload(activity, sb.toString(), param, files, localHandler, localWeShopEvaluationAdapter, picItem));
+			uploadResult = new UploadResult(HttpClient.upload(activity, sb.toString(), param, files, localHandler, localWeShopEvaluationAdapter, picItem));
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			// The reset is posted to the handler rather than applied here, because doInBackground
 			// runs off the UI thread. uploadResult stays as it was.
-			WeShopEvaluationView.getUploadHandler(this.evaluationView).post(
+			WeShopEvaluationView.getUiHandler(this.evaluationView).post(
 					new UploadResetRunnable(this));
 		}
 		return uploadResult;

@@ -28,7 +28,7 @@ public final class ResultReloadListener implements ActivityResultListener {
 		// requestCode.
 		if (resultCode == 60235) {
 			// オーダーを再度ローディングする
-			WeShopMyOrderView.getOrderList(view).clear();
+			WeShopMyOrderView.getOrders(view).clear();
 			// The list is cleared and the page reset to 1 before loading, so the load refetches
 			// from the first page instead of appending.
 			WeShopMyOrderView.setPage(view, 1);

@@ -76,7 +76,7 @@ final class SubmitEvaluationRunnable implements Runnable {
 				
 				// 返回结果类实例化
 				ActionGroup resultList = new ActionGroup(
-						HttpRequester.request(context, url, 0, true, false).getNode("StatusInfo"));
+						HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
         		
         		// On success this path posts SubmitFinishRunnable, which returns result 60235. The
         		// comment path returns 222.

@@ -81,7 +81,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				}
 				// 填充数据
 				activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity,
-						item.imageUrl, 0),contentHolder.logoView, 0, 0, null, 0);
+						item.imageUrl, 0, 0),contentHolder.logoView, 0, 0, null, 0);
 				//设置商品的标签
 				if(item.badgeText!=null&&!item.badgeText.equals(""))
 				{
@@ -97,7 +97,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				//设置商品的描述
 				contentHolder.descriptionView.setText(item.subtitle);
 				//设置商品的原价
-				contentHolder.priceView.setText(item.price.format());
+				contentHolder.priceView.setText(item.price.getText());
 				//设置商品数量
 				contentHolder.numberView.setText(activity.getString(2131165553)+item.quantity);
 				
@@ -123,7 +123,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 						}
 						// The listener is replaced on every bind so a reused button acts on the
 						// current item.
-						contentHolder.firstActionView.setOnClickListener(new FirstActionClickListener(this, item));
+						contentHolder.firstActionView.setOnClickListener(new ItemActionClickListener(this, item, 0));
 					}else{
 						contentHolder.firstActionView.setVisibility(View.GONE);
 					}
@@ -140,7 +140,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 							contentHolder.secondActionView.setBackgroundResource(2130837565);
 							contentHolder.secondActionView.setTextColor(Color.WHITE);
 						}
-						contentHolder.secondActionView.setOnClickListener(new SecondActionClickListener(this, item));
+						contentHolder.secondActionView.setOnClickListener(new ItemActionClickListener(this, item, 1));
 					}else{
 						contentHolder.secondActionView.setVisibility(View.GONE);
 					}
@@ -168,10 +168,10 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				}
 				// The summary reads orderData.priceSummary and freightSummary, so both must be
 				// non-null whenever a summary item exists.
-				summaryHolder.originalPriceLabelView.setText(this.orderData.priceSummary.label);
+				summaryHolder.originalPriceLabelView.setText(this.orderData.priceSummary.text);
 				summaryHolder.originalPriceView.setText(this.orderData.priceSummary.value);
 				summaryHolder.goodsPriceView.setText(this.orderData.priceSummary.extraValue);
-				summaryHolder.freightLabelView.setText(this.orderData.freightSummary.label);
+				summaryHolder.freightLabelView.setText(this.orderData.freightSummary.text);
 				summaryHolder.freightView.setText(this.orderData.freightSummary.value);
 			}
 		}

@@ -153,6 +153,26 @@ public class BaseActivity extends Activity {
             page = new cn.ralrotra.client3767383.view.WeShopFinishView(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
         }
         // orders, logistics, complaint, evaluation
+        if (intent.hasExtra("Order")) {
+            cn.ralrotra.client3767383.view.WeShopMyOrderView orders = new cn.ralrotra.client3767383.view.WeShopMyOrderView(this);
+            orders.init(this, (unnamed.OrderData) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), actionItem.actionParam);
+            page = orders;
+        }
+        if (intent.hasExtra("OrderDetailInfo")) {
+            cn.ralrotra.client3767383.view.WeShopOrderDetailPage detail = new cn.ralrotra.client3767383.view.WeShopOrderDetailPage(this);
+            detail.init(this, (unnamed.OrderDetailInfo) intent.getSerializableExtra("OrderDetailInfo"));
+            page = detail;
+        }
+        if (intent.hasExtra("LogisticInfo")) {
+            cn.ralrotra.client3767383.view.WeShopLogisticView logistic = new cn.ralrotra.client3767383.view.WeShopLogisticView(this);
+            logistic.init(this, (unnamed.LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
+            page = logistic;
+        }
+        if (actionItem.actionType == 1161) {
+            cn.ralrotra.client3767383.view.WeShopEvaluationView evaluation = new cn.ralrotra.client3767383.view.WeShopEvaluationView(this);
+            evaluation.init(this, actionItem);
+            page = evaluation;
+        }
         // coupons
         // nearby shops
         if (intent.hasExtra("ShopList")) {

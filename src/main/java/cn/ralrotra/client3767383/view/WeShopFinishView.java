@@ -32,9 +32,12 @@ public class WeShopFinishView extends LinearLayout {
         home.setText(R.string.finish_home);
         home.setOnClickListener(new FinishViewHomeListener(this));
         addView(home);
+        Button orders = new Button(activity);
+        orders.setText(R.string.finish_orders);
+        orders.setOnClickListener(new unnamed.FinishViewFilterListener(this));
+        addView(orders);
         // The seller's user page (FinishViewUserListener with toUid, once UserMessageTask is
-        // written) and the order list (FinishViewFilterListener, once MyOrderTask compiles)
-        // join here.
+        // written) joins here.
     }
 
     public static BaseActivity getActivity(WeShopFinishView view) {
