@@ -5,7 +5,8 @@ import android.content.Intent;
 import cn.ralrotra.client3767383.view.WeShopOrderDetailPage;
 
 /**
- * Acts only on result code 60234, which it hands to PaymentResultTask as that task's request code.
+ * Acts only on result code 60235 (a screen it opened changed the order), which it hands to
+ * PaymentResultTask as that task's request code.
  */
 public final class OrderDetailResultListener
     implements ActivityResultListener
@@ -19,9 +20,9 @@ public final class OrderDetailResultListener
     @Override
     public final void onActivityResult(final int requestCode, final int i, final Intent intent)
     {
-        if(i == 60234)
+        if(i == 60235)
         {
-            new Thread(new PaymentResultTask(this, i));
+            new Thread(new PaymentResultTask(this, i)).start();
         }
     }
 

@@ -69,10 +69,10 @@ public class WeShopMyOrderView extends LinearLayout {
         footer = new TextView(activity);
         ((TextView) footer).setText(R.string.pleasewait);
         footer.setPadding(24, 16, 24, 16);
-        listView.addFooterView(footer, null, false);
         footer.setVisibility(GONE);
         listView.setOnScrollListener(scrollListener);
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        addView(footer);
         activity.resultListener = new ResultReloadListener(this);
         listAdapter = new OrderListAdapter(this, activity, scrollListener, orders);
         listView.setAdapter(listAdapter);

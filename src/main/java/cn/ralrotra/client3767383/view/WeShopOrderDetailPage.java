@@ -114,11 +114,15 @@ public class WeShopOrderDetailPage extends LinearLayout {
                 .setNegativeButton(R.string.btn_cancel, new DetailDialogDismissListener(this)).show();
     }
 
-    /** Called on the loading thread once the detail came again: shows it on the UI thread. */
+    /**
+     * Called on the loading thread once the detail came again: shows it on the UI thread; the
+     * order changed, so the screen that opened this one reloads too.
+     */
     public void onDetailLoaded() {
         final OrderDetailInfo loaded = detail;
         handler.post(new Runnable() {
             public void run() {
+                activity.setResult(60235);
                 show(loaded);
             }
         });
