@@ -98,6 +98,18 @@ public final class ActionDispatcher {
                 break;
             // nearby shops
             // user page, personal centre, messages
+            case 200009: // a user's home page, "&hpUid=.." (none: one's own)
+                new ActionLaunchTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 240: // the conversation with a user, "&toUID=.."
+                new UserMessageTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 241: // the user's conversations
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("WeShopMessageLastListView", true));
+                break;
+            case 1190: // the logged-in user's page
+                new LoadUserInfoTask(context, action, param, 0, innerItem, null, null).execute();
+                break;
             // albums and photo picking
             default:
                 showError((Activity) context, context.getString(R.string.service_not_avaliable_title), null);

@@ -64,7 +64,7 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.container.addView(page);
                 }
             } else {
-                ActionDispatcher.showMessage((Activity) this.context, this.homePage.status.message, this.homePage.status);
+                ActionDispatcher.showError((Activity) this.context, this.homePage.status.message, this.homePage.status);
             }
         } else {
             // homePage is null when loading threw or returned nothing, so a generic message is

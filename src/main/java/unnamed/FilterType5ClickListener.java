@@ -12,12 +12,12 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionRequest request = new ActionRequest();
+		ActionItem request = new ActionItem();
 		request.actionType = 232;
 		// The filter type stores the action type 232, not 5; the 5 travels only in the request
 		// params.
-		WeShopUserInfoView.setFilterType(this.userInfoView, 232);
-		request.params = "FilterType=5";
+		WeShopUserInfoView.setActionType(this.userInfoView, 232);
+		request.actionParam = "FilterType=5";
 		new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),request, 1, null, null, null).execute();
 
 	}

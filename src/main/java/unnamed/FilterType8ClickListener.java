@@ -12,12 +12,12 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionRequest request = new ActionRequest();
+		ActionItem request = new ActionItem();
 		request.actionType = 232;
 		// The filter type stores the action type 232, not 8; the 8 travels only in the request
 		// params.
-		WeShopUserInfoView.setFilterType(this.userInfoView, 232);
-		request.params = "FilterType=8";
+		WeShopUserInfoView.setActionType(this.userInfoView, 232);
+		request.actionParam = "FilterType=8";
 		new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView),request, 1, null, null, null).execute();
 
 	}

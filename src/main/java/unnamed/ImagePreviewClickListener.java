@@ -32,8 +32,8 @@ final class ImagePreviewClickListener implements android.view.View.OnClickListen
 					adapter.view.getPreviewImage().getLayoutParams().height = length;
 					// FIT_XY stretches the image to fill the square.
 					adapter.view.getPreviewImage().setScaleType(ImageView.ScaleType.FIT_XY);
-					adapter.activity.imageLoader.load(adapter.activity,
-							ImageUrlBuilder.buildUrl(adapter.activity,
+					adapter.activity.imageLoader.loadImage(adapter.activity,
+							ImageUrlBuilder.buildImageUrl(adapter.activity,
 									product.imageUrl, length, length),
 							adapter.view.getPreviewImage(), adapter.activity.defaultImage,
 							length, length, null, 0);

@@ -195,5 +195,44 @@ public final class ImageUrlBuilder {
 
     // user page, personal centre, messages
 
+    /** A square picture's address, size pixels a side. */
+    public static String buildImageUrl(Context context, String url, int size) {
+        return buildImageUrl(context, url, size, size);
+    }
+
+    private static JSONObject userCall(Context context, String call, String params, boolean post) throws Exception {
+        return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + call + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, post);
+    }
+
+    /** The logged-in user's page: who they are and the shop shown with it. */
+    public static UserInfo loadUserInfo(Context context) throws Exception {
+        return new UserInfo(userCall(context, "/weshop/user/WsUserInfo.", "", false));
+    }
+
+    /** A user's home page (params "&hpUid=.."; none for one's own): one page of its entries. */
+    public static HomePageResult loadHomePage(Context context, String params, int page, int size) throws Exception {
+        return new HomePageResult(userCall(context, "/weshop/user/WsHomePage.", "PageIndex=" + page + "&PageSize=" + size + params, false));
+    }
+
+    /** One page of the user's conversations, the newest first. */
+    public static LastMessageList fetchLastMessages(Context context, int size, int page) throws Exception {
+        return new LastMessageList(userCall(context, "/weshop/message/WsMessageLast.", "PageIndex=" + page + "&PageSize=" + size, false));
+    }
+
+    /** One page of a conversation, the newest message first. */
+    public static MessageHistory fetchChatMessages(Context context, long sessionId, int size, int page) throws Exception {
+        return new MessageHistory(userCall(context, "/weshop/message/WsMessageList.", "SessionID=" + sessionId + "&PageIndex=" + page + "&PageSize=" + size, false));
+    }
+
+    /** The first page of the conversation with the user that params name ("&toUID=.."). */
+    public static MessageHistory loadUserMessages(Context context, String params) throws Exception {
+        return new MessageHistory(userCall(context, "/weshop/message/WsMessageList.", "PageIndex=1&PageSize=10" + params, false));
+    }
+
+    /** Sends a message in the conversation; answers the status. */
+    public static ActionGroup sendMessage(Context context, long sessionId, String text) throws Exception {
+        return new ActionGroup(userCall(context, "/weshop/message/WsMessageSend.", "SessionID=" + sessionId + "&Content=" + android.net.Uri.encode(text), true).getJSONObject("StatusInfo"));
+    }
+
     // albums and photo picking
 }

@@ -111,10 +111,10 @@ public final class LastMessageAdapter extends BaseListAdapter {
 				e.printStackTrace();
 			}
 
-			activity.imageLoader.load(activity,
-					ImageUrlBuilder.buildUrl(activity,
+			activity.imageLoader.loadImage(activity,
+					ImageUrlBuilder.buildImageUrl(activity,
 							((MessageItem) items.get(position)).imageUrl, 0, 0),
-					itemHolder.avatar, 0, 0, null, 0);
+					itemHolder.avatar, null, 0, 0, null, 0);
 			// A new listener on every bind, so a recycled row opens its current item.
 			convertView.setOnClickListener(new MessageItemClickListener(this, m));
 		}

@@ -49,7 +49,7 @@ public final class LoadUserInfoTask extends AsyncTask {
 	 */
 	private UserInfo loadUserInfo() {
 		try {
-			userInfo = ImageUrlBuilder.fetchUserInfo(context);
+			userInfo = ImageUrlBuilder.loadUserInfo(context);
 		} catch (Exception e) {
 
 			e.printStackTrace();

@@ -27,7 +27,7 @@ public final class MessageListAdapter extends BaseAdapter {
 		this.items = items;
 		this.inflater = LayoutInflater.from(activity);
 		// 48 dp converted to pixels, used both as the requested image size and as the view size.
-		avatarSize = AppUtil.dipToPx(activity, 48.0F);
+		avatarSize = DensityUtil.dpToPx(activity, 48.0F);
 	}
 
 	BaseActivity activity;
@@ -106,9 +106,9 @@ public final class MessageListAdapter extends BaseAdapter {
 			}
 
 
-			activity.imageLoader.load(
+			activity.imageLoader.loadImage(
 					activity,
-					ImageUrlBuilder.buildUrl(activity, message.imageUrl,
+					ImageUrlBuilder.buildImageUrl(activity, message.imageUrl,
 							avatarSize, avatarSize), holder.avatar,
 					activity.defaultImage,
 					avatarSize, avatarSize, null, 0);

@@ -12,10 +12,10 @@ public final class SendRequestClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionRequest clickParam = new ActionRequest();
+		ActionItem clickParam = new ActionItem();
 		clickParam.actionType = 241;
 		// The stored filter type matches the action type 241 sent in the request.
-		WeShopUserInfoView.setFilterType(this.userInfoView, 241);
+		WeShopUserInfoView.setActionType(this.userInfoView, 241);
 		ActionDispatcher.dispatch(
 				WeShopUserInfoView.getActivity(this.userInfoView), clickParam,
 				null);

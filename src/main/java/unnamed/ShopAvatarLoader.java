@@ -21,17 +21,17 @@ public final class ShopAvatarLoader implements Runnable {
 		WeShopUserInfoView.setActionType(view, 200009);
 		// A 70dp square URL is loaded into the round avatar with no default image, at that same
 		// pixel size.
-		WeShopUserInfoView.getHostActivity(view)
+		WeShopUserInfoView.getActivity(view)
 				.imageLoader
-				.loadImageNoDefault(
-						WeShopUserInfoView.getHostActivity(view),
+				.loadImage(
+						WeShopUserInfoView.getActivity(view),
 						ImageUrlBuilder
-								.buildSquare(
-										WeShopUserInfoView.getHostActivity(view),
+								.buildImageUrl(
+										WeShopUserInfoView.getActivity(view),
 										info.user.avatarUrl, DensityUtil
-												.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F)),
-						avatar,
-						DensityUtil.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F),
-						DensityUtil.dipToPx(WeShopUserInfoView.getHostActivity(view), 70.0F), null, 0);
+												.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F)),
+						avatar, null,
+						DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F),
+						DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view), 70.0F), null, 0);
     }
 }

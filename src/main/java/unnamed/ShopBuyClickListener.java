@@ -18,8 +18,8 @@ public final class ShopBuyClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// This sets type 200010 on the shared buyAction itself, so the change stays in info after
 		// the click.
-		info.linkSection.buyAction.type = 200010;
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view), info.linkSection.buyAction,
+		info.linkSection.buyAction.actionType = 200010;
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view), info.linkSection.buyAction,
 				null);
 	}
 }

@@ -22,7 +22,7 @@ public final class ShopChatClickListener implements View.OnClickListener {
 		// For example, uid 42 gives the params "&hpUid=42".
 		final String hpUid = "&hpUid=" + info.user.uid;
 		chatAction.actionParam = hpUid;
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				chatAction, null);
 	}
 }

@@ -17,7 +17,7 @@ public final class ShopCoverAltClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Dispatches the same cover action as ShopCoverClickListener.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view), info.cover.action,
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view), info.cover.action,
 				null);
 	}
 }

@@ -17,7 +17,7 @@ public final class ShopCoverClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Dispatches the cover action; ShopCoverAltClickListener dispatches the same one.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view), info.cover.action,
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view), info.cover.action,
 				null);
 	}
 }

@@ -17,7 +17,7 @@ public final class ShopFooterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Dispatches the footer action. footer must be set before a tap.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				info.footer.action, null);
 	}
 }

@@ -17,7 +17,7 @@ public final class ShopLink1ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Uses the link at index 1, so links must hold at least two entries.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItemInfo) info.linkSection.links
 						.get(1))
 						.action, null);

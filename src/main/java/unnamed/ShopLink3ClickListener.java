@@ -17,7 +17,7 @@ public final class ShopLink3ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Dispatches the extra link's action. extraLink must be set before a tap.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				info.extraLink.action, null);
 	}
 }

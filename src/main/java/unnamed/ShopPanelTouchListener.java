@@ -36,15 +36,15 @@ public final class ShopPanelTouchListener implements View.OnTouchListener {
 			// -(300 - 60) = -240, so 60px of the header shows.
 			lp.setMargins(
 					0,
-					-(DensityUtil.dipToPx(WeShopUserInfoView.getHostActivity(view),
+					-(DensityUtil.dpToPx(WeShopUserInfoView.getActivity(view),
 							150.0F) + WeShopUserInfoView.getPullState(view).offsetY / 2), 0, 0);
 			WeShopUserInfoView.getHeaderView(view).setLayoutParams(lp);
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			// This is the visible header height: 300 - 240 = 60 in the example. It is handed to
 			// the animation with -10.
-			final int normalMargin = DensityUtil.dipToPx(
-					WeShopUserInfoView.getHostActivity(view), 150.0F)
+			final int normalMargin = DensityUtil.dpToPx(
+					WeShopUserInfoView.getActivity(view), 150.0F)
 					- Math.abs(((LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(view)
 							.getLayoutParams()).topMargin);
 			new ProgressAnimationTask(view).execute(normalMargin, -10);

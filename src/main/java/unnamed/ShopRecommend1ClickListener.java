@@ -17,7 +17,7 @@ public final class ShopRecommend1ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Uses recommended item 0, so items must hold at least one entry before this is tapped.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItemInfo) info.recommendSection.items
 						.get(0)).action, null);
 	}

@@ -17,7 +17,7 @@ public final class ShopRecommend2ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Uses recommended item 1, so items must hold at least two entries before this is tapped.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItemInfo) info.recommendSection.items
 						.get(1)).action, null);
 	}

@@ -18,7 +18,7 @@ public final class ShopRecommend3ClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Uses recommended item 2, so items must hold at least three entries before this is
 		// tapped.
-		ActionDispatcher.dispatch(WeShopUserInfoView.getHostActivity(view),
+		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
 				((ShopItemInfo) info.recommendSection.items
 						.get(2)).action, null);
 	}

@@ -17,7 +17,7 @@ public final class ShopReportClickListener implements View.OnClickListener {
 		final ActionItem shopInfoReport = new ActionItem();
 		// A fresh action of type 262 on each click. The task runs with 1 and three null arguments.
 		shopInfoReport.actionType = 262;
-		new FriendDynamicLoadTask(WeShopUserInfoView.getHostActivity(view),
+		new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(view),
 				shopInfoReport, 1, null, null, null).execute();
 	}
 }

@@ -16,6 +16,6 @@ public final class UserInfoRefreshTask implements Runnable {
    public final void run() {
       // The same 70dp pixel size is used for the URL and for the target width and height. For
       // example, that is 210px at 3x density.
-      WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), ImageUrlBuilder.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl, DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
+      WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), ImageUrlBuilder.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl, DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), null, DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), DensityUtil.dpToPx(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
    }
 }

@@ -98,6 +98,26 @@ public class BaseActivity extends Activity {
         // coupons
         // nearby shops
         // user page, personal centre, messages
+        if (intent.hasExtra("UserInfo")) {
+            cn.ralrotra.client3767383.view.WeShopUserInfoView user = new cn.ralrotra.client3767383.view.WeShopUserInfoView(this);
+            user.bind(this, (unnamed.UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            page = user;
+        }
+        if (intent.hasExtra("HomePage")) {
+            cn.ralrotra.client3767383.view.WeShopPersonalCenterView home = new cn.ralrotra.client3767383.view.WeShopPersonalCenterView(this);
+            home.setData(this, actionItem, (unnamed.HomePageResult) intent.getSerializableExtra("HomePage"));
+            page = home;
+        }
+        if (intent.getBooleanExtra("WeShopMessageLastListView", false)) {
+            cn.ralrotra.client3767383.view.WeShopMessageLastListView messages = new cn.ralrotra.client3767383.view.WeShopMessageLastListView(this);
+            messages.init(this);
+            page = messages;
+        }
+        if (intent.hasExtra("MessageHistory")) {
+            cn.ralrotra.client3767383.view.WeShopMessageHistroyListView history = new cn.ralrotra.client3767383.view.WeShopMessageHistroyListView(this);
+            history.init(this, (unnamed.MessageHistory) intent.getSerializableExtra("MessageHistory"));
+            page = history;
+        }
         // albums and photo picking
         if (page != null) {
             page.setLayoutParams(params);

@@ -8,10 +8,11 @@ import android.widget.TextView;
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
 import unnamed.FinishViewHomeListener;
+import unnamed.FinishViewUserListener;
 
 /**
  * The page after an order's payment (action type 200003): says whether the order was paid
- * ("buyok") and leads home, to the seller's user page ("toUID") or to the order list.
+ * ("buyok") and leads home, to a conversation with the seller ("toUID") or to the order list.
  */
 public class WeShopFinishView extends LinearLayout {
     private final BaseActivity activity;
@@ -32,9 +33,13 @@ public class WeShopFinishView extends LinearLayout {
         home.setText(R.string.finish_home);
         home.setOnClickListener(new FinishViewHomeListener(this));
         addView(home);
-        // The seller's user page (FinishViewUserListener with toUid, once UserMessageTask is
-        // written) and the order list (FinishViewFilterListener, once MyOrderTask compiles)
-        // join here.
+        if (toUid > 0) {
+            Button seller = new Button(activity);
+            seller.setText(R.string.finish_message_seller);
+            seller.setOnClickListener(new FinishViewUserListener(this, toUid));
+            addView(seller);
+        }
+        // The order list (FinishViewFilterListener, once MyOrderTask compiles) joins here.
     }
 
     public static BaseActivity getActivity(WeShopFinishView view) {

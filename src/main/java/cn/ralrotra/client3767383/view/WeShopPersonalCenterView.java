@@ -1,0 +1,114 @@
+package cn.ralrotra.client3767383.view;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import cn.ralrotra.client3767383.BaseActivity;
+import unnamed.ActionItem;
+import unnamed.HomePageResult;
+import unnamed.ImageUrlBuilder;
+import unnamed.PersonalCenterBinder;
+import unnamed.PersonalCenterHideTask;
+import unnamed.PersonalCenterRefreshTask;
+
+/**
+ * A user's home page, the personal centre (action type 200009, "&hpUid=.." or none for one's
+ * own): who the user is, their shop and the home page's entries. After an entry was opened, the
+ * page loads anew when its screen shows again.
+ */
+public class WeShopPersonalCenterView extends LinearLayout {
+    private BaseActivity activity;
+    private ActionItem action;
+    private ListView listView;
+    private ProgressBar progressView;
+    private boolean needRefresh;
+
+    public WeShopPersonalCenterView(Context context) {
+        super(context);
+    }
+
+    /** Shows the home page that ActionLaunchTask loaded. */
+    public void setData(BaseActivity activity, ActionItem action, HomePageResult page) {
+        this.activity = activity;
+        this.action = action;
+        setOrientation(VERTICAL);
+        progressView = new ProgressBar(activity);
+        progressView.setVisibility(GONE);
+        addView(progressView);
+        listView = new ListView(activity);
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        show(page);
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity a) {
+                if (a == WeShopPersonalCenterView.this.activity && needRefresh) {
+                    needRefresh = false;
+                    a.runOnUiThread(new PersonalCenterRefreshTask(WeShopPersonalCenterView.this));
+                }
+            }
+
+            public void onActivityDestroyed(Activity a) {
+                if (a == WeShopPersonalCenterView.this.activity) {
+                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+
+            public void onActivityCreated(Activity a, Bundle state) {
+            }
+
+            public void onActivityStarted(Activity a) {
+            }
+
+            public void onActivityPaused(Activity a) {
+            }
+
+            public void onActivityStopped(Activity a) {
+            }
+
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+        });
+    }
+
+    private void show(HomePageResult page) {
+        activity.setTitleText(page.name, null);
+        listView.setAdapter(new PersonalCenterBinder(activity, this, page));
+    }
+
+    /** Loads the home page anew and shows it. */
+    public static void refresh(final WeShopPersonalCenterView view) {
+        view.progressView.setVisibility(VISIBLE);
+        new Thread(new Runnable() {
+            public void run() {
+                HomePageResult page = null;
+                try {
+                    page = ImageUrlBuilder.loadHomePage(view.activity, view.action.actionParam, 1, 20);
+                } catch (Exception e) {
+                    ImageUrlBuilder.logError("PersonalCenter", "refresh", e);
+                }
+                final HomePageResult loaded = page;
+                view.activity.handler.post(new Runnable() {
+                    public void run() {
+                        if (loaded != null && loaded.status.success) {
+                            view.show(loaded);
+                        }
+                    }
+                });
+                view.activity.handler.post(new PersonalCenterHideTask(view));
+            }
+        }).start();
+    }
+
+    public static void setNeedRefresh(WeShopPersonalCenterView view, boolean needRefresh) {
+        view.needRefresh = needRefresh;
+    }
+
+    public static View getProgressView(WeShopPersonalCenterView view) {
+        return view.progressView;
+    }
+}
