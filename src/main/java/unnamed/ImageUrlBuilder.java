@@ -96,6 +96,11 @@ public final class ImageUrlBuilder {
 
     // module pages and menu
 
+    /** A module page; params may ask for a page of its articles ("&PageIndex=2"). */
+    public static ModulePage fetchModulePage(Context context, int moduleId, String params) throws Exception {
+        return new ModulePage(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/module/ModulePage." + UrlBuilder.extension + "?ModuleID=" + moduleId + params + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
     // lists, grids and galleries
 
     // maps
@@ -153,6 +158,16 @@ public final class ImageUrlBuilder {
     // posts, comments, person detail, shake, dynamics
 
     // action forms
+
+    /**
+     * The action form (or page) an action opens, /action/FormShow; with post its values go in the
+     * body to /action/FormPost, which answers the submission's message and follow-up action.
+     */
+    public static ActionList fetch(Context context, int zid, int actionId, String sourceId, String param, ActionItem action, boolean post) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, action.siteUrl) + (post ? "/action/FormPost." : "/action/FormShow.") + UrlBuilder.extension
+                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + param + UrlBuilder.getCommonParams(context);
+        return new ActionList(HttpClient.request(context, url, action.cacheTime, !post && action.cacheTime >= 0, post));
+    }
 
     // accounts and settings
 

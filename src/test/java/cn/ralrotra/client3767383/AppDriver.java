@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
@@ -43,6 +46,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -86,6 +90,7 @@ public class AppDriver {
     /** Opens the launcher and waits for its first screen. */
     public AppDriver launch() throws Exception {
         startServer();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
         return start(new Intent(Intent.ACTION_MAIN).setClassName("cn.ralrotra.client3767383", "cn.ralrotra.client3767383.main"), -1);
     }
@@ -126,6 +131,14 @@ public class AppDriver {
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
             open(next.intent, next.requestCode);
+        } else if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
+            // the camera's stand-in: a picture of one colour where the capture is to go
+            Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xff3366cc);
+            try (FileOutputStream out = new FileOutputStream(((Uri) next.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(top).receiveResult(next.intent, Activity.RESULT_OK, null);
         }
         for (int i = stack.size() - 1; i > 0; i--) {
             Activity a = stack.get(i).get();
@@ -231,6 +244,10 @@ public class AppDriver {
 
     private static void click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof Spinner) {
+                ((View) v.getParent()).performClick();
+                return;
+            }
             if (v.hasOnClickListeners()) {
                 v.performClick();
                 return;

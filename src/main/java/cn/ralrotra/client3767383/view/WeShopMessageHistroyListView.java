@@ -103,7 +103,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 
     /** Sends what was typed; once sent, the newest page shows again with it. */
     public void onSend() {
-        final String text = sendBox.getText();
+        final String text = MySendMessage.getInputView(sendBox).getText().toString();
         new Thread(new Runnable() {
             public void run() {
                 ActionGroup status;
