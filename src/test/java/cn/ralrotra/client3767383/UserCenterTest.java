@@ -1,11 +1,13 @@
 package cn.ralrotra.client3767383;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3767383.view.WeShopMessageHistroyListView;
 import cn.ralrotra.client3767383.view.WeShopMessageLastListView;
+import cn.ralrotra.client3767383.view.WeShopUserInfoView;
 import unnamed.ChatMessage;
 import unnamed.UrlBuilder;
 
@@ -32,6 +35,27 @@ public class UserCenterTest {
         String page = new AppDriver().launch().tap("My page").screen();
         assertTrue(page, page.contains("Mei\n  Member\n"));
         assertTrue(page, page.contains("  2\n  To pay\n  1\n  To ship\n  1\n  To receive\n  3\n  Completed\n  Cancelled\n"));
+    }
+
+    @Test
+    public void aLongPullOnTheUserPageLoadsTheCountsAnewAndAShortOneDoesNot() throws Exception {
+        UrlBuilder.loginToken = "mei-token";
+        AppDriver app = new AppDriver().launch().tap("My page");
+        WeShopUserInfoView page = find(app.activity().getWindow().getDecorView(), WeShopUserInfoView.class);
+        TextView toPay = WeShopUserInfoView.getFirstCountView(page);
+        toPay.setText("x");
+        pull(app, page, 80);
+        assertEquals("x", toPay.getText().toString());
+        pull(app, page, 300);
+        assertEquals("2", toPay.getText().toString());
+    }
+
+    private static void pull(AppDriver app, View view, int distance) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 20, 20 + distance, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 20, 20 + distance, 0));
+        app.settle();
     }
 
     @Test
