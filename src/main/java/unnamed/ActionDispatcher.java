@@ -119,6 +119,10 @@ public final class ActionDispatcher {
                 new LoadUserInfoTask(context, action, param, 0, innerItem, null, null).execute();
                 break;
             // albums and photo picking
+            case 200007: // picks pictures from the device's albums, for a result
+                ((Activity) context).startActivityForResult(new android.content.Intent(context,
+                        cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action), 60234);
+                break;
             default:
                 showError((Activity) context, context.getString(R.string.service_not_avaliable_title), null);
                 break;

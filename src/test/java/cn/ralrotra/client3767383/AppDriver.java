@@ -66,6 +66,11 @@ public class AppDriver {
     private final StringBuilder log = new StringBuilder();
     private CharSequence lastToast;
 
+    /** The device the app runs on has pictures (FakeMediaStore). */
+    public AppDriver() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+    }
+
     /** Starts the stand-in server on the port of the app's server_url unless one is already there. */
     public static synchronized void startServer() throws Exception {
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
