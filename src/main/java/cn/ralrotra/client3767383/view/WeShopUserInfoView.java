@@ -36,6 +36,7 @@ import unnamed.ShopPanelTouchListener;
 import unnamed.ShopRecommend1ClickListener;
 import unnamed.ShopRecommend2ClickListener;
 import unnamed.ShopRecommend3ClickListener;
+import unnamed.ShopReportClickListener;
 import unnamed.ShopSectionClickListener;
 import unnamed.StoreInfo;
 import unnamed.UserInfo;
@@ -164,7 +165,7 @@ public class WeShopUserInfoView extends LinearLayout {
             new ShopAvatarLoader(this, shop, avatar).run();
             button(owner, activity.getString(R.string.shop_chat), new ShopChatClickListener(this, shop));
         }
-        // ShopReportClickListener joins here once FriendDynamicLoadTask compiles.
+        button(owner, activity.getString(R.string.shop_dynamics), new ShopReportClickListener(this));
         if (shop.linkSection != null) {
             LinearLayout links = row(storeLayout);
             if (shop.linkSection.buyAction != null) {
