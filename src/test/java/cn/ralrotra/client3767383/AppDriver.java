@@ -398,6 +398,16 @@ public class AppDriver {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (view instanceof android.widget.AbsListView && ((android.widget.AbsListView) view).getAdapter() != null
+                && ((android.widget.AbsListView) view).getAdapter().getCount() > ((android.widget.AbsListView) view).getChildCount()
+                && ((android.widget.AbsListView) view).getAdapter().getItem(0) instanceof CharSequence) {
+            android.widget.Adapter rows = ((android.widget.AbsListView) view).getAdapter();
+            out.append("  [list of ").append(rows.getCount()).append(", scrolled as needed]");
+            for (int i = 0; i < rows.getCount(); i++) {
+                out.append(i == 0 ? " " : " | ").append(rows.getItem(i));
+            }
+            out.append('\n');
+        }
         if (view instanceof WebView) {
             ShadowWebView web = shadowOf((WebView) view);
             if (web.getLastLoadDataWithBaseURL() != null) {
