@@ -37,6 +37,12 @@ public final class ActionDispatcher {
                 break;
             // lists, grids and galleries
             // maps
+            case 1050: // the list's places on the (Baidu) map
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                break;
+            case 1051: // the list's places on the Google map
+                context.startActivity(new Intent(context, cn.ralrotra.client3767383.view.CListGMapView.class).putExtra("ActionItem", action));
+                break;
             // content pages, viewers, media, share
             // 10: a content page; runs once ContentOpenTask compiles (it names the detail views):
             // case 10: new ContentOpenTask(context, action, param, 0, innerItem, null, null).execute(); break;

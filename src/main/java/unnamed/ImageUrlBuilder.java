@@ -105,6 +105,18 @@ public final class ImageUrlBuilder {
 
     // maps
 
+    /** The places of the action's map list (its SourceID), as cards with their coordinates. */
+    public static ListPage fetchMapList(Context context, ActionItem item) throws Exception {
+        return new ListPage(HttpClient.request(context, UrlBuilder.getBaseUrl(context, item.siteUrl) + "/map/MapList." + UrlBuilder.extension + "?SourceID="
+                + android.net.Uri.encode(item.sourceId) + UrlBuilder.getCommonParams(context), item.cacheTime, false, false));
+    }
+
+    /** The card of the place of this name at these coordinates. */
+    public static MapCardInfo fetchMapCard(Context context, CardItem.MapItem place) throws Exception {
+        return new MapCardInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/map/MapCard." + UrlBuilder.extension + "?Lat=" + android.net.Uri.encode(place.lat)
+                + "&Lng=" + android.net.Uri.encode(place.lng) + "&Title=" + android.net.Uri.encode(place.title) + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
     // content pages, viewers, media, share
 
     /**

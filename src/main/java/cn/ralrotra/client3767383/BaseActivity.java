@@ -46,6 +46,11 @@ public class BaseActivity extends Activity {
     public View progressView;
     public ActionItem actionItem;
     public InnerItem innerItem;
+    /** The shown view's listeners to the screen's resume, pause, restored state and end (a map's). */
+    public unnamed.ActionCallbackInterface resumeCallback;
+    public unnamed.CListMapPauser mapPauser;
+    public unnamed.CListMapRestorer mapRestorer;
+    public unnamed.DestroyCallback destroyCallback;
     /** The shown view's handler of results from the screens it opened. */
     public ActivityResultListener resultListener;
     /** The shown view's saver of its state. */
@@ -86,6 +91,11 @@ public class BaseActivity extends Activity {
         }
         // lists, grids and galleries
         // maps
+        if (actionItem.actionType == 1050) {
+            cn.ralrotra.client3767383.view.CListMapView map = new cn.ralrotra.client3767383.view.CListMapView(this);
+            map.init(this, actionItem);
+            page = map;
+        }
         // content pages, viewers, media, share
         if (intent.hasExtra("HtmlPageInfo")) {
             cn.ralrotra.client3767383.view.ContentShowView content = new cn.ralrotra.client3767383.view.ContentShowView(this);
@@ -193,6 +203,38 @@ public class BaseActivity extends Activity {
         super.onSaveInstanceState(outState);
         if (saveStateCallback != null) {
             saveStateCallback.onSaveInstanceState2(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (mapRestorer != null) {
+            mapRestorer.restoreState(state);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.onCallback();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapPauser != null) {
+            mapPauser.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (destroyCallback != null) {
+            destroyCallback.onDestroy();
         }
     }
 

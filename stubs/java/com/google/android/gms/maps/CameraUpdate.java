@@ -1,0 +1,10 @@
+package com.google.android.gms.maps;
+
+/** Stand-in for Google Maps' CameraUpdate: a move of the map's camera. */
+public class CameraUpdate {
+    final CameraPosition position;
+
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
+    }
+}
