@@ -70,6 +70,16 @@ public final class ActionDispatcher {
                 context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.FileListActivity.class).putExtra("ActionItem", action).putExtra("path", action.actionParam));
                 break;
             // posts, comments, person detail, shake, dynamics
+            case 222: // the comments on an item or post
+            case 1080: // an item's reviews
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("CommentList", true));
+                break;
+            case 1081: // shake
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("Shake", true));
+                break;
+            case 262: // the friend dynamics
+                new FriendDynamicLoadTask(context, action, 0, innerItem, null, null).execute();
+                break;
             // action forms
             case 1090:
                 new ActionTask(context, action, param, 0, action.launchMode, innerItem, null, null).execute();
@@ -97,6 +107,10 @@ public final class ActionDispatcher {
             // shop home and item detail
             // cart and order submission
             // receiver addresses and cities
+            case 210: // the user's receiver addresses
+            case 211: // a new receiver address
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action));
+                break;
             // payment
             case 1150: // a shop order's pay page; actionParam "TID=..&toUID=..", payTypeList "1,2,5"
                 new PayTask(context, action).execute();
@@ -111,8 +125,15 @@ public final class ActionDispatcher {
                 context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
                 break;
             // nearby shops
+            case 1180: // the nearby shops of the city whose id actionParam holds, by district
+                new AroundDistrictTask(context, action, innerItem).execute();
+                break;
             // user page, personal centre, messages
             // albums and photo picking
+            case 200007: // picks pictures from the device's albums, for a result
+                ((Activity) context).startActivityForResult(new android.content.Intent(context,
+                        cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action), 60234);
+                break;
             default:
                 showError((Activity) context, context.getString(R.string.service_not_avaliable_title), null);
                 break;

@@ -97,13 +97,36 @@ public class BaseActivity extends Activity {
             page = map;
         }
         // content pages, viewers, media, share
-        if (intent.hasExtra("HtmlPageInfo")) {
+        if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 3) { // a post
+            cn.ralrotra.client3767383.view.WeiboDetailPageView post = new cn.ralrotra.client3767383.view.WeiboDetailPageView(this);
+            post.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            page = post;
+        } else if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 301) { // a person
+            cn.ralrotra.client3767383.view.PersonDetailPageView person = new cn.ralrotra.client3767383.view.PersonDetailPageView(this);
+            person.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            page = person;
+        } else if (intent.hasExtra("HtmlPageInfo")) {
             cn.ralrotra.client3767383.view.ContentShowView content = new cn.ralrotra.client3767383.view.ContentShowView(this);
             content.init(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = content;
         }
         // HTML mode, PhoneGap, file list
         // posts, comments, person detail, shake, dynamics
+        if (intent.hasExtra("CommentList")) {
+            cn.ralrotra.client3767383.view.WeShopCommentListView comments = new cn.ralrotra.client3767383.view.WeShopCommentListView(this);
+            comments.init(this, actionItem);
+            page = comments;
+        }
+        if (intent.hasExtra("Shake")) {
+            cn.ralrotra.client3767383.view.CShakeView shake = new cn.ralrotra.client3767383.view.CShakeView(this);
+            shake.init(this, actionItem);
+            page = shake;
+        }
+        if (intent.hasExtra("FriendDynamicList")) {
+            cn.ralrotra.client3767383.view.WeShopFriendDynamicView dynamics = new cn.ralrotra.client3767383.view.WeShopFriendDynamicView(this);
+            dynamics.a(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            page = dynamics;
+        }
         // action forms
         if (intent.hasExtra("ApiFormShowList")) {
             ActionView form = new ActionView(this);
@@ -118,6 +141,23 @@ public class BaseActivity extends Activity {
         // shop home and item detail
         // cart and order submission
         // receiver addresses and cities
+        if (actionItem.actionType == 210) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView addresses = new cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView(this);
+            addresses.init(this, (unnamed.ReceiverInfo2) intent.getSerializableExtra("ReceiverInfo"));
+            page = addresses;
+        } else if (actionItem.actionType == 211 || actionItem.actionType == 213) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView form = new cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView(this);
+            form.init(this, intent.getBooleanExtra("IsModify", false), (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            page = form;
+        } else if (actionItem.actionType == 200004) {
+            cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView address = new cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView(this);
+            address.init(this, (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            page = address;
+        } else if (actionItem.actionType == 200005) {
+            cn.ralrotra.client3767383.view.WeShopSelectCityView cities = new cn.ralrotra.client3767383.view.WeShopSelectCityView(this);
+            cities.init(this, intent);
+            page = cities;
+        }
         // payment
         if (actionItem.actionType == 200003) {
             page = new cn.ralrotra.client3767383.view.WeShopFinishView(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
@@ -125,8 +165,23 @@ public class BaseActivity extends Activity {
         // orders, logistics, complaint, evaluation
         // coupons
         // nearby shops
+        if (intent.hasExtra("ShopList")) {
+            cn.ralrotra.client3767383.view.WeShopAroundView around = new cn.ralrotra.client3767383.view.WeShopAroundView(this);
+            around.setData(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+            page = around;
+        }
+        if (intent.hasExtra("AroundShopDetail")) {
+            cn.ralrotra.client3767383.view.WeShopAroundDetailView detail = new cn.ralrotra.client3767383.view.WeShopAroundDetailView(this);
+            detail.bindData(this, (unnamed.ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
+            page = detail;
+        }
         // user page, personal centre, messages
         // albums and photo picking
+        if (actionItem.actionType == 200007) {
+            cn.ralrotra.client3767383.view.WeShopAlbumView album = new cn.ralrotra.client3767383.view.WeShopAlbumView(this);
+            album.setup(this, (unnamed.AlbumItem) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.AlbumPhotoItem>getParcelableArrayListExtra("SelectedPics"));
+            page = album;
+        }
         if (page != null) {
             page.setLayoutParams(params);
             contentLayout.addView(page);
@@ -184,11 +239,27 @@ public class BaseActivity extends Activity {
         titleView.setOnClickListener(listener);
     }
 
-    /** Shows a button at the right of the title bar. */
+    /** Shows a button at the right of the title bar; one with no action of its own closes the screen. */
     public void setTitleButton(String text, View.OnClickListener listener) {
         titleButton.setText(text);
         titleButton.setVisibility(View.VISIBLE);
-        titleButton.setOnClickListener(listener);
+        titleButton.setOnClickListener(listener != null ? listener : new View.OnClickListener() {
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    /** Sets the title bar: the given title, or the action's. */
+    public void initTitle(String title, java.util.ArrayList actions) {
+        setTitleText(title != null ? title : actionItem.title, null);
+    }
+
+    /** Shows the title a loaded page's bar configuration names, if it names one. */
+    public void applyBarConfig(String title) {
+        if (title != null && !title.equals("")) {
+            setTitleText(title, null);
+        }
     }
 
     /** Runs the action, when there is one, from this screen. */

@@ -102,7 +102,7 @@ public class ModulePageLayout extends LinearLayout {
         enabledStates.clear();
         handler = null;
         currentIndex = 0;
-        activity.contentLayout.setListener(new PageTouchListener(this, activity));
+        activity.contentLayout.setOndispatchTouchEvent(new PageTouchListener(this, activity));
         for (ListConfig part : page.parts) {
             addPart(part);
         }
