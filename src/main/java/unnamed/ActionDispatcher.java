@@ -24,6 +24,16 @@ public final class ActionDispatcher {
             // The screens' action types follow, a section each.
             // module pages and menu
             // lists, grids and galleries
+            case 261: // a list of cards
+            case 1040: // a grid of pictures
+            case 1041: // a grid of pictures with their texts
+            case 1042: // a full list, of cards or of picture panels
+            case 1043: // a gallery of big pictures
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                break;
+            case 1044: // the shop items a coupon can be used on; actionParam is the coupon's id
+                new CouponListTask(context, action, 0, innerItem, null, null).execute();
+                break;
             // maps
             // content pages, viewers, media, share
             // 10: a content page; runs once ContentOpenTask compiles (it names the detail views):

@@ -107,7 +107,7 @@ public final class CouponListTask extends AsyncTask {
 		// The checks read the couponList field rather than the local cast. Both hold the same
 		// object because loadCoupons returns the field.
 		if (this.couponList != null) {
-			if (this.couponList.result.success) {
+			if (this.couponList.status.success) {
 				// Mode 0 starts BaseActivity, mode 1 starts it for a result under request code
 				// 60234, and a negative mode embeds an MListView.
 				if (mode >= 0) {
@@ -143,7 +143,7 @@ public final class CouponListTask extends AsyncTask {
 				// The reply's own message is shown when success is false.
 				ActionDispatcher.showError(
 						(Activity) context,
-						this.couponList.result.message, this.couponList.result);
+						this.couponList.status.message, this.couponList.status);
 			}
 		} else {
 			// 加载失败，提示请求失败

@@ -65,8 +65,8 @@ public final class FeedImageAdapter extends BaseAdapter {
                                                 
                 // Unlike the card grid, only a width is given: the URL gets a single size and the
                 // height passes as 0.
-                activity.imageLoader.display(activity, 
-                                ImageUrlBuilder.buildUrl(this.activity, item.imageUrl, CListGridView.getImageSize(this.view)), smv,
+                activity.imageLoader.loadImage(activity, 
+                                ImageUrlBuilder.buildImageUrl(this.activity, item.imageUrl, CListGridView.getImageSize(this.view), 0), smv,
                                 activity.defaultImage,
                                 CListGridView.getImageSize(this.view), 0,
                                 null, 0);

@@ -74,7 +74,7 @@ public final class GalleryImageAdapter extends BaseAdapter
         	img = ( ImageView )view;
         }
         ListEntry entry = ( ListEntry )images.get( position );
-        this.activity.imageLoader.display( this.activity, 
+        this.activity.imageLoader.loadImage( this.activity, 
 										ImageUrlBuilder.buildImageUrl( this.activity, 
 												entry.imageUrl, 
 												CListGalleryView.getImageWidth( this.galleryView ), 

@@ -21,10 +21,10 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	  */
 	 @Override
 	 public final void onClick(View view) {
-	     CListGalleryView.setMode( adapter.galleryView, 1);
-	     CListGalleryView.getRequestItem( adapter.galleryView ).param = image.value;
+	     CListGalleryView.setPage( adapter.galleryView, 1);
+	     CListGalleryView.getRequestItem( adapter.galleryView ).actionParam = image.value;
 	     // Busy is set before loading so the selection listener starts no page load meanwhile.
-	     CListGalleryView.setBusy( adapter.galleryView, true );
+	     CListGalleryView.setLoading( adapter.galleryView, true );
 	     CListGalleryView.setDialog( adapter.galleryView, LoadingDialog.create(view.getContext()));
 	     CListGalleryView.getProgressDialog(adapter.galleryView).show();
 	     new Thread(CListGalleryView.getLoadRunnable(adapter.galleryView)).start();

@@ -35,9 +35,9 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 		
 		// Triggers on the last item of the loaded pages, e.g. 10 items on page 2 means position
 		// 19, and only below the max page and while not busy.
-		if( data.items.size() * CListGalleryView.getPage( galleryView ) - 1 ==  pos && CListGalleryView.getPage( galleryView ) < CListGalleryView.getMaxPage( galleryView ) && !CListGalleryView.isBusy( galleryView ) )
+		if( data.items.size() * CListGalleryView.getPage( galleryView ) - 1 ==  pos && CListGalleryView.getPage( galleryView ) < CListGalleryView.getMaxPage( galleryView ) && !CListGalleryView.isLoading( galleryView ) )
 		{
-			CListGalleryView.setBusy(galleryView, false);
+			CListGalleryView.setLoading(galleryView, false);
 			CListGalleryView.resetPaging( galleryView );
 			new Thread( CListGalleryView.getLoadRunnable( galleryView ) ).start();
 		}

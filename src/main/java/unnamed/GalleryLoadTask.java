@@ -27,10 +27,10 @@ public final class GalleryLoadTask implements Runnable
             // The progress dialog is dismissed both after a fetch and in the exception path.
             CListGalleryView.getProgressDialog( galleryView ).dismiss();
 
-            if( !( CListGalleryView.getResult( galleryView ).group.success ) )
+            if( !( CListGalleryView.getResult( galleryView ).status.success ) )
             {
-                ActionGroup actiongroup = CListGalleryView.getResult( galleryView ).group;
-                String errorMessage = CListGalleryView.getResult( galleryView ).group.message;
+                ActionGroup actiongroup = CListGalleryView.getResult( galleryView ).status;
+                String errorMessage = CListGalleryView.getResult( galleryView ).status.message;
 
                 // Posted through the handler because showing the result touches views, which
                 // belongs on the UI thread.

@@ -96,7 +96,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                     	// URL builder and loader.
                     	holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
                         holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
-                        activity.imageLoader.display(activity,
+                        activity.imageLoader.loadImage(activity,
                                 ImageUrlBuilder.buildImageUrl(activity, cardItem.innerItem.content.image, CListGalleryView.getImageWidth(galleryView), 0),
                                 holder.image,
                                 activity.defaultImage,
@@ -176,7 +176,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
                 holder.subtitle = (TextView) convertView.findViewById(R.id.subtitle);
                 convertView.setTag(holder);
             }
-            activity.imageLoader.display( activity, 
+            activity.imageLoader.loadImage( activity, 
                     ImageUrlBuilder.buildImageUrl( activity, cardItem.imageUrl, CListGalleryView.getImageWidth( galleryView ), CListGalleryView.getImageHeight( galleryView ) ), 
                     holder.image, 
                     activity.defaultImage, 

@@ -65,8 +65,8 @@ public final class GridImageAdapter extends BaseAdapter {
                         smv = (MyGridImageView)arg1;
                 }
 		// The URL and the display request both use the cell size in both dimensions.
-		activity.imageLoader.display(activity, 
-                                ImageUrlBuilder.buildUrl(this.activity, item.imageUrl, CListGridView.getImageSize(this.view), CListGridView.getImageSize(this.view)),smv,
+		activity.imageLoader.loadImage(activity, 
+                                ImageUrlBuilder.buildImageUrl(this.activity, item.imageUrl, CListGridView.getImageSize(this.view), CListGridView.getImageSize(this.view)),smv,
                                 activity.defaultImage,
                                 CListGridView.getImageSize(this.view), CListGridView.getImageSize(this.view),
                                 null, 0);

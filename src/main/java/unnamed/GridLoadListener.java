@@ -12,6 +12,6 @@ public final class GridLoadListener implements ActionCallbackInterface {
 	@Override
 	public final void onCallback() {
 		// On reload, asks the data loader to fetch the grid's request item again.
-		CListGridImgTxtView.getDataLoader(this.gridView).load(CListGridImgTxtView.getRequestItem(this.gridView));
+		CListGridImgTxtView.getLoadTask(this.gridView).load(CListGridImgTxtView.getRequestItem(this.gridView));
 	}
 }

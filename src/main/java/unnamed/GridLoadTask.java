@@ -18,7 +18,7 @@ public final class GridLoadTask implements Runnable {
 	public final void run() {
 		CListGridView.setLoading(this.view, true);
 		try {
-			CListGridView.setGroup(this.view, ImageUrlBuilder.fetchGroup(
+			CListGridView.setGroup(this.view, ImageUrlBuilder.fetchList(
 					CListGridView.getActivity(view),
 					CListGridView.getRequest(view), "",
 					CListGridView.getColumns(view), 0,

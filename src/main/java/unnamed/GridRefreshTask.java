@@ -29,14 +29,14 @@ public final class GridRefreshTask implements Runnable {
 		// them from scratch.
 		if (CListGridView.getCardList(view).size() > 0
 				|| CListGridView.getEntryList(view).size() > 0) {
-			CListGridView.updateActions(view, CListGridView.getGroup(view).actions);
+			CListGridView.updateActions(view, CListGridView.getGroup(view).actionItems);
 		} else {
-			view.showActions(CListGridView.getGroup(view).actions);
+			view.showActions(CListGridView.getGroup(view).actionItems);
 		}
 		
 		// Cards take precedence. Entries are read only when the group has no cards.
-		if (CListGridView.getGroup(view).cards.size() > 0) {
-			for (CardItem item : (ArrayList<CardItem>) CListGridView.getGroup(view).cards) {
+		if (CListGridView.getGroup(view).cardItems.size() > 0) {
+			for (CardItem item : (ArrayList<CardItem>) CListGridView.getGroup(view).cardItems) {
 				CListGridView.getCardList(view).add(item);
 			}
 			
@@ -56,8 +56,8 @@ public final class GridRefreshTask implements Runnable {
 						new GridImageAdapter(view,
 								CListGridView.getActivity(view)));
 			}
-		} else if (CListGridView.getGroup(view).entries.size() > 0) {
-			for (ListEntry entry : (ArrayList<ListEntry>) CListGridView.getGroup(view).entries) {
+		} else if (CListGridView.getGroup(view).listEntries.size() > 0) {
+			for (ListEntry entry : (ArrayList<ListEntry>) CListGridView.getGroup(view).listEntries) {
 				CListGridView.getEntryList(view).add(entry);
 			}
 			
@@ -80,7 +80,7 @@ public final class GridRefreshTask implements Runnable {
 
 		// This runs on every path, even when the group held no cards and no entries.
 		CListGridView.setLoading(view, false);
-		CListGridView.getActivity(view).updateGroup(CListGridView.getGroup(view));
+		CListGridView.getActivity(view).showPage(CListGridView.getGroup(view));
 		CListGridView.getProgressDialog(view).dismiss();
 	}
 }

@@ -98,6 +98,24 @@ public final class ImageUrlBuilder {
 
     // lists, grids and galleries
 
+    /**
+     * One page (from 1) of the list, grid or gallery an action shows: its cards, or its picture
+     * entries; the action's parameter (an entry's value) and options (a tab's parameter) choose
+     * among them. refresh 1 asks past any cache.
+     */
+    public static ListPage fetchList(Context context, ActionItem item, String navId, int page, int refresh, String options) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, item.siteUrl) + "/content/ContentList." + UrlBuilder.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
+                + "&SourceID=" + android.net.Uri.encode(item.sourceId) + "&Param=" + android.net.Uri.encode(item.actionParam) + "&NavID=" + android.net.Uri.encode(navId)
+                + "&Page=" + page + "&Refresh=" + refresh + "&Options=" + android.net.Uri.encode(options) + UrlBuilder.getCommonParams(context);
+        return new ListPage(HttpClient.request(context, url, item.cacheTime, refresh == 0, false));
+    }
+
+    /** One page (from 1) of the shop items the coupon of this id can be used on. */
+    public static CouponListInfo getCouponList(Context context, String couponId, int page, int pageSize) throws Exception {
+        return new CouponListInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList." + UrlBuilder.extension + "?CouponID="
+                + android.net.Uri.encode(couponId) + "&PageIndex=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
     // maps
 
     // content pages, viewers, media, share

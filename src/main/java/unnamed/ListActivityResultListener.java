@@ -24,8 +24,8 @@ public final class ListActivityResultListener implements ActivityResultListener 
         {
             if( item.actionType == 261 )
             {
-            	CListView.getListAdapter(listView).items.clear();
-            	CListView.getListAdapter(listView).notifyDataSetChanged();
+            	CListView.getPageAdapter(listView).items.clear();
+            	CListView.getPageAdapter(listView).notifyDataSetChanged();
                 (new Thread( new ListReloadTask( this ) )).start();
                 return;
             }

@@ -28,9 +28,9 @@ public final class ListFullLoadTask implements Runnable {
 					CListFullView.getRequestParam(this.listView)));
 
 			CListFullView.setInitialLoad(this.listView, false);
-			if (!CListFullView.getListData(this.listView).result.success) {
-				ActionGroup group = CListFullView.getListData(this.listView).result;
-				String title = CListFullView.getListData(this.listView).result.message;
+			if (!CListFullView.getListData(this.listView).status.success) {
+				ActionGroup group = CListFullView.getListData(this.listView).status;
+				String title = CListFullView.getListData(this.listView).status.message;
 				CListFullView.getUiHandler(this.listView).post(new ListFullPostTask(this, group, title));
 			} else {
 				CListFullView.postDataLoaded(this.listView);

@@ -62,7 +62,7 @@ public final class ListFullRefreshTask implements Runnable {
 				} catch (Exception e) {
 				}
 			} else {
-				CListFullView.getListView(this.listView).setAdapter(new ListFullAdapter(this.listView, CListFullView.getHostActivity(this.listView), CListFullView.getSourceItem(this.listView),
+				CListFullView.getListView(this.listView).setAdapter(new ListFullAdapter(this.listView, CListFullView.getHostActivity(this.listView), CListFullView.getRequestItem(this.listView),
 								CListFullView.getCardItems(this.listView)));
 			}
 
@@ -79,7 +79,7 @@ public final class ListFullRefreshTask implements Runnable {
 				} catch (Exception e) {
 				}
 			} else {
-				CListFullView.getListView(this.listView).setAdapter(new ListFullPanelAdapter(this.listView, CListFullView.getHostActivity(this.listView), CListFullView.getSourceItem(this.listView),
+				CListFullView.getListView(this.listView).setAdapter(new ListFullPanelAdapter(this.listView, CListFullView.getHostActivity(this.listView), CListFullView.getRequestItem(this.listView),
 								CListFullView.getListEntries(this.listView)));
 			}
 		}

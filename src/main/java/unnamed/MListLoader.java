@@ -19,13 +19,13 @@ public final class MListLoader implements Runnable
 		{
 			MListView.setResult(
 					listView,
-					ImageUrlBuilder.fetchShops(
+					ImageUrlBuilder.getCouponList(
 							MListView.getActivity(listView),
-							MListView.getLoadRequest(listView).locId,
+							MListView.getLoadRequest(listView).actionParam,
 							MListView.getPageIndex(listView),
 							20));
 			// A failed status toasts the server message and leaves paging and list unchanged.
-			if (MListView.getResult(listView).status.ok == false)
+			if (MListView.getResult(listView).status.success == false)
 			{
 				MListView.getHandler(listView).post(
 						new ToastSuccessTask(this));
@@ -34,7 +34,7 @@ public final class MListLoader implements Runnable
 
 			// An empty page changes nothing; missing page info keeps the old index and count.
 			if (MListView.getResult(listView).items.size() > 0
-					&& MListView.getResult(listView).status.ok != false)
+					&& MListView.getResult(listView).status.success != false)
 			{
 				if (MListView.getResult(listView).page != null)
 				{
@@ -47,10 +47,10 @@ public final class MListLoader implements Runnable
 					if (MListView.getPageIndex(listView) == MListView
 							.getPageCount(listView))
 					{
-						MListView.getListView(listView).hasMore = true;
+						MListView.getListView(listView).isLastPage = true;
 					}
 					else
-						MListView.getListView(listView).hasMore = false;
+						MListView.getListView(listView).isLastPage = false;
 				}
 				MListView.notifyDataChanged(listView);
 			}

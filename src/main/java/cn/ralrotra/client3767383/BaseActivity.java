@@ -43,6 +43,8 @@ public class BaseActivity extends Activity {
     public ActivityResultListener resultListener;
     /** Fills the options menu of a content page. */
     public unnamed.ContentMenuHelper menuHelper;
+    /** What floats over the shown view (a gallery's tabs). */
+    public android.widget.PopupWindow popupWindow;
     private TextView titleView;
     private Button titleButton;
 
@@ -71,6 +73,31 @@ public class BaseActivity extends Activity {
         // The screens' pages follow, a branch each.
         // module pages and menu
         // lists, grids and galleries
+        if (intent.hasExtra("useCouponList")) {
+            cn.ralrotra.client3767383.view.MListView list = new cn.ralrotra.client3767383.view.MListView(this);
+            list.init(this, actionItem, (unnamed.CouponListInfo) intent.getSerializableExtra("useCouponList"));
+            page = list;
+        } else if (actionItem.actionType == 261) {
+            cn.ralrotra.client3767383.view.CListView list = new cn.ralrotra.client3767383.view.CListView(this);
+            list.init(this, actionItem);
+            page = list;
+        } else if (actionItem.actionType == 1040) {
+            cn.ralrotra.client3767383.view.CListGridView grid = new cn.ralrotra.client3767383.view.CListGridView(this);
+            grid.init(this, actionItem);
+            page = grid;
+        } else if (actionItem.actionType == 1041) {
+            cn.ralrotra.client3767383.view.CListGridImgTxtView grid = new cn.ralrotra.client3767383.view.CListGridImgTxtView(this);
+            grid.init(this, actionItem);
+            page = grid;
+        } else if (actionItem.actionType == 1042) {
+            cn.ralrotra.client3767383.view.CListFullView list = new cn.ralrotra.client3767383.view.CListFullView(this);
+            list.init(this, actionItem);
+            page = list;
+        } else if (actionItem.actionType == 1043) {
+            cn.ralrotra.client3767383.view.CListGalleryView gallery = new cn.ralrotra.client3767383.view.CListGalleryView(this);
+            gallery.init(this, actionItem);
+            page = gallery;
+        }
         // maps
         // content pages, viewers, media, share
         if (intent.hasExtra("HtmlPageInfo")) {
@@ -149,6 +176,13 @@ public class BaseActivity extends Activity {
         titleButton.setText(text);
         titleButton.setVisibility(View.VISIBLE);
         titleButton.setOnClickListener(listener);
+    }
+
+    /** Shows a loaded page of a list, grid or gallery: its title, when it has one. */
+    public void showPage(unnamed.ListPage page) {
+        if (!page.title.equals("")) {
+            setTitleText(page.title, null);
+        }
     }
 
     /** Shows a loaded content page's title. */
