@@ -196,6 +196,11 @@ public class AppDriver {
             }
         }
         if (view == null) {
+            // Scrolling to a list's end may have loaded its next page: look again once it shows.
+            settle();
+            view = scrollTo(root, root, text);
+        }
+        if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" on\n" + screen());
         }
         click(view);
