@@ -19,11 +19,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
+import cn.ralrotra.client3767383.view.ActionView;
+import cn.ralrotra.client3767383.view.WeShopLoginView;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ActionList;
 import unnamed.ActivityResultListener;
 import unnamed.HideProgressClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.SaveStateCallback;
 
 /**
  * The screen that shows whatever its intent carries: the loaded page under its extra's name
@@ -41,6 +46,8 @@ public class BaseActivity extends Activity {
     public InnerItem innerItem;
     /** The shown view's handler of results from the screens it opened. */
     public ActivityResultListener resultListener;
+    /** The shown view's saver of its state. */
+    public SaveStateCallback saveStateCallback;
     /** Fills the options menu of a content page. */
     public unnamed.ContentMenuHelper menuHelper;
     /** What floats over the shown view (a gallery's tabs). */
@@ -108,7 +115,15 @@ public class BaseActivity extends Activity {
         // HTML mode, PhoneGap, file list
         // posts, comments, person detail, shake, dynamics
         // action forms
+        if (intent.hasExtra("ApiFormShowList")) {
+            ActionView form = new ActionView(this);
+            form.init(this, actionItem, (ActionList) intent.getSerializableExtra("ApiFormShowList"), 0);
+            page = form;
+        }
         // accounts and settings
+        if (intent.getBooleanExtra("WeShopLoginView", false)) {
+            page = new WeShopLoginView(this);
+        }
         // push
         // shop home and item detail
         // cart and order submission
@@ -182,6 +197,21 @@ public class BaseActivity extends Activity {
     public void showPage(unnamed.ListPage page) {
         if (!page.title.equals("")) {
             setTitleText(page.title, null);
+        }
+    }
+
+    /** Runs the action, when there is one, from this screen. */
+    public void runAction(ActionItem action, InnerItem innerItem) {
+        if (action != null) {
+            ActionDispatcher.dispatch(this, action, innerItem);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (saveStateCallback != null) {
+            saveStateCallback.onSaveInstanceState2(outState);
         }
     }
 
