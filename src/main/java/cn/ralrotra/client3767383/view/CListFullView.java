@@ -30,9 +30,9 @@ import unnamed.ListPage;
 
 /**
  * The full list of an action: rows of cards, or picture panels that, tapped, show the cards of
- * their value. The next page loads (the footer turning) when the list is scrolled to its end;
- * pulling the list down loads it anew. A tapped card runs its action; a failed load offers to
- * retry.
+ * their value. The next page loads (the footer turning) when the list is scrolled to its end or
+ * pulled up there; pulling the list down loads it anew. A tapped card runs its action; a failed
+ * load offers to retry.
  */
 public class CListFullView extends FrameLayout {
     private BaseActivity hostActivity;
@@ -63,7 +63,7 @@ public class CListFullView extends FrameLayout {
         this.requestItem = item;
         loadTask = new ListFullLoadTask(this);
         listView = new XListView(activity);
-        listView.setPullLoadEnable(false);
+        listView.setPullLoadEnable(true);
         LinearLayout footer = new LinearLayout(activity);
         footer.setGravity(Gravity.CENTER);
         footerView = new ProgressBar(activity);
@@ -85,6 +85,12 @@ public class CListFullView extends FrameLayout {
             }
 
             public void onLoadMore() {
+                if (currentPage < pageCount && !loading) {
+                    reload = false;
+                    currentPage++;
+                    footerView.setVisibility(VISIBLE);
+                    new Thread(loadTask).start();
+                }
             }
         });
         final ListFullScrollListener scroll = new ListFullScrollListener(this);
@@ -105,9 +111,11 @@ public class CListFullView extends FrameLayout {
         view.listView.startRefresh();
     }
 
-    /** Ends the list's refreshing. */
+    /** Ends the list's refreshing or loading more; pulling up loads more while pages remain. */
     public static void finishRefresh(CListFullView view) {
         view.listView.stopRefresh();
+        view.listView.stopLoadMore();
+        view.listView.setPullLoadEnable(view.currentPage < view.pageCount);
     }
 
     /** The server refused: its message with the actions it offers, then retry unless it says not. */

@@ -21,6 +21,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.CardItem;
 import unnamed.GalleryData;
+import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadTask;
@@ -40,7 +41,7 @@ import unnamed.LoadingDialog;
  * gallery anew; a failed load offers to retry.
  */
 public class CListGalleryView extends FrameLayout {
-    public final Handler handler = new Handler();
+    public final Handler handler = new GalleryHandler(this);
     private BaseActivity activity;
     private ActionItem requestItem;
     private Gallery listView;

@@ -34,8 +34,9 @@ import unnamed.ListUpdateCallback;
 
 /**
  * A plain list of the action's cards, a page at a time: the next page loads when the list is
- * scrolled to its end or 'Load more' is tapped, and pulling the list down loads it anew. A tapped
- * card runs its action; a load that fails offers to retry. The title bar's button goes home.
+ * scrolled to its end, pulled up there or 'Load more' is tapped; pulling it down loads it anew.
+ * A tapped card runs its action; a load that fails offers to retry. The title bar's button goes
+ * home.
  */
 public class CListView extends FrameLayout {
     private BaseActivity activity;
@@ -66,7 +67,7 @@ public class CListView extends FrameLayout {
         this.activity = activity;
         this.item = item;
         listView = new XListView(activity);
-        listView.setPullLoadEnable(false);
+        listView.setPullLoadEnable(true);
         LinearLayout footer = new LinearLayout(activity);
         footer.setGravity(Gravity.CENTER);
         loadingView = new ProgressBar(activity);
@@ -147,6 +148,7 @@ public class CListView extends FrameLayout {
         loading = false;
         loadingView.setVisibility(View.GONE);
         listView.stopRefresh();
+        listView.stopLoadMore();
     }
 
     private void show(ListPage result) {
@@ -163,6 +165,7 @@ public class CListView extends FrameLayout {
         page = result.paging.page;
         pageCount = result.paging.pageCount;
         moreView.setVisibility(page < pageCount ? View.VISIBLE : View.GONE);
+        listView.setPullLoadEnable(page < pageCount);
         activity.showPage(result);
         new ListRefreshCallback(this).onCallback();
     }
