@@ -61,6 +61,9 @@ public class ListsTest {
         assertEquals(8, list.getAdapter().getCount() - 3);
         app.tap("Load more");
         assertEquals(12, list.getAdapter().getCount() - 3);
+        // Pulled down at its top, the list loads anew.
+        list.setSelection(0);
+        app.settle();
         list.startRefresh();
         app.settle();
         assertEquals(8, list.getAdapter().getCount() - 3);
@@ -104,7 +107,7 @@ public class ListsTest {
     @Test
     public void theFullListShowsPanelsThatPickCardsAndPagesOnScroll() throws Exception {
         AppDriver app = new AppDriver().launch().tap("Photo albums").tap("Hills");
-        assertTrue(app.screen(), app.screen().contains("Albums: Hills\n  Pull down to refresh\n  Hill path\n  Hills\n  Sheep on the ridge"));
+        assertTrue(app.screen(), app.screen().contains("Albums: Hills\n  Hill path\n  Hills\n  Sheep on the ridge"));
         assertFalse(app.screen().contains("Harbour at dawn"));
         app.tap("Stone bridge");
         assertTrue(app.screen(), showsPicture(app));

@@ -63,7 +63,6 @@ public class CListFullView extends FrameLayout {
         this.requestItem = item;
         loadTask = new ListFullLoadTask(this);
         listView = new XListView(activity);
-        listView.setPullLoadEnable(true);
         LinearLayout footer = new LinearLayout(activity);
         footer.setGravity(Gravity.CENTER);
         footerView = new ProgressBar(activity);

@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -45,7 +44,6 @@ public class CListView extends FrameLayout {
     private ListFullAdapter pageAdapter;
     private final ArrayList<CardItem> items = new ArrayList<CardItem>();
     private View loadingView;
-    private View moreView;
     private int page = 1;
     private int pageCount = 1;
     private int lastIndex = -1;
@@ -67,21 +65,10 @@ public class CListView extends FrameLayout {
         this.activity = activity;
         this.item = item;
         listView = new XListView(activity);
-        listView.setPullLoadEnable(true);
         LinearLayout footer = new LinearLayout(activity);
         footer.setGravity(Gravity.CENTER);
         loadingView = new ProgressBar(activity);
         footer.addView(loadingView);
-        TextView more = new TextView(activity);
-        more.setText(R.string.footer_hint_more);
-        more.setPadding(0, 24, 0, 24);
-        more.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                loadMore();
-            }
-        });
-        moreView = more;
-        footer.addView(more);
         listView.addFooterView(footer, null, false);
         pageAdapter = new ListFullAdapter(this, activity, item, items);
         listView.setAdapter(pageAdapter);
@@ -116,7 +103,7 @@ public class CListView extends FrameLayout {
         refreshItems(this, pageAdapter);
     }
 
-    /** The 'Load more' footer: the next page, when there is one and nothing loads. */
+    /** The list's 'Load more' footer: the next page, when there is one and nothing loads. */
     private void loadMore() {
         if (page < pageCount && !loading) {
             prepareLoading(this);
@@ -164,7 +151,6 @@ public class CListView extends FrameLayout {
         items.addAll(result.cardItems);
         page = result.paging.page;
         pageCount = result.paging.pageCount;
-        moreView.setVisibility(page < pageCount ? View.VISIBLE : View.GONE);
         listView.setPullLoadEnable(page < pageCount);
         activity.showPage(result);
         new ListRefreshCallback(this).onCallback();
@@ -196,6 +182,8 @@ public class CListView extends FrameLayout {
 
     /** Loads the list anew, behind the loading sign; the adapter keeps its rows until then. */
     public static void refreshItems(CListView view, ListFullAdapter adapter) {
+        // Set here, so that no scroll starts a next page's load before this one runs.
+        view.loading = true;
         view.loadingView.setVisibility(View.VISIBLE);
         new Thread(new ListReloadTask(view.resultListener)).start();
     }
