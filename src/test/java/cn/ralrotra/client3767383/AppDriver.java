@@ -66,6 +66,11 @@ public class AppDriver {
     private final StringBuilder log = new StringBuilder();
     private CharSequence lastToast;
 
+    /** The device the app runs on has pictures (FakeMediaStore). */
+    public AppDriver() {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+    }
+
     /** Starts the stand-in server on the port of the app's server_url unless one is already there. */
     public static synchronized void startServer() throws Exception {
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
@@ -315,6 +320,15 @@ public class AppDriver {
             throw new AssertionError("no field " + idName + " on\n" + screen());
         }
         field.setText(text);
+        settle();
+        return this;
+    }
+
+    /** Presses the keyboard's action key (search, done, ...) in the field of this id name. */
+    public AppDriver key(String idName) throws Exception {
+        int id = activity().getResources().getIdentifier(idName, "id", activity().getPackageName());
+        EditText field = (EditText) activity().getWindow().getDecorView().findViewById(id);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         settle();
         return this;
     }

@@ -34,7 +34,7 @@ public class LayoutRelative extends RelativeLayout {
         enabled = touchable;
     }
 
-    public void setListener(TouchCallback listener) {
+    public void setOndispatchTouchEvent(TouchCallback listener) {
         this.listener = listener;
     }
 
