@@ -36,7 +36,23 @@ public final class ActionDispatcher {
                 new ModulePageLoadTask(context, action, param, 0, innerItem, null, null).execute();
                 break;
             // lists, grids and galleries
+            case 261: // a list of cards
+            case 1040: // a grid of pictures
+            case 1041: // a grid of pictures with their texts
+            case 1042: // a full list, of cards or of picture panels
+            case 1043: // a gallery of big pictures
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                break;
+            case 1044: // the shop items a coupon can be used on; actionParam is the coupon's id
+                new CouponListTask(context, action, 0, innerItem, null, null).execute();
+                break;
             // maps
+            case 1050: // the list's places on the (Baidu) map
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                break;
+            case 1051: // the list's places on the Google map
+                context.startActivity(new Intent(context, cn.ralrotra.client3767383.view.CListGMapView.class).putExtra("ActionItem", action));
+                break;
             // content pages, viewers, media, share
             // 10: a content page; runs once ContentOpenTask compiles (it names the detail views):
             // case 10: new ContentOpenTask(context, action, param, 0, innerItem, null, null).execute(); break;
@@ -141,6 +157,18 @@ public final class ActionDispatcher {
                 new AroundDistrictTask(context, action, innerItem).execute();
                 break;
             // user page, personal centre, messages
+            case 200009: // a user's home page, "&hpUid=.." (none: one's own)
+                new ActionLaunchTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 240: // the conversation with a user, "&toUID=.."
+                new UserMessageTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 241: // the user's conversations
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("WeShopMessageLastListView", true));
+                break;
+            case 1190: // the logged-in user's page
+                new LoadUserInfoTask(context, action, param, 0, innerItem, null, null).execute();
+                break;
             // albums and photo picking
             case 200007: // picks pictures from the device's albums, for a result
                 ((Activity) context).startActivityForResult(new android.content.Intent(context,

@@ -103,7 +103,37 @@ public final class ImageUrlBuilder {
 
     // lists, grids and galleries
 
+    /**
+     * One page (from 1) of the list, grid or gallery an action shows: its cards, or its picture
+     * entries; the action's parameter (an entry's value) and options (a tab's parameter) choose
+     * among them. refresh 1 asks past any cache.
+     */
+    public static ListPage fetchList(Context context, ActionItem item, String navId, int page, int refresh, String options) throws Exception {
+        String url = UrlBuilder.getBaseUrl(context, item.siteUrl) + "/content/ContentList." + UrlBuilder.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
+                + "&SourceID=" + android.net.Uri.encode(item.sourceId) + "&Param=" + android.net.Uri.encode(item.actionParam) + "&NavID=" + android.net.Uri.encode(navId)
+                + "&Page=" + page + "&Refresh=" + refresh + "&Options=" + android.net.Uri.encode(options) + UrlBuilder.getCommonParams(context);
+        return new ListPage(HttpClient.request(context, url, item.cacheTime, refresh == 0, false));
+    }
+
+    /** One page (from 1) of the shop items the coupon of this id can be used on. */
+    public static CouponListInfo getCouponList(Context context, String couponId, int page, int pageSize) throws Exception {
+        return new CouponListInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList." + UrlBuilder.extension + "?CouponID="
+                + android.net.Uri.encode(couponId) + "&PageIndex=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
+
     // maps
+
+    /** The places of the action's map list (its SourceID), as cards with their coordinates. */
+    public static ListPage fetchMapList(Context context, ActionItem item) throws Exception {
+        return new ListPage(HttpClient.request(context, UrlBuilder.getBaseUrl(context, item.siteUrl) + "/map/MapList." + UrlBuilder.extension + "?SourceID="
+                + android.net.Uri.encode(item.sourceId) + UrlBuilder.getCommonParams(context), item.cacheTime, false, false));
+    }
+
+    /** The card of the place of this name at these coordinates. */
+    public static MapCardInfo fetchMapCard(Context context, CardItem.MapItem place) throws Exception {
+        return new MapCardInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/map/MapCard." + UrlBuilder.extension + "?Lat=" + android.net.Uri.encode(place.lat)
+                + "&Lng=" + android.net.Uri.encode(place.lng) + "&Title=" + android.net.Uri.encode(place.title) + UrlBuilder.getCommonParams(context), 0, false, false));
+    }
 
     // content pages, viewers, media, share
 
@@ -310,6 +340,45 @@ public final class ImageUrlBuilder {
     }
 
     // user page, personal centre, messages
+
+    /** A square picture's address, size pixels a side. */
+    public static String buildImageUrl(Context context, String url, int size) {
+        return buildImageUrl(context, url, size, size);
+    }
+
+    private static JSONObject userCall(Context context, String call, String params, boolean post) throws Exception {
+        return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + call + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, post);
+    }
+
+    /** The logged-in user's page: who they are and the shop shown with it. */
+    public static UserInfo loadUserInfo(Context context) throws Exception {
+        return new UserInfo(userCall(context, "/weshop/user/WsUserInfo.", "", false));
+    }
+
+    /** A user's home page (params "&hpUid=.."; none for one's own): one page of its entries. */
+    public static HomePageResult loadHomePage(Context context, String params, int page, int size) throws Exception {
+        return new HomePageResult(userCall(context, "/weshop/user/WsHomePage.", "PageIndex=" + page + "&PageSize=" + size + params, false));
+    }
+
+    /** One page of the user's conversations, the newest first. */
+    public static LastMessageList fetchLastMessages(Context context, int size, int page) throws Exception {
+        return new LastMessageList(userCall(context, "/weshop/message/WsMessageLast.", "PageIndex=" + page + "&PageSize=" + size, false));
+    }
+
+    /** One page of a conversation, the newest message first. */
+    public static MessageHistory fetchChatMessages(Context context, long sessionId, int size, int page) throws Exception {
+        return new MessageHistory(userCall(context, "/weshop/message/WsMessageList.", "SessionID=" + sessionId + "&PageIndex=" + page + "&PageSize=" + size, false));
+    }
+
+    /** The first page of the conversation with the user that params name ("&toUID=.."). */
+    public static MessageHistory loadUserMessages(Context context, String params) throws Exception {
+        return new MessageHistory(userCall(context, "/weshop/message/WsMessageList.", "PageIndex=1&PageSize=10" + params, false));
+    }
+
+    /** Sends a message in the conversation; answers the status. */
+    public static ActionGroup sendMessage(Context context, long sessionId, String text) throws Exception {
+        return new ActionGroup(userCall(context, "/weshop/message/WsMessageSend.", "SessionID=" + sessionId + "&Content=" + android.net.Uri.encode(text), true).getJSONObject("StatusInfo"));
+    }
 
     // albums and photo picking
 }

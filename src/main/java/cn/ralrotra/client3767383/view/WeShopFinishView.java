@@ -8,10 +8,11 @@ import android.widget.TextView;
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
 import unnamed.FinishViewHomeListener;
+import unnamed.FinishViewUserListener;
 
 /**
  * The page after an order's payment (action type 200003): says whether the order was paid
- * ("buyok") and leads home, to the seller's user page ("toUID") or to the order list.
+ * ("buyok") and leads home, to a conversation with the seller ("toUID") or to the order list.
  */
 public class WeShopFinishView extends LinearLayout {
     private final BaseActivity activity;
@@ -36,8 +37,12 @@ public class WeShopFinishView extends LinearLayout {
         orders.setText(R.string.finish_orders);
         orders.setOnClickListener(new unnamed.FinishViewFilterListener(this));
         addView(orders);
-        // The seller's user page (FinishViewUserListener with toUid, once UserMessageTask is
-        // written) joins here.
+        if (toUid > 0) {
+            Button seller = new Button(activity);
+            seller.setText(R.string.finish_message_seller);
+            seller.setOnClickListener(new FinishViewUserListener(this, toUid));
+            addView(seller);
+        }
     }
 
     public static BaseActivity getActivity(WeShopFinishView view) {
