@@ -14,7 +14,7 @@ public final class ActivityTouchListener2 implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.onScreenTouched();
+		activity.onUserTouch();
 		return false;
 	}
 

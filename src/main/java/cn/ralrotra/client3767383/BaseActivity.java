@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
@@ -26,7 +28,13 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActionList;
 import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ActivityTouchListener2;
 import unnamed.HideProgressClickListener;
+import unnamed.HideProgressRunnable;
+import unnamed.IndexedClickListener;
+import unnamed.IndexedTapListener;
+import unnamed.LoadingProgressTask;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.SaveStateCallback;
@@ -60,6 +68,12 @@ public class BaseActivity extends Activity {
     /** What floats over the shown view (a gallery's tabs). */
     public android.widget.PopupWindow popupWindow;
     private TextView titleView;
+    private LinearLayout column;
+    private View cover;
+    private View menu;
+    private int menuWidth;
+    private boolean menuOpen;
+    private boolean animating;
     private Button titleButton;
 
     @Override
@@ -257,8 +271,9 @@ public class BaseActivity extends Activity {
 
     private View buildLayout() {
         int bar = (int) (48 * getResources().getDisplayMetrics().density);
-        LinearLayout column = new LinearLayout(this);
+        column = new LinearLayout(this);
         column.setOrientation(LinearLayout.VERTICAL);
+        column.setBackgroundColor(Color.WHITE);
         RelativeLayout titleBar = new RelativeLayout(this);
         titleBar.setBackgroundColor(getResources().getColor(R.color.purple_deep));
         Button back = new Button(this);
@@ -268,7 +283,20 @@ public class BaseActivity extends Activity {
                 finish();
             }
         });
+        back.setId(android.R.id.home);
         titleBar.addView(back, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, bar));
+        if (MyApplication.entries != null && !MyApplication.entries.isEmpty()) {
+            Button menu = new Button(this);
+            menu.setText(R.string.menu);
+            menu.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    toggleMenu();
+                }
+            });
+            RelativeLayout.LayoutParams besideBack = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, bar);
+            besideBack.addRule(RelativeLayout.RIGHT_OF, android.R.id.home);
+            titleBar.addView(menu, besideBack);
+        }
         titleView = new TextView(this);
         titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(18);
@@ -285,10 +313,20 @@ public class BaseActivity extends Activity {
         contentLayout = new LayoutRelative(this);
         column.addView(contentLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         FrameLayout root = new FrameLayout(this);
+        menuWidth = screenWidth * 2 / 3;
+        menu = buildMenu();
+        menu.setVisibility(View.GONE);
+        root.addView(menu, new FrameLayout.LayoutParams(menuWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(column);
+        cover = new View(this);
+        cover.setVisibility(View.GONE);
+        cover.setOnTouchListener(new ActivityTouchListener2(this));
+        root.addView(cover);
+        contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
         progressView = new ProgressBar(this);
-        progressView.setVisibility(View.GONE);
         progressView.setOnClickListener(new HideProgressClickListener(this));
+        // The progress shows while the page is built, until the first turn of the UI thread.
+        handler.post(new HideProgressRunnable(this));
         root.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return root;
     }
@@ -298,6 +336,72 @@ public class BaseActivity extends Activity {
         View focus = getCurrentFocus();
         if (focus != null) {
             ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    /** The launcher's entries, a row each (icon and title), to open from any screen. */
+    private View buildMenu() {
+        LinearLayout rows = new LinearLayout(this);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; MyApplication.entries != null && i < MyApplication.entries.size(); i++) {
+            LinearLayout row = new LinearLayout(this);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            ImageView icon = new ImageView(this);
+            icon.setImageResource(R.drawable.icon);
+            icon.setOnClickListener(new IndexedTapListener(this, i));
+            row.addView(icon, new LinearLayout.LayoutParams(screenWidth / 10, screenWidth / 10));
+            TextView title = new TextView(this);
+            title.setText(MyApplication.entries.get(i).title);
+            title.setPadding(12, 16, 12, 16);
+            title.setOnClickListener(new IndexedClickListener(this, i));
+            row.addView(title);
+            rows.addView(row);
+        }
+        ScrollView menu = new ScrollView(this);
+        menu.addView(rows);
+        return menu;
+    }
+
+    /** Slides the page aside to show the entries, or back over them. */
+    private void toggleMenu() {
+        if (animating) {
+            return;
+        }
+        menuOpen = !menuOpen;
+        cover.setVisibility(menuOpen ? View.VISIBLE : View.GONE);
+        menu.setVisibility(View.VISIBLE);
+        new LoadingProgressTask(this).execute(menuWidth, menuOpen ? menuWidth / 8 : -menuWidth / 8);
+    }
+
+    /** Moves the page (and the cover over it) sideways by dx. */
+    public static void moveBy(BaseActivity activity, int dx) {
+        activity.column.setTranslationX(activity.column.getTranslationX() + dx);
+        activity.cover.setTranslationX(activity.column.getTranslationX());
+    }
+
+    /** While the page slides, the menu button waits; once it has slid back, the entries hide. */
+    public static void setAnimating(BaseActivity activity, boolean animating) {
+        activity.animating = animating;
+        activity.menu.setVisibility(animating || activity.menuOpen ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opens entry index, the page sliding back over the entries first (at once unless animate). */
+    public void selectTab(int index, boolean animate) {
+        if (menuOpen && animate) {
+            toggleMenu();
+        } else if (menuOpen) {
+            menuOpen = false;
+            cover.setVisibility(View.GONE);
+            menu.setVisibility(View.GONE);
+            moveBy(this, (int) -column.getTranslationX());
+        }
+        ActionDispatcher.dispatch(this, MyApplication.entries.get(index), null);
+    }
+
+    /** A touch on the page while the entries show slides it back. */
+    public void onUserTouch() {
+        if (menuOpen) {
+            toggleMenu();
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import unnamed.ActionItem;
 import unnamed.ResetExitFlagRunnable;
 import unnamed.UrlBuilder;
 
@@ -25,6 +26,8 @@ public class MyApplication extends Application {
     /** The login name of who is logged in; empty when nobody is. */
     public static String currentUser = "";
     public static int cartCount;
+    /** The launcher's entries as last loaded, which every screen's menu offers. */
+    public static ArrayList<ActionItem> entries;
     public static String protocolOneSourceId = "";
     public static String protocolTwoSourceId = "";
     public static long weshopUserId;

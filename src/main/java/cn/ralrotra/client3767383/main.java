@@ -79,6 +79,7 @@ public class main extends Activity {
             return;
         }
         home = loaded;
+        MyApplication.entries = home.items;
         titleView.setText(home.title);
         ArrayList<String> titles = new ArrayList<String>();
         for (ActionItem item : home.items) {
