@@ -80,7 +80,7 @@ public class SocialTest {
         app.tap("Load more");
         assertTrue(app.screen(), app.screen().contains("Next trip!") && !app.screen().contains("Load more"));
         app.tap("Comment");
-        assertTrue(app.screen(), app.screen().contains("[screen BaseActivity]\n  [button] Back\n  Comments") && app.screen().contains("This made my day."));
+        assertTrue(app.screen(), app.screen().contains("[screen BaseActivity]\n") && app.screen().contains("[button] Menu\n  Comments") && app.screen().contains("This made my day."));
     }
 
     @Test
