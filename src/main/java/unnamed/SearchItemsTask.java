@@ -59,10 +59,10 @@ public final class SearchItemsTask implements Runnable {
                 // The last page is reached when current equals count, e.g. page 3 of 3; a 0 of 0
                 // result also counts as last.
                 if (WeShopShopHomeView.getCurrentPage(this.owner) == WeShopShopHomeView.getPageCount(this.owner)) {
-                    WeShopShopHomeView.getListView(this.owner).lastPage = true;
+                    WeShopShopHomeView.getListView(this.owner).isLastPage = true;
                 }
                 else {
-                    WeShopShopHomeView.getListView(this.owner).lastPage = false;
+                    WeShopShopHomeView.getListView(this.owner).isLastPage = false;
                 }
                 // The refresh flag is cleared after every success, not only after a full rebuild.
                 WeShopShopHomeView.setRefreshAll(this.owner, false);

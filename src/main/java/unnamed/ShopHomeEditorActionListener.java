@@ -30,7 +30,7 @@ public final class ShopHomeEditorActionListener implements TextView.OnEditorActi
                     .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
             // Start from index 0 so the new search does not continue an earlier page sequence.
-            WeShopShopHomeView.setCurrentIndex(view, 0);
+            WeShopShopHomeView.setCurrentPage(view, 0);
             if (!WeShopShopHomeView.getSearchField(view).getText().equals("")) {
                 WeShopShopHomeView.setKeywords(view, WeShopShopHomeView.getSearchField(view).getText().toString());
             } else {

@@ -20,7 +20,7 @@ public final class ShopHomeGestureListener implements TouchCallback {
 
     @Override
     public final void onTouch(final MotionEvent event) {
-        WeShopShopHomeView.getActivity(this.view).hideMenu();
+        WeShopShopHomeView.getActivity(this.view).dismissPopups();
         // Only a blank or whitespace-only field is collapsed; typed text keeps the field open.
         if ("".equals(WeShopShopHomeView.getSearchField(this.view).getText().toString().trim())) {
             final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchField(this.view).getLayoutParams();

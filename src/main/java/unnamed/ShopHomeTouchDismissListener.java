@@ -21,7 +21,7 @@ public final class ShopHomeTouchDismissListener implements View.OnTouchListener 
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        WeShopShopHomeView.getActivity(view).hideMenu();
+        WeShopShopHomeView.getActivity(view).dismissPopups();
         WeShopShopHomeView.getMenuPanel(view).collapse();
         // Text made only of whitespace counts as blank; any real text keeps the field open and the
         // keyboard up.

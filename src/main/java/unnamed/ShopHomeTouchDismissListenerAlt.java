@@ -21,7 +21,7 @@ public final class ShopHomeTouchDismissListenerAlt implements View.OnTouchListen
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        WeShopShopHomeView.getActivity(view).hideMenu();
+        WeShopShopHomeView.getActivity(view).dismissPopups();
         WeShopShopHomeView.getMenuPanel(view).collapse();
         // Whitespace-only text counts as blank; real text keeps the field expanded and focusable.
         if ("".equals(WeShopShopHomeView.getSearchField(view).getText().toString().trim())) {

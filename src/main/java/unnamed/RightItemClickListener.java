@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** Opens the item shown in the right half of a shop home row. */
+final class RightItemClickListener implements View.OnClickListener {
+    private final ShopHomeAdapter adapter;
+    private final ShopItemInfo item;
+
+    RightItemClickListener(ShopHomeAdapter adapter, ShopItemInfo item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActionDispatcher.dispatch(adapter.activity, item.action, null);
+    }
+}
