@@ -47,6 +47,12 @@ public final class ActionDispatcher {
             // accounts and settings
             // push
             // shop home and item detail
+            case 200010: // a shop's home; actionParam "&shopId=.."
+                new ShopHomeLoadTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 1120: // an item's detail page; actionParam "&itemId=.."
+                new ItemDetailTask(context, action, 0, innerItem, null, null).execute();
+                break;
             // cart and order submission
             // receiver addresses and cities
             // payment

@@ -30,32 +30,32 @@ final class AddCommentRunnable implements Runnable {
 		WeShopDetailPageView.getCommentInput(owner.parent.view).clearFocus();
 
 		// The preview shows at most three comments, newest first
-		if ((WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments != null) && (WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.size() > 0)) {
+		if ((WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments != null) && (WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments.size() > 0)) {
 			// With one or two entries the list may grow. For example, 2 entries become 3 after the
 			// insert.
-			if ((WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.size() > 0) && (WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.size() <= 2)) {
-				WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.add(0,
+			if ((WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments.size() > 0) && (WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments.size() <= 2)) {
+				WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments.add(0,
 						this.comment.comment);
 				WeShopDetailPageView.getCommentAdapter(owner.parent.view).notifyDataSetChanged();
 			} else {
 				// A list of three drops its third entry first, so it still holds three after the
 				// new comment goes in front.
-				WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments
+				WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments
 						.remove(2);
-				WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments.add(0,
+				WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments.add(0,
 						this.comment.comment);
 				WeShopDetailPageView.getCommentAdapter(owner.parent.view).notifyDataSetChanged();
 			}
 		} else {
 			// For a null or empty list, this branch builds the list and the adapter that the other
 			// branches only notify. 0 is VISIBLE.
-			WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments = new ArrayList<>();
+			WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments = new ArrayList<>();
 			WeShopDetailPageView.getCommentListView(owner.parent.view).setVisibility(0);
-			WeShopDetailPageView.getShopDetail(owner.parent.view).commentInfo.comments
+			WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments
 					.add(this.comment.comment);
 			WeShopDetailPageView.setCommentAdapter(owner.parent.view,
 					new ShopCommentAdapter(owner.parent.view, WeShopDetailPageView
-									.getShopDetail(owner.parent.view).commentInfo.comments));
+									.getDetail(owner.parent.view).commentInfo.comments));
 			WeShopDetailPageView.getCommentListView(owner.parent.view).setAdapter(
 					WeShopDetailPageView.getCommentAdapter(owner.parent.view));
 		}

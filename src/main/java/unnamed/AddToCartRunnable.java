@@ -27,7 +27,7 @@ final class AddToCartRunnable implements Runnable {
 					+ "/weshop/order/WsShopCartAdd." + UrlBuilder.extension
 					+ "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num
 					+ UrlBuilder.getCommonParams(activity);
-			CartAddResult result = new CartAddResult(HttpHelper.request(activity,
+			CartAddResult result = new CartAddResult(HttpClient.request(activity,
 					url, 0, true, false));
 			if (result.status.success) {
 				// A success with a cart count of 0 or less posts nothing, so no toast appears.

@@ -42,7 +42,7 @@ public final class AutoScrollRunnable implements Runnable {
                 WeShopDetailPageView.getGallery(this.page).scrollToNext();// 轮播到下一张
 
                 // 如果当前焦点已是最后一张则反向
-                if(selectedIndex >= WeShopDetailPageView.getDetailInfo(this.page).album.pics.size() - 1) {
+                if(selectedIndex >= WeShopDetailPageView.getDetail(this.page).album.pics.size() - 1) {
                     WeShopDetailPageView.setScrollingBack(this.page, !WeShopDetailPageView.isScrollingBack(this.page));
                 }
             }

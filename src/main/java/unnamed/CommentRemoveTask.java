@@ -14,11 +14,11 @@ final class CommentRemoveTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ActionGroup result = ImageUrlBuilder.deleteComment(this.holder.adapter.detailView.getActivity(this.holder.adapter.detailView), this.holder.comment.commentId);
+            ActionGroup result = ImageUrlBuilder.deleteComment(this.holder.adapter.detailView.getActivity(this.holder.adapter.detailView), this.holder.comment.id);
             if (!result.success) {
-                this.holder.adapter.detailView.getMainHandler(this.holder.adapter.detailView).post(new CommentUpdateRunnable( this, result));
+                this.holder.adapter.detailView.getUiHandler(this.holder.adapter.detailView).post(new CommentUpdateRunnable( this, result));
             } else {
-                this.holder.adapter.detailView.getMainHandler(this.holder.adapter.detailView).post(new CommentRemoveAnimRunnable( this));
+                this.holder.adapter.detailView.getUiHandler(this.holder.adapter.detailView).post(new CommentRemoveAnimRunnable( this));
             }
         } catch (Exception e) {
             // An exception is only logged; no message or animation follows.

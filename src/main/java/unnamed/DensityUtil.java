@@ -26,6 +26,24 @@ public final class DensityUtil {
         return info != null && info.isConnected();
     }
 
+    /**
+     * Whether the user is logged in; if not, asks whether to log in now, and "Log in" runs the
+     * login action (type 1100).
+     */
+    public static boolean checkLogin(final Context context) {
+        if (!cn.ralrotra.client3767383.MyApplication.loggedIn) {
+            new android.app.AlertDialog.Builder(context).setMessage(cn.ralrotra.client3767383.R.string.login_required)
+                    .setPositiveButton(cn.ralrotra.client3767383.R.string.login_now, new android.content.DialogInterface.OnClickListener() {
+                        public void onClick(android.content.DialogInterface dialog, int which) {
+                            ActionItem login = new ActionItem();
+                            login.actionType = 1100;
+                            ActionDispatcher.dispatch(context, login, null);
+                        }
+                    }).setNegativeButton(cn.ralrotra.client3767383.R.string.login_later, null).show();
+        }
+        return cn.ralrotra.client3767383.MyApplication.loggedIn;
+    }
+
     public static Bitmap fromDrawable(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();

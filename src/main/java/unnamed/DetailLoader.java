@@ -30,9 +30,9 @@ public final class DetailLoader implements ActionCallbackInterface {
     public final void onCallback() {
         // The cart count runs only when a target view exists and the cart is enabled. The login
         // check below does not depend on it.
-        if(WeShopDetailPageView.getCartCountTarget(this.page) != null && this.data.settings.cartEnabled) {// 目标对象不为空且允许显示时
+        if(WeShopDetailPageView.getCartCountText(this.page) != null && this.data.settings.cartEnabled) {// 目标对象不为空且允许显示时
             // 初始化购物车数量计算任务
-            WeShopDetailPageView.setCartCountTask(this.page, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getCartCountTarget(this.page), null,  this.data.itemId));
+            WeShopDetailPageView.setCartCountTask(this.page, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getCartCountText(this.page), null, false));
 
             // 依据API版本号区别执行计算任务
             if( Build.VERSION.SDK_INT >= 11 ) {

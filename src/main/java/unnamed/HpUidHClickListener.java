@@ -19,7 +19,7 @@ public final class HpUidHClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200009;
-		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(
+		actionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(
 				this.view).shop.contactUid);
 		ActionDispatcher.dispatch(
 				WeShopDetailPageView.getActivity(this.view), actionItem,

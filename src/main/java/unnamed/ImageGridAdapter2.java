@@ -56,7 +56,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
             WeShopDetailPageView.getActivity(this.page).imageLoader.loadImage(
                     WeShopDetailPageView.getActivity(this.page),
                     imageUrl.url,
-                    imageView,
+                    imageView, null,
                     WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
                     WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
                     null,

@@ -29,13 +29,13 @@ final class ImageItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// 构建动作项目对象
 		ActionItem contactAction = new ActionItem();
-		// The action is run through ActionUtil.doAction with the picture's uid as the hpUid
+		// The action is run through ActionDispatcher.dispatch with the picture's uid as the hpUid
 		// parameter.
 		contactAction.actionType = 200009;
 		// The leading & lets the parameter be appended to an existing query string. A null uid
 		// becomes the text null.
 		contactAction.actionParam = "&hpUid=" + this.item.uid;
 		
-		ActionUtil.doAction(WeShopDetailPageView.getActivity(this.adapter.page), contactAction, null);
+		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.adapter.page), contactAction, null);
 	}
 }

@@ -155,6 +155,31 @@ public final class ImageUrlBuilder {
 
     // shop home and item detail
 
+    /** Adds a favourite; params (from the page's add action) name what it is. */
+    public static FavoriteResult addFavorite(Context context, String params) throws Exception {
+        return new FavoriteResult(shopCall(context, "/weshop/favorite/WsFavoriteAdd.", "&" + params));
+    }
+
+    /** Removes the favourite of this target. */
+    public static FavoriteResult fetchFavorite(Context context, long targetId) throws Exception {
+        return new FavoriteResult(shopCall(context, "/weshop/favorite/WsFavoriteRemove.", "&TargetID=" + targetId));
+    }
+
+    /** Comments on an item, as an answer to a comment (and its writer) when their ids are not 0. */
+    public static CommentHolder postItemComment(Context context, long itemId, String text, long replyCommentId, long replyUserId) throws Exception {
+        return new CommentHolder(shopCall(context, "/weshop/comment/WsItemCommentAdd.", "&ItemID=" + itemId + "&Content=" + android.net.Uri.encode(text)
+                + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId));
+    }
+
+    /** Deletes one of the user's comments. */
+    public static ActionGroup deleteComment(Context context, long commentId) throws Exception {
+        return new ActionGroup(shopCall(context, "/weshop/comment/WsCommentDelete.", "&CommentID=" + commentId).getJSONObject("StatusInfo"));
+    }
+
+    private static JSONObject shopCall(Context context, String call, String params) throws Exception {
+        return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + call + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, true);
+    }
+
     // cart and order submission
 
     // receiver addresses and cities

@@ -128,7 +128,7 @@ public final class ItemDetailTask extends AsyncTask {
                 }
             } else {
                 //ステータス情報の表示
-                ActionDispatcher.showMessage((Activity) context, itemInfo.status.message, itemInfo.status);
+                ActionDispatcher.showError((Activity) context, itemInfo.status.message, itemInfo.status);
             }
         } else {
             // ネットワーク用エラーメッセージの表示

@@ -17,9 +17,9 @@ public final class OnlineUrlClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		if (DensityUtil.checkNetwork(WeShopDetailPageView.getActivity(this.view))) {
+		if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view))) {
 			ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view),
-					WeShopDetailPageView.getShopDetail(this.view).shop.onlineAction,
+					WeShopDetailPageView.getDetail(this.view).shop.onlineAction,
 					null);
 		}
 	}

@@ -21,7 +21,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(
 				this.view), BaseActivity.class);
-		intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(this.view).pictures);
+		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(this.view).pictures);
 		ActionItem item = new ActionItem();
 		item.actionType = 200002;
 		intent.putExtra("ActionItem", item);

@@ -36,13 +36,13 @@ public final class ShopCartCountTask extends AsyncTask {
 	/**
 	 * 动作Item适配器
 	 */
-	private ActionViewHolder adapter;
+	private ActionListAdapter adapter;
 
 	/**
 	 * No loading dialog is created, so nothing blocks the screen while the count loads.
 	 */
 	public ShopCartCountTask(Context context, TextView countView,
-			ActionViewHolder adapter, boolean hideWhenEmpty) {
+			ActionListAdapter adapter, boolean hideWhenEmpty) {
 		this.context = context;
 		this.countView = countView;
 		this.adapter = adapter;
@@ -66,7 +66,7 @@ public final class ShopCartCountTask extends AsyncTask {
 					+ "/weshop/order/WsShopCartListSimple."
 					+ UrlBuilder.extension + "?"
 					+ UrlBuilder.getCommonParams(context);
-			cartInfo = new ShopCartSimpleInfo(HttpHelper.request(context,
+			cartInfo = new ShopCartSimpleInfo(HttpClient.request(context,
 					url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -29,7 +29,7 @@ public final class ShopCommentAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(this.detailView.getActivity(shopDetailPageView));
         this.comments = comments;
         // 40 dp in pixels, used as both width and height for avatar requests.
-        this.imageSize = DensityUtil.dipToPx(this.detailView.getActivity(shopDetailPageView), 40.0f);
+        this.imageSize = DensityUtil.dpToPx(this.detailView.getActivity(shopDetailPageView), 40.0f);
     }
 
     @Override

@@ -20,16 +20,16 @@ public final class ShopDetailExpandListener implements View.OnClickListener {
     // Expands the option panel when it is collapsed, otherwise continues to purchase once logged in.
     @Override
     public final void onClick(View v) {
-        if (detailView.isPanelCollapsed(detailView)) {
+        if (detailView.isPanelHidden(detailView)) {
             // 0 is View.VISIBLE, so the panel is shown before its height is read for the
             // animation.
-            this.detailView.getExpandPanel(this.detailView).setVisibility(0);
+            this.detailView.getPanel(this.detailView).setVisibility(0);
             // setRotation exists only from API 11, so older devices keep the arrow unrotated.
             if (Build.VERSION.SDK_INT >= 11) {
-                this.detailView.getArrowView(this.detailView).setRotation(180.0f);
+                this.detailView.getArrow(this.detailView).setRotation(180.0f);
             }
             new PanelAnimTask(this.detailView).execute(new Integer[] {
-                    Integer.valueOf(Math.abs(this.detailView.getExpandPanel(this.detailView).getHeight())), Integer.valueOf(15)
+                    Integer.valueOf(Math.abs(this.detailView.getPanel(this.detailView).getHeight())), Integer.valueOf(15)
             });
         } else if (DensityUtil.checkLogin((Context) this.detailView.getActivity(this.detailView))) {
             // E.g. actionParam "a=1", SKU 5 and count 2 give "a=1&SkuID=5&BuyCount=2".

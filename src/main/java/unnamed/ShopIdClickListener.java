@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 200010;
-		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getShopDetail(
+		actionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(
 				this.view).shop.id);
 		ActionDispatcher.dispatch(
 				WeShopDetailPageView.getActivity(this.view), actionItem,

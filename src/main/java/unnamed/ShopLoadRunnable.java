@@ -16,7 +16,7 @@ public final class ShopLoadRunnable implements Runnable {
 	public final void run() {
 		try {
 			FavoriteResult result = ImageUrlBuilder.fetchFavorite(
-					this.view.getContext(), WeShopDetailPageView.getShopDetail(view).shop.favorite.targetId);
+					this.view.getContext(), WeShopDetailPageView.getDetail(view).shop.favorite.targetId);
 			if (result.status.success) {
 				WeShopDetailPageView.getUiHandler(this.view).post(
 						new FavoriteRemoveResultRunnable(this, result));

@@ -13,16 +13,16 @@ public final class ShopViewTouchListener implements TouchCallback {
 
 	@Override
 	public final void onTouch(MotionEvent arg0) {
-		WeShopDetailPageView.getActivity(this.view).onContentTouched();
+		WeShopDetailPageView.getActivity(this.view).dismissPopups();
 		if (WeShopDetailPageView.hasGallery(this.view)) {
 			if (WeShopDetailPageView.getGallery(this.view)
 					.getSelectedItemPosition() != 0) {
-				WeShopDetailPageView.getActivity(this.view).touchLayer.setTouchable(false);
+				WeShopDetailPageView.getActivity(this.view).contentLayout.setTouchable(false);
 				return;
 			}
-			WeShopDetailPageView.getActivity(this.view).touchLayer.setTouchable(true);
+			WeShopDetailPageView.getActivity(this.view).contentLayout.setTouchable(true);
 			return;
 		}
-		WeShopDetailPageView.getActivity(this.view).touchLayer.setTouchable(true);
+		WeShopDetailPageView.getActivity(this.view).contentLayout.setTouchable(true);
 	}
 }

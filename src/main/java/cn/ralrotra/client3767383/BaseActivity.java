@@ -73,7 +73,7 @@ public class BaseActivity extends Activity {
         // lists, grids and galleries
         // maps
         // content pages, viewers, media, share
-        if (intent.hasExtra("HtmlPageInfo")) {
+        if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType != 2) {
             cn.ralrotra.client3767383.view.ContentShowView content = new cn.ralrotra.client3767383.view.ContentShowView(this);
             content.init(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = content;
@@ -84,6 +84,25 @@ public class BaseActivity extends Activity {
         // accounts and settings
         // push
         // shop home and item detail
+        if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 2) {
+            cn.ralrotra.client3767383.view.CommodityDetailPageView commodity = new cn.ralrotra.client3767383.view.CommodityDetailPageView(this);
+            commodity.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            page = commodity;
+        }
+        if (intent.hasExtra("ShopHomeIndex")) {
+            cn.ralrotra.client3767383.view.WeShopShopHomeView shopHome = new cn.ralrotra.client3767383.view.WeShopShopHomeView(this);
+            shopHome.bind(this, actionItem, (unnamed.ShopHomeResponse) intent.getSerializableExtra("ShopHomeIndex"));
+            page = shopHome;
+        }
+        if (intent.hasExtra("WeShopItemInfo") || intent.hasExtra("Pictures")) {
+            cn.ralrotra.client3767383.view.WeShopDetailPageView detail = new cn.ralrotra.client3767383.view.WeShopDetailPageView(this);
+            if (intent.hasExtra("Pictures")) {
+                detail.showPictures(this, (java.util.ArrayList<String>) intent.getSerializableExtra("Pictures"));
+            } else {
+                detail.load(this, actionItem, (unnamed.ItemDetailInfo) intent.getSerializableExtra("WeShopItemInfo"));
+            }
+            page = detail;
+        }
         // cart and order submission
         // receiver addresses and cities
         // payment
@@ -134,6 +153,14 @@ public class BaseActivity extends Activity {
         progressView.setOnClickListener(new HideProgressClickListener(this));
         root.addView(progressView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return root;
+    }
+
+    /** Closes what a page left open over the screen: the soft keyboard. */
+    public void dismissPopups() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public void setTitleText(String title, View.OnClickListener listener) {

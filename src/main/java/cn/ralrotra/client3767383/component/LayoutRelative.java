@@ -30,6 +30,11 @@ public class LayoutRelative extends RelativeLayout {
         detector = new GestureDetector(context, new SwipeGestureListener(this));
     }
 
+    /** While a page's gallery is held, the container leaves swipes to it. */
+    public void setTouchable(boolean touchable) {
+        enabled = touchable;
+    }
+
     public void setListener(TouchCallback listener) {
         this.listener = listener;
     }

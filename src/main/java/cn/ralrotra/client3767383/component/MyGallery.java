@@ -30,4 +30,22 @@ public class MyGallery extends Gallery {
             setSelection((getSelectedItemPosition() + 1) % getCount(), true);
         }
     }
+
+    /** Moves to the next picture; may be called from any thread. */
+    public void scrollToNext() {
+        post(new Runnable() {
+            public void run() {
+                setSelection(Math.min(getSelectedItemPosition() + 1, getCount() - 1), true);
+            }
+        });
+    }
+
+    /** Moves to the previous picture; may be called from any thread. */
+    public void scrollToPrevious() {
+        post(new Runnable() {
+            public void run() {
+                setSelection(Math.max(getSelectedItemPosition() - 1, 0), true);
+            }
+        });
+    }
 }
