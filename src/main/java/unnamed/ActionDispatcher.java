@@ -4,8 +4,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 
+import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.LoginActivity;
+import cn.ralrotra.client3767383.ManageAccountActivity;
+import cn.ralrotra.client3767383.OptionListActivity;
 import cn.ralrotra.client3767383.R;
+import cn.ralrotra.client3767383.RegActivity;
+import cn.ralrotra.client3767383.UserInfoActivity;
 
 /**
  * Runs an action: by its type, the task that loads what the action opens, which then shows it in
@@ -42,9 +49,39 @@ public final class ActionDispatcher {
                         .putExtra("Title", action.title).putExtra("ImageURL", action.sourceId).putExtra("Description", action.actionParam));
                 break;
             // HTML mode, PhoneGap, file list
+            case 1070:
+                new WebModeTask(context, action, cn.ralrotra.client3767383.HtmlModeActivity.class).execute();
+                break;
+            case 1071:
+                new WebModeTask(context, action, cn.ralrotra.client3767383.PhoneGap.class).execute();
+                break;
+            case 1072:
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.FileListActivity.class).putExtra("ActionItem", action).putExtra("path", action.actionParam));
+                break;
             // posts, comments, person detail, shake, dynamics
             // action forms
+            case 1090:
+                new ActionTask(context, action, param, 0, action.launchMode, innerItem, null, null).execute();
+                break;
             // accounts and settings
+            case 1100:
+                context.startActivity(new Intent(context, LoginActivity.class).putExtra("ActionItem", action));
+                break;
+            case 1101:
+                context.startActivity(new Intent(context, RegActivity.class).putExtra("ActionItem", action));
+                break;
+            case 1102:
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("WeShopLoginView", true));
+                break;
+            case 1103:
+                context.startActivity(new Intent(context, UserInfoActivity.class).putExtra("ActionItem", action));
+                break;
+            case 1104:
+                context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("ActionItem", action));
+                break;
+            case 1105:
+                context.startActivity(new Intent(context, OptionListActivity.class).putExtra("ActionItem", action));
+                break;
             // push
             // shop home and item detail
             case 200010: // a shop's home; actionParam "&shopId=.."
@@ -56,6 +93,13 @@ public final class ActionDispatcher {
             // cart and order submission
             // receiver addresses and cities
             // payment
+            case 1150: // a shop order's pay page; actionParam "TID=..&toUID=..", payTypeList "1,2,5"
+                new PayTask(context, action).execute();
+                break;
+            case 1151: // pays for what the action offers, through /pay/PayGet
+                ((Activity) context).startActivityForResult(new android.content.Intent(context,
+                        cn.ralrotra.client3767383.PaylistActivity.class).putExtra("ActionItem", action), 60234);
+                break;
             // orders, logistics, complaint, evaluation
             // coupons
             case 1170: // the user's coupons, of the type the param names
