@@ -309,6 +309,7 @@ public class AppDriver {
         if (field == null) {
             throw new AssertionError("no field " + idName + " on\n" + screen());
         }
+        shadowOf(activity()).setCurrentFocus(field);
         field.setText(text);
         settle();
         return this;

@@ -29,6 +29,7 @@ import unnamed.AutoScrollRunnable;
 import unnamed.CommentSendListener;
 import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
+import unnamed.DetailLoader;
 import unnamed.DialogDismissListener4;
 import unnamed.ExpandToggleListener;
 import unnamed.ExpandToggleListener2;
@@ -39,6 +40,7 @@ import unnamed.HpUidHClickListener;
 import unnamed.ImageGridAdapter2;
 import unnamed.ItemDetailInfo;
 import unnamed.LoadingDialog;
+import unnamed.LoginCheckTask;
 import unnamed.OnlineLinkClickListener;
 import unnamed.OnlineUrlClickListener;
 import unnamed.OpenPicturesClickListener;
@@ -89,6 +91,8 @@ public class WeShopDetailPageView extends RelativeLayout {
     private long skuId = -1;
     private double unitPrice;
     private TextView cartCountText;
+    private ShopCartCountTask cartCountTask;
+    private LoginCheckTask loginCheckTask;
     private TextView favoriteText;
     private final View[] tabs = new View[3];
     private EditText commentInput;
@@ -103,7 +107,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         super(context);
     }
 
-    /** Shows the loaded item, then counts the cart. */
+    /** Shows the loaded item, then counts the cart and checks the login. */
     public void load(BaseActivity activity, ActionItem actionItem, ItemDetailInfo detail) {
         this.activity = activity;
         this.actionItem = actionItem;
@@ -167,9 +171,7 @@ public class WeShopDetailPageView extends RelativeLayout {
             }
         });
         setTab(1);
-        if (detail.settings.cartEnabled) {
-            new ShopCartCountTask(activity, cartCountText, null, false).execute();
-        }
+        new DetailLoader(this, detail).onCallback();
     }
 
     /** A screen of the pictures alone (the description pictures opened from the page). */
@@ -510,6 +512,22 @@ public class WeShopDetailPageView extends RelativeLayout {
 
     public static TextView getCartCountText(WeShopDetailPageView view) {
         return view.cartCountText;
+    }
+
+    public static ShopCartCountTask getCartCountTask(WeShopDetailPageView view) {
+        return view.cartCountTask;
+    }
+
+    public static void setCartCountTask(WeShopDetailPageView view, ShopCartCountTask task) {
+        view.cartCountTask = task;
+    }
+
+    public static LoginCheckTask getLoginCheckTask(WeShopDetailPageView view) {
+        return view.loginCheckTask;
+    }
+
+    public static void setLoginCheckTask(WeShopDetailPageView view, LoginCheckTask task) {
+        view.loginCheckTask = task;
     }
 
     public static TextView getFavoriteText(WeShopDetailPageView view) {

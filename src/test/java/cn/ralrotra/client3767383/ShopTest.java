@@ -1,0 +1,196 @@
+package cn.ralrotra.client3767383;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.ralrotra.client3767383.component.MyBorderTextView;
+import cn.ralrotra.client3767383.component.XListView;
+import cn.ralrotra.client3767383.view.WeShopDetailPageView;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.ActionPage;
+import unnamed.ImageUrlBuilder;
+import unnamed.ShopHomeItem;
+import unnamed.UrlBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    /** A login string of its own, so that this test's cart and favourites are its own. */
+    @Before
+    public void ownCart() {
+        UrlBuilder.loginToken = "shop-test-" + System.nanoTime();
+    }
+
+    /** The first view of this type under view (showing this text, unless null). */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static XListView list(AppDriver app) {
+        return find(app.activity().getWindow().getDecorView(), XListView.class, null);
+    }
+
+    /** Waits for the choices panel to finish sliding in. */
+    private static void openChoices(AppDriver app) throws Exception {
+        WeShopDetailPageView page = find(app.activity().getWindow().getDecorView(), WeShopDetailPageView.class, null);
+        for (int i = 0; i < 100 && WeShopDetailPageView.isAnimating(page); i++) {
+            Thread.sleep(50);
+            app.settle();
+        }
+    }
+
+    /** The titles of the items the shop home lists, in their order. */
+    private static String listed(AppDriver app) {
+        ListAdapter rows = ((HeaderViewListAdapter) list(app).getAdapter()).getWrappedAdapter();
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < rows.getCount(); i++) {
+            ShopHomeItem row = (ShopHomeItem) rows.getItem(i);
+            titles.append(row.leftItem.title).append('|').append(row.rightItem == null ? "" : row.rightItem.title + "|");
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void aShopsHomeShowsItsPartsListsASectionAndSearchesItsItems() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Shop: Harbour Crafts");
+        String home = app.screen();
+        assertTrue(home, home.contains("Harbour Crafts\nOpen every day by the quay.\n  Recommended\n  Knitted scarf\n¥25.00"));
+        assertTrue(home, home.contains("[button] Our workshop\n  [button] Share this shop"));
+        assertTrue(listed(app).startsWith("Knitted scarf|Wool hat|Sailor's gloves|Harbour mug no. 1|"));
+        app.tap("Sections").tap("Winter wear");
+        assertEquals("Knitted scarf|Wool hat|Sailor's gloves|", listed(app));
+        app.type("shop_search_input", "SCARF").tap("Search");
+        assertEquals("Knitted scarf|", listed(app));
+        // The search button first opens the emptied field; an empty search lists the whole section.
+        app.tap("Search").tap("Search");
+        assertEquals("Knitted scarf|Wool hat|Sailor's gloves|", listed(app));
+        app.type("shop_search_input", "teapot").tap("Search");
+        assertEquals("", listed(app));
+    }
+
+    @Test
+    public void pulledUpTheListAddsTheNextPageUntilTheLast() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Shop: Harbour Crafts");
+        XListView list = list(app);
+        assertEquals(20, listed(app).split("\\|").length);
+        list.startLoadMore();
+        app.settle();
+        String all = listed(app);
+        assertEquals(22, all.split("\\|").length);
+        assertTrue(all, all.startsWith("Knitted scarf|") && all.endsWith("Harbour mug no. 18|Harbour mug no. 19|"));
+        assertTrue(list.isLastPage);
+        list.startLoadMore();
+        app.settle();
+        assertEquals(all, listed(app));
+    }
+
+    @Test
+    public void aChoiceSetsThePriceItsStockBoundsTheQuantityAndTheCartTakesIt() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Shop: Harbour Crafts").tap("Knitted scarf");
+        assertTrue(app.screen(), app.screen().contains("Knitted scarf\n  ¥25.00\n"));
+        openChoices(app.tap("Add to cart"));
+        app.tap("Add to cart");
+        assertTrue(app.screen(), app.screen().contains("[toast] Please choose Colour and Size."));
+        app.tap("Red");
+        // Red is not sold in L.
+        assertFalse(find(app.activity().getWindow().getDecorView(), MyBorderTextView.class, "L").isEnabled());
+        app.tap("M").type("range_input", "5");
+        String chosen = app.screen();
+        assertTrue(chosen, chosen.contains("¥81.00") && chosen.contains("In stock: 3\n  [button] -\n  [edit range_input] 3\n"));
+        app.tap("Add to cart");
+        assertTrue(app.screen(), app.screen().contains("  Cart\n  3\n") && app.screen().contains("[toast] Added to cart"));
+        assertEquals(3, MyApplication.cartCount);
+        app.type("range_input", "1").tap("Add to cart");
+        assertTrue(app.screen(), app.screen().contains("[toast] Only 3 left, 3 of them in your cart."));
+        // The count is the server's: the page opened again shows it.
+        app.back().back().tap("Item: Knitted scarf");
+        assertTrue(app.screen(), app.screen().contains("  Cart\n  3\n"));
+    }
+
+    @Test
+    public void theShopIsAddedToTheFavouritesAndRemoved() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Item: Knitted scarf").tap("Shop").tap("Add to favorites");
+        assertTrue(app.screen(), app.screen().contains("[button] Favorited") && app.screen().contains("[toast] Added to favorites"));
+        app.back().tap("Item: Knitted scarf").tap("Shop").tap("Favorited");
+        assertTrue(app.screen(), app.screen().contains("[button] Add to favorites") && app.screen().contains("[toast] Removed from favorites"));
+    }
+
+    @Test
+    public void theItemIsShared() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Item: Knitted scarf").tap("Share");
+        assertEquals(ShareActivity.class, app.activity().getClass());
+        assertTrue(app.screen(), app.screen().contains("Knitted scarf\n  Hand-knitted from harbour wool."));
+    }
+
+    @Test
+    public void aGuestIsRefusedACommentAUserPostsAndDeletesOne() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Item: Knitted scarf").tap("Comments");
+        app.type("item_comment_input", "Lovely wool").tap("Send");
+        assertTrue(app.screen(), app.screen().contains("message: Please log in to comment."));
+        app.tap("OK");
+        UrlBuilder.loginToken = "demo-token";
+        app.tap("Send");
+        String posted = app.screen();
+        assertTrue(posted, posted.contains("[button] Comments\n  [button] Details\n  [button] Shop\n  demo\n"));
+        assertTrue(posted, posted.contains("  Lovely wool\n  Delete\n") && posted.contains("(hint: Your comment)"));
+        app.tap("Delete");
+        assertFalse(app.screen(), app.screen().contains("Lovely wool"));
+        app.back().tap("Item: Knitted scarf").tap("Comments");
+        assertFalse(app.screen(), app.screen().contains("Lovely wool"));
+    }
+
+    @Test
+    public void aCommodityPageShowsItsDescriptionAndOpensItsItem() throws Exception {
+        AppDriver.startServer();
+        ActionItem item = new ActionItem();
+        item.contentType = 2;
+        item.actionParam = "scarf-page";
+        ActionPage page = ImageUrlBuilder.fetch(RuntimeEnvironment.getApplication(), 1, 30, "", "scarf-page", 1, 0, "", "", 200, item, true);
+        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+                .putExtra("HtmlPageInfo", page).putExtra("ActionItem", item), -1);
+        assertTrue(app.screen(), app.screen().contains("The knitted scarf\n  [button] Share\n  [button] View item\n  [web] The knitted scarf Knitted by hand"));
+        app.tap("View item");
+        assertTrue(app.screen(), app.screen().contains("Knitted scarf\n  ¥25.00\n"));
+    }
+
+    @Test
+    public void anItemNoLongerSoldAndAClosedShopAreToldOf() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        ActionItem item = new ActionItem();
+        item.actionType = 1120;
+        item.actionParam = "&itemId=999";
+        ActionDispatcher.dispatch(app.activity(), item, null);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("message: This item is no longer sold."));
+        app.tap("OK");
+        item.actionType = 200010;
+        item.actionParam = "&shopId=9";
+        ActionDispatcher.dispatch(app.activity(), item, null);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("message: This shop is closed."));
+    }
+}
