@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.ActionView;
+import cn.ralrotra.client3767383.view.ModulePageView;
 import cn.ralrotra.client3767383.view.WeShopLoginView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
@@ -29,6 +30,7 @@ import unnamed.HideProgressClickListener;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.SaveStateCallback;
+import unnamed.ModulePage;
 
 /**
  * The screen that shows whatever its intent carries: the loaded page under its extra's name
@@ -77,6 +79,11 @@ public class BaseActivity extends Activity {
         View page = null;
         // The screens' pages follow, a branch each.
         // module pages and menu
+        if (intent.hasExtra("ModulePage")) {
+            ModulePageView view = new ModulePageView(this);
+            view.init(this, actionItem, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            page = view;
+        }
         // lists, grids and galleries
         // maps
         // content pages, viewers, media, share
