@@ -25,7 +25,7 @@ public final class AlbumItemClickListener3 implements AdapterView.OnItemClickLis
         intent.putExtra("isExtends", true);
         // The page's detail info and its album must already be loaded here, because they are read
         // without a null check.
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(page).album.pics.toArray());
+        intent.putExtra("piclist", WeShopDetailPageView.getDetail(page).album.pics.toArray(new String[0]));
         WeShopDetailPageView.getActivity(this.page).startActivity(intent);
     }
 }

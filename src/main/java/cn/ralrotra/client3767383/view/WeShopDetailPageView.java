@@ -25,11 +25,12 @@ import cn.ralrotra.client3767383.component.MyBorderTextView;
 import cn.ralrotra.client3767383.component.MyGallery;
 import cn.ralrotra.client3767383.component.MyListView;
 import cn.ralrotra.client3767383.component.MyRange;
+import unnamed.ActionItem;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentSendListener;
+import unnamed.DetailLoader;
 import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
-import unnamed.DetailLoader;
 import unnamed.DialogDismissListener4;
 import unnamed.ExpandToggleListener;
 import unnamed.ExpandToggleListener2;
@@ -59,7 +60,6 @@ import unnamed.ShopViewTouchListener;
 import unnamed.SkuSelectListener;
 import unnamed.SkuSelectOtherListener;
 import unnamed.ThirdItemClickListener;
-import unnamed.ActionItem;
 
 /**
  * An item's detail page: its pictures in turn, title and price, and three tabs: the latest
