@@ -1,13 +1,13 @@
 """Shops and their items: a shop's home, the search of its items, an item's detail page with its
-sku choices, the cart's adds and count, favourite shops and the comments on items.
+sku choices and latest comments (the comments are social.py's), the cart's adds and count, and
+favourite shops.
 
 Carts and favourites belong to the caller's login string (LoginStr; "" is the guest's):
 data['carts'][LoginStr] is the cart, a list of lines {'shopId', 'itemId', 'skuId' (-1: the item
 has no choices), 'num'}, one line per item and sku; find_item and sku_of give a line's item and
 its sku ({'skuId', 'stock', 'price', 'text'}), whose price is a string such as "25.00".
 """
-import datetime
-
+from routes.social import comment_json, comments_of, me
 from store import data, fail, ok
 
 CURRENCY = '¥'
@@ -18,7 +18,7 @@ def find_item(item_id):
 
 
 def find_shop(shop_id):
-    return next((s for s in data['shops'] if s['id'] == shop_id), None)
+    return next((s for s in data['weShops'] if s['id'] == shop_id), None)
 
 
 def int_param(req, *names):
@@ -88,18 +88,13 @@ def search_items(req):
               paging={'currentPage': index, 'pageCount': count})
 
 
-def comment(c, req):
-    """A comment as the item page shows it; its writer may delete it."""
-    return dict(c, deletable=req.user is not None and req.user['id'] == c['userId'])
-
-
 def item_details(req):
     item = find_item(int_param(req, 'itemId', 'ItemID'))
     if item is None:
         return fail('This item is no longer sold.')
     shop, sku = find_shop(item['shopId']), item.get('sku', {})
     favorite = {'params': 'TargetType=shop&TargetID=%d' % shop['id'], 'targetId': shop['id']}
-    comments = [comment(c, req) for c in reversed(data['itemComments']) if c['itemId'] == item['id']]
+    comments = [comment_json(c, me(req)[0]) for c in comments_of(item['id'])]
     others = [i for i in data['shopItems'] if i['shopId'] == shop['id'] and i['id'] != item['id']][:3]
     return ok(itemId=item['id'], title=item['title'],
               action={'actionType': 1063, 'title': item['title'], 'sourceId': item['pics'][0], 'actionParam': item.get('description', '')},
@@ -157,33 +152,6 @@ def favorite_remove(req):
     return ok(addAction={'params': 'TargetType=shop&TargetID=%d' % target, 'targetId': target})
 
 
-def comment_add(req):
-    """A comment on an item by the logged-in user, or an answer to another comment."""
-    if req.user is None:
-        return fail('Please log in to comment.')
-    text = req.get('Content').strip()
-    if not text:
-        return fail('Please write your comment.')
-    item = find_item(req.int('ItemID'))
-    if item is None:
-        return fail('This item is no longer sold.')
-    c = {'id': max([c['id'] for c in data['itemComments']] + [0]) + 1, 'itemId': item['id'], 'parentId': req.int('ReplyCommentID'),
-         'userId': req.user['id'], 'name': req.user['name'], 'tag': text, 'time': datetime.datetime.now().strftime('%Y-%m-%d %H:%M')}
-    data['itemComments'].append(c)
-    return ok(comment=comment(c, req), message='Comment posted.')
-
-
-def comment_delete(req):
-    c = next((c for c in data['itemComments'] if c['id'] == req.int('CommentID')), None)
-    if c is None:
-        return fail('This comment is gone.')
-    if req.user is None or req.user['id'] != c['userId']:
-        return fail('Only its writer may delete a comment.')
-    data['itemComments'].remove(c)
-    return ok()
-
-
 ROUTES = {'/weshop/shop/wsindex': ws_index, '/weshop/shop/WsSearchItems': search_items, '/weshop/item/WsItemDetails': item_details,
           '/weshop/order/WsShopCartAdd': cart_add, '/weshop/order/WsShopCartListSimple': cart_simple,
-          '/weshop/favorite/WsFavoriteAdd': favorite_add, '/weshop/favorite/WsFavoriteRemove': favorite_remove,
-          '/weshop/comment/WsItemCommentAdd': comment_add, '/weshop/comment/WsCommentDelete': comment_delete}
+          '/weshop/favorite/WsFavoriteAdd': favorite_add, '/weshop/favorite/WsFavoriteRemove': favorite_remove}

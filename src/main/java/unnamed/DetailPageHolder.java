@@ -23,8 +23,8 @@ final class DetailPageHolder implements Runnable {
             WeShopDetailPageView.setReplyTargetId(view, 0);
         }
         try {
-            CommentHolder result = ImageUrlBuilder.postItemComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopItemId(view), text,
-                    WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyTargetId(view));
+            CommentHolder result = ImageUrlBuilder.sendComment(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopItemId(view), text,
+                    WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyTargetId(view), WeShopDetailPageView.getDetail(view).shop.id, "", "");
             WeShopDetailPageView.getUiHandler(view).post(result.status.success ? new AddCommentRunnable(this, result) : new ShowDetailRunnable(this, result));
         } catch (Exception e) {
             ImageUrlBuilder.logError("DetailPageHolder", "comment", e);

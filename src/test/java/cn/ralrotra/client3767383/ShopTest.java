@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -15,15 +14,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.ralrotra.client3767383.component.MyBorderTextView;
 import cn.ralrotra.client3767383.component.XListView;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.ActionPage;
-import unnamed.ImageUrlBuilder;
 import unnamed.ShopHomeItem;
 import unnamed.UrlBuilder;
 
@@ -54,6 +50,15 @@ public class ShopTest {
         return find(app.activity().getWindow().getDecorView(), XListView.class, null);
     }
 
+    /** The texts under view (the shop home's header above its items), a line each. */
+    private static String texts(View view) {
+        String texts = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return texts;
+    }
+
     /** Waits for the choices panel to finish sliding in. */
     private static void openChoices(AppDriver app) throws Exception {
         WeShopDetailPageView page = find(app.activity().getWindow().getDecorView(), WeShopDetailPageView.class, null);
@@ -77,9 +82,9 @@ public class ShopTest {
     @Test
     public void aShopsHomeShowsItsPartsListsASectionAndSearchesItsItems() throws Exception {
         AppDriver app = new AppDriver().launch().tap("Shop: Harbour Crafts");
-        String home = app.screen();
-        assertTrue(home, home.contains("Harbour Crafts\nOpen every day by the quay.\n  Recommended\n  Knitted scarf\n¥25.00"));
-        assertTrue(home, home.contains("[button] Our workshop\n  [button] Share this shop"));
+        String home = texts(list(app).getAdapter().getView(1, null, list(app)));
+        assertTrue(home, home.contains("Harbour Crafts\nOpen every day by the quay.\nRecommended\nKnitted scarf\n¥25.00\n"));
+        assertTrue(home, home.contains("Our workshop\nShare this shop\nItems\n"));
         assertTrue(listed(app).startsWith("Knitted scarf|Wool hat|Sailor's gloves|Harbour mug no. 1|"));
         app.tap("Sections").tap("Winter wear");
         assertEquals("Knitted scarf|Wool hat|Sailor's gloves|", listed(app));
@@ -147,16 +152,15 @@ public class ShopTest {
     }
 
     @Test
-    public void aGuestIsRefusedACommentAUserPostsAndDeletesOne() throws Exception {
+    public void anEmptyCommentIsRefusedAndACommentIsPostedFirstAndDeleted() throws Exception {
         AppDriver app = new AppDriver().launch().tap("Item: Knitted scarf").tap("Comments");
-        app.type("item_comment_input", "Lovely wool").tap("Send");
-        assertTrue(app.screen(), app.screen().contains("message: Please log in to comment."));
-        app.tap("OK");
-        UrlBuilder.loginToken = "demo-token";
+        assertTrue(app.screen(), app.screen().contains("  Ben Ortiz\n  2024-04-09 18:40\n  Size M fits well.\n  Anna Berg\n"));
         app.tap("Send");
+        assertTrue(app.screen(), app.screen().contains("message: Please write your comment first."));
+        app.tap("OK").type("item_comment_input", "Lovely wool").tap("Send");
         String posted = app.screen();
-        assertTrue(posted, posted.contains("[button] Comments\n  [button] Details\n  [button] Shop\n  demo\n"));
-        assertTrue(posted, posted.contains("  Lovely wool\n  Delete\n") && posted.contains("(hint: Your comment)"));
+        assertTrue(posted, posted.contains("[button] Shop\n  Guest\n") && posted.contains("  Lovely wool\n  Delete\n  Ben Ortiz\n"));
+        assertTrue(posted, posted.contains("(hint: Your comment)"));
         app.tap("Delete");
         assertFalse(app.screen(), app.screen().contains("Lovely wool"));
         app.back().tap("Item: Knitted scarf").tap("Comments");
@@ -165,13 +169,7 @@ public class ShopTest {
 
     @Test
     public void aCommodityPageShowsItsDescriptionAndOpensItsItem() throws Exception {
-        AppDriver.startServer();
-        ActionItem item = new ActionItem();
-        item.contentType = 2;
-        item.actionParam = "scarf-page";
-        ActionPage page = ImageUrlBuilder.fetch(RuntimeEnvironment.getApplication(), 1, 30, "", "scarf-page", 1, 0, "", "", 200, item, true);
-        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
-                .putExtra("HtmlPageInfo", page).putExtra("ActionItem", item), -1);
+        AppDriver app = new AppDriver().launch().tap("Commodity page: Knitted scarf");
         assertTrue(app.screen(), app.screen().contains("The knitted scarf\n  [button] Share\n  [button] View item\n  [web] The knitted scarf Knitted by hand"));
         app.tap("View item");
         assertTrue(app.screen(), app.screen().contains("Knitted scarf\n  ¥25.00\n"));

@@ -26,6 +26,7 @@ import cn.ralrotra.client3767383.component.MyGallery;
 import cn.ralrotra.client3767383.component.MyListView;
 import cn.ralrotra.client3767383.component.MyRange;
 import unnamed.ActionItem;
+import unnamed.AlbumItemClickListener3;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentSendListener;
 import unnamed.DetailLoader;
@@ -115,7 +116,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         progressDialog = LoadingDialog.create(activity);
         activity.setTitleText(detail.title, null);
         activity.setTitleButton(activity.getString(R.string.content_share), new ShareClickListener2(this));
-        activity.contentLayout.setListener(new ShopViewTouchListener(this));
+        activity.contentLayout.setOndispatchTouchEvent(new ShopViewTouchListener(this));
         LinearLayout bar = new LinearLayout(activity);
         bar.setId(R.id.item_foot_bar);
         bar.setBackgroundColor(0xffeeeeee);
@@ -143,6 +144,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         if (hasGallery(this)) {
             gallery = new MyGallery(activity);
             gallery.setAdapter(new PictureAdapter(detail.album.pics, activity.screenWidth, activity.screenWidth * 739 / 1000));
+            gallery.setOnItemClickListener(new AlbumItemClickListener3(this));
             page.addView(gallery, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
             if (detail.album.pics.size() > 1) {
                 Thread scroller = new Thread(new AutoScrollRunnable(this));
@@ -346,6 +348,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView image = convertView == null ? new ImageView(activity) : (ImageView) convertView;
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setContentDescription(activity.getString(R.string.item_picture));
             image.setLayoutParams(new android.widget.Gallery.LayoutParams(width, height));
             activity.imageLoader.loadImage(activity, urls.get(position), image, activity.defaultImage, width, height, null, 0);
             return image;

@@ -119,7 +119,7 @@ public class WeShopShopHomeView extends RelativeLayout {
                 menuPanel.setVisibility(menuPanel.getVisibility() == VISIBLE ? GONE : VISIBLE);
             }
         });
-        activity.contentLayout.setListener(new ShopHomeGestureListener(this));
+        activity.contentLayout.setOndispatchTouchEvent(new ShopHomeGestureListener(this));
         uiHandler.post(new ShopHomeInitRunnable(this));
     }
 
