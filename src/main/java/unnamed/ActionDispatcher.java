@@ -36,7 +36,23 @@ public final class ActionDispatcher {
                 new ModulePageLoadTask(context, action, param, 0, innerItem, null, null).execute();
                 break;
             // lists, grids and galleries
+            case 261: // a list of cards
+            case 1040: // a grid of pictures
+            case 1041: // a grid of pictures with their texts
+            case 1042: // a full list, of cards or of picture panels
+            case 1043: // a gallery of big pictures
+                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                break;
+            case 1044: // the shop items a coupon can be used on; actionParam is the coupon's id
+                new CouponListTask(context, action, 0, innerItem, null, null).execute();
+                break;
             // maps
+            case 1050: // the list's places on the (Baidu) map
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                break;
+            case 1051: // the list's places on the Google map
+                context.startActivity(new Intent(context, cn.ralrotra.client3767383.view.CListGMapView.class).putExtra("ActionItem", action));
+                break;
             // content pages, viewers, media, share
             case 10: // a content page, shown by its content type (ContentOpenTask)
                 new ContentOpenTask(context, action, param, 0, innerItem, null, null).execute();
@@ -121,6 +137,24 @@ public final class ActionDispatcher {
                         cn.ralrotra.client3767383.PaylistActivity.class).putExtra("ActionItem", action), 60234);
                 break;
             // orders, logistics, complaint, evaluation
+            case 232: // the user's orders in the state actionParam names ("FilterType=N")
+                new MyOrderTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 1160: // an order's detail ("TID=N"), whose changes reload the screen that opened it
+                new OrderDetailTask(context, action, 1, innerItem, null, null).execute();
+                break;
+            case 244: // an order's shipping trail
+                new LogisticTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 245: // a complaint about the orders actionParam names ("TIDs=N")
+                ((Activity) context).startActivityForResult(new Intent(context, cn.ralrotra.client3767383.WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
+                break;
+            case 1161: // an evaluation: confirms an order's receipt, or in comment mode reviews an item
+                ((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
+                break;
+            case 1162: // cancels an unpaid order
+                new OrderCancelTask((BaseActivity) context, action).execute();
+                break;
             // coupons
             case 1170: // the user's coupons, of the type the param names
                 context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
@@ -130,6 +164,18 @@ public final class ActionDispatcher {
                 new AroundDistrictTask(context, action, innerItem).execute();
                 break;
             // user page, personal centre, messages
+            case 200009: // a user's home page, "&hpUid=.." (none: one's own)
+                new ActionLaunchTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 240: // the conversation with a user, "&toUID=.."
+                new UserMessageTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 241: // the user's conversations
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("WeShopMessageLastListView", true));
+                break;
+            case 1190: // the logged-in user's page
+                new LoadUserInfoTask(context, action, param, 0, innerItem, null, null).execute();
+                break;
             // albums and photo picking
             case 200007: // picks pictures from the device's albums, for a result
                 ((Activity) context).startActivityForResult(new android.content.Intent(context,

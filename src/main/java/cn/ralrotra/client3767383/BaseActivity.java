@@ -46,12 +46,19 @@ public class BaseActivity extends Activity {
     public View progressView;
     public ActionItem actionItem;
     public InnerItem innerItem;
+    /** The shown view's listeners to the screen's resume, pause, restored state and end (a map's). */
+    public unnamed.ActionCallbackInterface resumeCallback;
+    public unnamed.CListMapPauser mapPauser;
+    public unnamed.CListMapRestorer mapRestorer;
+    public unnamed.DestroyCallback destroyCallback;
     /** The shown view's handler of results from the screens it opened. */
     public ActivityResultListener resultListener;
     /** The shown view's saver of its state. */
     public SaveStateCallback saveStateCallback;
     /** Fills the options menu of a content page. */
     public unnamed.ContentMenuHelper menuHelper;
+    /** What floats over the shown view (a gallery's tabs). */
+    public android.widget.PopupWindow popupWindow;
     private TextView titleView;
     private Button titleButton;
 
@@ -85,7 +92,37 @@ public class BaseActivity extends Activity {
             page = view;
         }
         // lists, grids and galleries
+        if (intent.hasExtra("useCouponList")) {
+            cn.ralrotra.client3767383.view.MListView list = new cn.ralrotra.client3767383.view.MListView(this);
+            list.init(this, actionItem, (unnamed.CouponListInfo) intent.getSerializableExtra("useCouponList"));
+            page = list;
+        } else if (actionItem.actionType == 261) {
+            cn.ralrotra.client3767383.view.CListView list = new cn.ralrotra.client3767383.view.CListView(this);
+            list.init(this, actionItem);
+            page = list;
+        } else if (actionItem.actionType == 1040) {
+            cn.ralrotra.client3767383.view.CListGridView grid = new cn.ralrotra.client3767383.view.CListGridView(this);
+            grid.init(this, actionItem);
+            page = grid;
+        } else if (actionItem.actionType == 1041) {
+            cn.ralrotra.client3767383.view.CListGridImgTxtView grid = new cn.ralrotra.client3767383.view.CListGridImgTxtView(this);
+            grid.init(this, actionItem);
+            page = grid;
+        } else if (actionItem.actionType == 1042) {
+            cn.ralrotra.client3767383.view.CListFullView list = new cn.ralrotra.client3767383.view.CListFullView(this);
+            list.init(this, actionItem);
+            page = list;
+        } else if (actionItem.actionType == 1043) {
+            cn.ralrotra.client3767383.view.CListGalleryView gallery = new cn.ralrotra.client3767383.view.CListGalleryView(this);
+            gallery.init(this, actionItem);
+            page = gallery;
+        }
         // maps
+        if (actionItem.actionType == 1050) {
+            cn.ralrotra.client3767383.view.CListMapView map = new cn.ralrotra.client3767383.view.CListMapView(this);
+            map.init(this, actionItem);
+            page = map;
+        }
         // content pages, viewers, media, share
         if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 3) { // a post
             cn.ralrotra.client3767383.view.WeiboDetailPageView post = new cn.ralrotra.client3767383.view.WeiboDetailPageView(this);
@@ -172,6 +209,26 @@ public class BaseActivity extends Activity {
             page = new cn.ralrotra.client3767383.view.WeShopFinishView(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
         }
         // orders, logistics, complaint, evaluation
+        if (intent.hasExtra("Order")) {
+            cn.ralrotra.client3767383.view.WeShopMyOrderView orders = new cn.ralrotra.client3767383.view.WeShopMyOrderView(this);
+            orders.init(this, (unnamed.OrderData) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), actionItem.actionParam);
+            page = orders;
+        }
+        if (intent.hasExtra("OrderDetailInfo")) {
+            cn.ralrotra.client3767383.view.WeShopOrderDetailPage detail = new cn.ralrotra.client3767383.view.WeShopOrderDetailPage(this);
+            detail.init(this, (unnamed.OrderDetailInfo) intent.getSerializableExtra("OrderDetailInfo"));
+            page = detail;
+        }
+        if (intent.hasExtra("LogisticInfo")) {
+            cn.ralrotra.client3767383.view.WeShopLogisticView logistic = new cn.ralrotra.client3767383.view.WeShopLogisticView(this);
+            logistic.init(this, (unnamed.LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
+            page = logistic;
+        }
+        if (actionItem.actionType == 1161) {
+            cn.ralrotra.client3767383.view.WeShopEvaluationView evaluation = new cn.ralrotra.client3767383.view.WeShopEvaluationView(this);
+            evaluation.init(this, actionItem);
+            page = evaluation;
+        }
         // coupons
         // nearby shops
         if (intent.hasExtra("ShopList")) {
@@ -185,6 +242,26 @@ public class BaseActivity extends Activity {
             page = detail;
         }
         // user page, personal centre, messages
+        if (intent.hasExtra("UserInfo")) {
+            cn.ralrotra.client3767383.view.WeShopUserInfoView user = new cn.ralrotra.client3767383.view.WeShopUserInfoView(this);
+            user.bind(this, (unnamed.UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            page = user;
+        }
+        if (intent.hasExtra("HomePage")) {
+            cn.ralrotra.client3767383.view.WeShopPersonalCenterView home = new cn.ralrotra.client3767383.view.WeShopPersonalCenterView(this);
+            home.setData(this, actionItem, (unnamed.HomePageResult) intent.getSerializableExtra("HomePage"));
+            page = home;
+        }
+        if (intent.getBooleanExtra("WeShopMessageLastListView", false)) {
+            cn.ralrotra.client3767383.view.WeShopMessageLastListView messages = new cn.ralrotra.client3767383.view.WeShopMessageLastListView(this);
+            messages.init(this);
+            page = messages;
+        }
+        if (intent.hasExtra("MessageHistory")) {
+            cn.ralrotra.client3767383.view.WeShopMessageHistroyListView history = new cn.ralrotra.client3767383.view.WeShopMessageHistroyListView(this);
+            history.init(this, (unnamed.MessageHistory) intent.getSerializableExtra("MessageHistory"));
+            page = history;
+        }
         // albums and photo picking
         if (actionItem.actionType == 200007) {
             cn.ralrotra.client3767383.view.WeShopAlbumView album = new cn.ralrotra.client3767383.view.WeShopAlbumView(this);
@@ -271,6 +348,13 @@ public class BaseActivity extends Activity {
         }
     }
 
+    /** Shows a loaded page of a list, grid or gallery: its title, when it has one. */
+    public void showPage(unnamed.ListPage page) {
+        if (!page.title.equals("")) {
+            setTitleText(page.title, null);
+        }
+    }
+
     /** Runs the action, when there is one, from this screen. */
     public void runAction(ActionItem action, InnerItem innerItem) {
         if (action != null) {
@@ -283,6 +367,38 @@ public class BaseActivity extends Activity {
         super.onSaveInstanceState(outState);
         if (saveStateCallback != null) {
             saveStateCallback.onSaveInstanceState2(outState);
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle state) {
+        super.onRestoreInstanceState(state);
+        if (mapRestorer != null) {
+            mapRestorer.restoreState(state);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (resumeCallback != null) {
+            resumeCallback.onCallback();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapPauser != null) {
+            mapPauser.pauseMap();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (destroyCallback != null) {
+            destroyCallback.onDestroy();
         }
     }
 

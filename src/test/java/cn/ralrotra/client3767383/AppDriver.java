@@ -214,6 +214,11 @@ public class AppDriver {
             }
         }
         if (view == null) {
+            // Scrolling to a list's end may have loaded its next page: look again once it shows.
+            settle();
+            view = scrollTo(root, root, text);
+        }
+        if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\" on\n" + screen());
         }
         click(view);
@@ -398,6 +403,16 @@ public class AppDriver {
     private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof android.widget.AbsListView && ((android.widget.AbsListView) view).getAdapter() != null
+                && ((android.widget.AbsListView) view).getAdapter().getCount() > ((android.widget.AbsListView) view).getChildCount()
+                && ((android.widget.AbsListView) view).getAdapter().getItem(0) instanceof CharSequence) {
+            android.widget.Adapter rows = ((android.widget.AbsListView) view).getAdapter();
+            out.append("  [list of ").append(rows.getCount()).append(", scrolled as needed]");
+            for (int i = 0; i < rows.getCount(); i++) {
+                out.append(i == 0 ? " " : " | ").append(rows.getItem(i));
+            }
+            out.append('\n');
         }
         if (view instanceof WebView) {
             ShadowWebView web = shadowOf((WebView) view);

@@ -29,6 +29,7 @@ import unnamed.ActionItem;
 import unnamed.AlbumItemClickListener3;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentSendListener;
+import unnamed.DetailFilterClickListener;
 import unnamed.DetailLoader;
 import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
@@ -272,6 +273,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         links.addView(button(R.string.item_shop_contact, new HpUidHClickListener(this)));
         links.addView(button(R.string.item_chat, new OnlineLinkClickListener(this)));
         box.addView(links);
+        box.addView(button(R.string.item_my_orders, new DetailFilterClickListener(this)));
         OnClickListener[] opens = {new FirstItemClickListener(this), new SecondItemClickListener(this), new ThirdItemClickListener(this)};
         LinearLayout items = new LinearLayout(activity);
         int width = (activity.screenWidth - dp(24)) / 3;
