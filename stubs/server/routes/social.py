@@ -20,7 +20,7 @@ def me(req):
 def comment_json(c, user_id):
     who = person(c['userId'])
     return {'id': c['id'], 'parentId': c.get('parentId', 0), 'userId': c['userId'], 'name': c.get('name') or who['name'],
-            'avatarUrl': who.get('avatarUrl', ''), 'badgeType': who.get('badge', 0), 'content': c['content'],
+            'avatarUrl': who.get('avatarUrl', ''), 'badgeType': who.get('badge', 0), 'content': c['content'], 'tag': c['content'],
             'time': c['time'], 'likeCount': len(c.get('likes', [])), 'deletable': c['userId'] == user_id,
             'pictures': c.get('pictures', [])}
 

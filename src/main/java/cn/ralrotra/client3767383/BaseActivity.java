@@ -146,7 +146,7 @@ public class BaseActivity extends Activity {
             cn.ralrotra.client3767383.view.PersonDetailPageView person = new cn.ralrotra.client3767383.view.PersonDetailPageView(this);
             person.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = person;
-        } else if (intent.hasExtra("HtmlPageInfo")) {
+        } else if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType != 2) {
             cn.ralrotra.client3767383.view.ContentShowView content = new cn.ralrotra.client3767383.view.ContentShowView(this);
             content.init(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = content;
@@ -180,6 +180,25 @@ public class BaseActivity extends Activity {
         }
         // push
         // shop home and item detail
+        if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 2) {
+            cn.ralrotra.client3767383.view.CommodityDetailPageView commodity = new cn.ralrotra.client3767383.view.CommodityDetailPageView(this);
+            commodity.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            page = commodity;
+        }
+        if (intent.hasExtra("ShopHomeIndex")) {
+            cn.ralrotra.client3767383.view.WeShopShopHomeView shopHome = new cn.ralrotra.client3767383.view.WeShopShopHomeView(this);
+            shopHome.bind(this, actionItem, (unnamed.ShopHomeResponse) intent.getSerializableExtra("ShopHomeIndex"));
+            page = shopHome;
+        }
+        if (intent.hasExtra("WeShopItemInfo") || intent.hasExtra("Pictures")) {
+            cn.ralrotra.client3767383.view.WeShopDetailPageView detail = new cn.ralrotra.client3767383.view.WeShopDetailPageView(this);
+            if (intent.hasExtra("Pictures")) {
+                detail.showPictures(this, (java.util.ArrayList<String>) intent.getSerializableExtra("Pictures"));
+            } else {
+                detail.load(this, actionItem, (unnamed.ItemDetailInfo) intent.getSerializableExtra("WeShopItemInfo"));
+            }
+            page = detail;
+        }
         // cart and order submission
         // receiver addresses and cities
         if (actionItem.actionType == 210) {

@@ -319,6 +319,7 @@ public class AppDriver {
         if (field == null) {
             throw new AssertionError("no field " + idName + " on\n" + screen());
         }
+        shadowOf(activity()).setCurrentFocus(field);
         field.setText(text);
         settle();
         return this;
