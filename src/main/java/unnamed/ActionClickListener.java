@@ -10,10 +10,10 @@ import cn.ralrotra.client3767383.main;
  */
 
  final class ActionClickListener implements View.OnClickListener {
-	 private ActionViewHolder holder;
+	 private ActionEntryAdapter holder;
 	 private ActionItem action;
 
-	 ActionClickListener(ActionViewHolder holder, ActionItem action) {
+	 ActionClickListener(ActionEntryAdapter holder, ActionItem action) {
 		 this.holder = holder;
 		 this.action = action;
 	 }
@@ -26,9 +26,9 @@ import cn.ralrotra.client3767383.main;
 		 } else if (action.actionType == 260) {
 			 if (DensityUtil.isNetworkAvailable((Context) holder.context)) {
 				 if (main.getState(holder.activity).loggedIn)
-					 ActionDispatcher.launch(holder.activity, action, "1", null, null);
+					 ActionDispatcher.dispatch(holder.activity, action, "1", null);
 				 else
-					 ActionDispatcher.launch(holder.activity, action, "0", null, null);
+					 ActionDispatcher.dispatch(holder.activity, action, "0", null);
 			 }
 		 } else {
 			 ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.MyApplication;
@@ -36,13 +37,13 @@ public final class ShopCartCountTask extends AsyncTask {
 	/**
 	 * 动作Item适配器
 	 */
-	private ActionListAdapter adapter;
+	private BaseAdapter adapter;
 
 	/**
 	 * No loading dialog is created, so nothing blocks the screen while the count loads.
 	 */
 	public ShopCartCountTask(Context context, TextView countView,
-			ActionListAdapter adapter, boolean hideWhenEmpty) {
+			BaseAdapter adapter, boolean hideWhenEmpty) {
 		this.context = context;
 		this.countView = countView;
 		this.adapter = adapter;

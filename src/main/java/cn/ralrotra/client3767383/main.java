@@ -7,19 +7,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
 
 import cn.ralrotra.client3767383.view.BaseMenuBar;
 import unnamed.ActionCallbackInterface;
 import unnamed.ActionDispatcher;
+import unnamed.ActionEntryAdapter;
 import unnamed.ActionItem;
 import unnamed.AppHome;
 import unnamed.ImageUrlBuilder;
+import unnamed.ShopCartCountTask;
 import unnamed.UrlBuilder;
 
 /**
@@ -39,11 +37,6 @@ public class main extends Activity {
         titleView = (TextView) findViewById(R.id.title);
         listView = (ListView) findViewById(R.id.listview);
         menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ActionDispatcher.dispatch(main.this, home.items.get(position), null);
-            }
-        });
         load();
         openPush(getIntent());
     }
@@ -81,17 +74,27 @@ public class main extends Activity {
         home = loaded;
         MyApplication.entries = home.items;
         titleView.setText(home.title);
-        ArrayList<String> titles = new ArrayList<String>();
-        for (ActionItem item : home.items) {
-            titles.add(item.title);
-        }
-        listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+        listView.setAdapter(new ActionEntryAdapter(this, home.items));
+        refreshCartCount();
         // The menu's web page is the app's site; its callback loads the entries anew.
         menuBar.init(this, home.menu, home.title, UrlBuilder.getBaseUrl(this, ""), new ActionCallbackInterface() {
             public void onCallback() {
                 load();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshCartCount();
+    }
+
+    /** The cart's entry shows the cart's count as the server has it. */
+    private void refreshCartCount() {
+        if (home != null && MyApplication.loggedIn) {
+            new ShopCartCountTask(this, null, (ActionEntryAdapter) listView.getAdapter(), false).execute();
+        }
     }
 
     /** A push carries the type and id of what it tells of; it opens like any action. */
