@@ -78,8 +78,13 @@ def home_page(req):
         first = {'title': 'Send %s a message' % who['name'],
                  'action': {'title': who['name'], 'actionType': 240, 'actionParam': '&toUID=%d' % who['uid']}}
     entries = page([first] + who.get('entries', []), req.int('PageIndex', 1), req.int('PageSize', 20))['items']
+    # The shop the user owns, with how many have it among their favourites (issue 12's store).
+    shop = next((s for s in data.get('weShops', []) if s.get('ownerUid') == who['uid']), None)
+    fans = data.get('favorites', {})
+    favorite = shop and {'shop': {'id': shop['id']}, 'favoriteCount': sum(shop['id'] in ids for ids in fans.values()),
+                         'favorited': shop['id'] in fans.get(req.get('LoginStr'), [])}
     return ok(name=who['name'], avatarUrl=who.get('avatarUrl', ''), level=who.get('level', ''),
-              intro=who.get('intro', ''), shop=who.get('shop'), items=entries)
+              intro=who.get('intro', ''), shop=who.get('shop'), items=entries, favorite=favorite)
 
 
 def last_messages(req):

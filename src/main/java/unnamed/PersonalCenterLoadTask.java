@@ -20,7 +20,7 @@ public final class PersonalCenterLoadTask
     {
         try
         {
-            FavoriteResult result = ImageUrlBuilder.addFavorite(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getFavoriteState(view).shop.id);
+            FavoriteResult result = ImageUrlBuilder.addFavorite(WeShopPersonalCenterView.getActivity(view), "TargetType=shop&TargetID=" + WeShopPersonalCenterView.getFavoriteState(view).shop.id);
             // A failed status and an exception both end with no UI change. Exceptions are only
             // printed.
             if(result.status.success)

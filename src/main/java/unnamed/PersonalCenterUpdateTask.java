@@ -19,14 +19,13 @@ final class PersonalCenterUpdateTask
     public final void run()
     {
         WeShopPersonalCenterView.getFavoriteState(task.view).favorited = true;
-        // The label is built before favoriteCount's post-increment, so a stored 5 is shown as 5
-        // and then becomes 6.
-        WeShopPersonalCenterView.getFavoriteCountView(task.view).setText((new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(2131165585)))).append(" ").append(WeShopPersonalCenterView.getFavoriteState(task.view).favoriteCount++).toString());
+        // The count goes up before the label is built, so a stored 5 is shown as 6.
+        WeShopPersonalCenterView.getFavoriteCountView(task.view).setText((new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(2131165585)))).append(" ").append(++WeShopPersonalCenterView.getFavoriteState(task.view).favoriteCount).toString());
         WeShopPersonalCenterView.getFavoriteButton(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(2131165587));
-        // When data is null, the previous favoriteData is kept.
-        if(result.data != null)
+        // When removeAction is null, the previous favoriteData is kept.
+        if(result.removeAction != null)
         {
-            WeShopPersonalCenterView.getFavoriteState(task.view).favoriteData = result.data;
+            WeShopPersonalCenterView.getFavoriteState(task.view).favoriteData = result.removeAction;
         }
     }
 

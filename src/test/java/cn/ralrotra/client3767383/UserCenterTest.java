@@ -50,6 +50,16 @@ public class UserCenterTest {
         assertEquals("2", toPay.getText().toString());
     }
 
+    @Test
+    public void theShopOnAHomePageJoinsTheFavouritesAndTheCountFollows() throws Exception {
+        UrlBuilder.loginToken = "mei-token";
+        AppDriver app = new AppDriver().launch().tap("My page").tap("Chat");
+        java.util.regex.Matcher count = java.util.regex.Pattern.compile("Favorites:  (\\d+)").matcher(app.screen());
+        assertTrue(app.screen(), count.find());
+        app.tap("Add to favorites");
+        assertTrue(app.screen(), app.screen().contains("Favorited") && app.screen().contains("Favorites:  " + (Integer.parseInt(count.group(1)) + 1)));
+    }
+
     private static void pull(AppDriver app, View view, int distance) throws Exception {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
@@ -65,7 +75,7 @@ public class UserCenterTest {
         assertEquals("/files/tea-set.png", app.activity().getIntent().getStringExtra("SourceID"));
         String story = app.back().tap("Our story").screen();
         assertTrue(story, story.contains("Lan of the Tea House\n  Shop owner\n"));
-        assertTrue(story, story.contains("Spring green tea\n  ¥12.50"));
+        assertEquals(ImageViewDialogActivity.class, app.tap("Spring green tea").activity().getClass());
     }
 
     @Test

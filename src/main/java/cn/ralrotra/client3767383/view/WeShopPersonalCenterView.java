@@ -5,16 +5,20 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import unnamed.ActionItem;
 import unnamed.HomePageResult;
 import unnamed.ImageUrlBuilder;
 import unnamed.PersonalCenterBinder;
 import unnamed.PersonalCenterHideTask;
+import unnamed.PersonalCenterLoadTask;
 import unnamed.PersonalCenterRefreshTask;
 
 /**
@@ -28,6 +32,9 @@ public class WeShopPersonalCenterView extends LinearLayout {
     private ListView listView;
     private ProgressBar progressView;
     private boolean needRefresh;
+    private HomePageResult.FavoriteState favoriteState;
+    private TextView favoriteCountView;
+    private Button favoriteButton;
 
     public WeShopPersonalCenterView(Context context) {
         super(context);
@@ -41,8 +48,22 @@ public class WeShopPersonalCenterView extends LinearLayout {
         progressView = new ProgressBar(activity);
         progressView.setVisibility(GONE);
         addView(progressView);
+        LinearLayout favoriteRow = new LinearLayout(activity);
+        favoriteCountView = new TextView(activity);
+        favoriteCountView.setPadding(12, 0, 12, 0);
+        favoriteButton = new Button(activity);
+        favoriteButton.setOnClickListener(new OnClickListener() {
+            public void onClick(View v) {
+                if (!favoriteState.favorited) {
+                    new Thread(new PersonalCenterLoadTask(WeShopPersonalCenterView.this)).start();
+                }
+            }
+        });
+        favoriteRow.addView(favoriteButton);
+        favoriteRow.addView(favoriteCountView);
         listView = new ListView(activity);
-        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        addView(favoriteRow);
         show(page);
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity a) {
@@ -77,6 +98,13 @@ public class WeShopPersonalCenterView extends LinearLayout {
 
     private void show(HomePageResult page) {
         activity.setTitleText(page.name, null);
+        // The user's shop can be added to favourites, once.
+        favoriteState = page.favorite;
+        ((View) favoriteButton.getParent()).setVisibility(favoriteState == null ? GONE : VISIBLE);
+        if (favoriteState != null) {
+            favoriteCountView.setText(activity.getString(R.string.favorite_count_prefix) + " " + favoriteState.favoriteCount);
+            favoriteButton.setText(favoriteState.favorited ? R.string.favorite_done : R.string.favorite_add);
+        }
         listView.setAdapter(new PersonalCenterBinder(activity, this, page));
     }
 
@@ -106,6 +134,26 @@ public class WeShopPersonalCenterView extends LinearLayout {
 
     public static void setNeedRefresh(WeShopPersonalCenterView view, boolean needRefresh) {
         view.needRefresh = needRefresh;
+    }
+
+    public static BaseActivity getActivity(WeShopPersonalCenterView view) {
+        return view.activity;
+    }
+
+    public static android.os.Handler getHandler(WeShopPersonalCenterView view) {
+        return view.activity.handler;
+    }
+
+    public static HomePageResult.FavoriteState getFavoriteState(WeShopPersonalCenterView view) {
+        return view.favoriteState;
+    }
+
+    public static TextView getFavoriteCountView(WeShopPersonalCenterView view) {
+        return view.favoriteCountView;
+    }
+
+    public static Button getFavoriteButton(WeShopPersonalCenterView view) {
+        return view.favoriteButton;
     }
 
     public static View getProgressView(WeShopPersonalCenterView view) {
