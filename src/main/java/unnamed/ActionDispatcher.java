@@ -116,6 +116,15 @@ public final class ActionDispatcher {
             // push
             // shop home and item detail
             // cart and order submission
+            case 230: // buys an item at once; actionParam "&itemId=..&SkuID=..&BuyCount=.."
+                new OrderSubmitTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 250: // the cart
+                new ShopCartTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 1130: // the order of the cart's chosen items, for a result
+                new OrderCartTask(context, action).execute();
+                break;
             // receiver addresses and cities
             case 210: // the user's receiver addresses
             case 211: // a new receiver address

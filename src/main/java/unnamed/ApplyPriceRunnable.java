@@ -22,9 +22,9 @@ final class ApplyPriceRunnable implements Runnable {
 			if (result.discount.count > 0 && result.discount.amount != null && result.discount.amount.value != null && !result.discount.amount.value.equals("")) {
 				// The discount is used only when count > 0 and the value is non-empty. Otherwise
 				// it is reset to 0.
-				WeShopOrderSubmitView.setDiscount(task.parent.parent.view,Double.parseDouble(result.discount.amount.value));
+				WeShopOrderSubmitView.setCouponAmount(task.parent.parent.view,Double.parseDouble(result.discount.amount.value));
 			} else {
-				WeShopOrderSubmitView.setDiscount(task.parent.parent.view,0);
+				WeShopOrderSubmitView.setCouponAmount(task.parent.parent.view,0);
 			}
 
 			if (result.fee != null && result.fee.amount != null && !result.fee.amount.value.equals("")) {

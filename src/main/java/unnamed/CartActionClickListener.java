@@ -16,6 +16,6 @@ public final class CartActionClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		ActionDispatcher.openAction(WeShopOrderCartView.getActivity(cartView), WeShopOrderCartView.getCartInfo(cartView).cartAction, null);
+		ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(cartView), WeShopOrderCartView.getCartInfo(cartView).cartAction, null);
 	}
 }

@@ -149,7 +149,7 @@ public final class CartListAdapter extends BaseAdapter
             // Shows the quantity, followed by a unit string and two spaces.
             holder.quantityView.setText((new StringBuilder(String.valueOf(cartitem.quantity))).append(activity2.getResources().getString(2131165206)).append("  ").toString());
             holder.specView.setText(cartitem.spec);
-            holder.priceView.setText(cartitem.price.format());
+            holder.priceView.setText(cartitem.price.getText());
             // Shipping and coupon sections appear only for items flagged showShopOptions. Other
             // items hide all three sections.
             if(cartitem.showShopOptions)

@@ -42,7 +42,7 @@ public final class CartOptionClickListener implements AdapterView.OnItemClickLis
 			if (cartView.couponsByOption.get(position).get(k).selected) {
 				cartView.subtractAmount(Double
 						.parseDouble(cartView.couponsByOption
-								.get(position).get(k).price.amount));
+								.get(position).get(k).value.value));
 			}
 			cartView.couponsByOption.get(position).get(k).selected = false;
 
@@ -51,10 +51,10 @@ public final class CartOptionClickListener implements AdapterView.OnItemClickLis
 		// Double.parseDouble, so a non-numeric amount throws NumberFormatException.
 		cartView.addAmount(Double
 				.parseDouble(cartView.couponsByOption.get(position)
-						.get(pos).price.amount));
+						.get(pos).value.value));
 		cartView.couponsByOption.get(position).get(pos).selected = true;
 
-		cartView.getAdapter().notifyDataSetChanged();
+		WeShopOrderCartView.getCartAdapter(cartView).notifyDataSetChanged();
 
 	
 		dialog.dismiss();

@@ -42,11 +42,11 @@ public final class CouponSelectListener implements AdapterView.OnItemClickListen
 			} else {
 				WeShopOrderSubmitView.setTotalPrice(view,Double.parseDouble(WeShopOrderSubmitView.getItemInfo(view).price.value) * WeShopOrderSubmitView.getItemInfo(view).buyCount + WeShopOrderSubmitView.getFee(view));
 			}
-			WeShopOrderSubmitView.setCouponId(view,WeShopOrderSubmitView.getOrderInfo(view).coupons.get(position).amount);
+			WeShopOrderSubmitView.setCouponId(view,WeShopOrderSubmitView.getOrderInfo(view).coupons.get(position).id);
     	} else if (WeShopOrderSubmitView.getOrderInfo(view).coupons.get(position).type == 3) {
 			WeShopOrderSubmitView.getCouponLabel(view).setText(WeShopOrderSubmitView.getOrderInfo(view).coupons.get(position).value.text + WeShopOrderSubmitView.getActivity(view).getResources().getString(R.string.weshop_coupon_type_hint_3));
 			WeShopOrderSubmitView.getCouponHintView(view).setVisibility(View.GONE);
-			WeShopOrderSubmitView.setCouponId(view,WeShopOrderSubmitView.getOrderInfo(view).coupons.get(position).amount);
+			WeShopOrderSubmitView.setCouponId(view,WeShopOrderSubmitView.getOrderInfo(view).coupons.get(position).id);
 
 			// クーポンの額が合計を超える場合は0にする
 			if (Double.parseDouble(WeShopOrderSubmitView.getOrderInfo(view).coupons.get(position).value.text ) > Double.parseDouble(WeShopOrderSubmitView.getItemInfo(view).price.value) * WeShopOrderSubmitView.getItemInfo(view).buyCount + WeShopOrderSubmitView.getFee(view)) {

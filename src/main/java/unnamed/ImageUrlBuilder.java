@@ -272,6 +272,35 @@ public final class ImageUrlBuilder {
 
     // cart and order submission
 
+    private static org.json.JSONObject orderCall(Context context, String call, String params) throws Exception {
+        return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/" + call + "." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false);
+    }
+
+    /** The cart: its items by shop. */
+    public static ShopCartListInfo getShopCartList(Context context) throws Exception {
+        return new ShopCartListInfo(orderCall(context, "WsShopCartList", ""));
+    }
+
+    /** Changes how many of the cart line of this key are wanted and whether it is chosen for the order; answers the cart. */
+    public static ShopCartListInfo updateCartLine(Context context, String key, int count, boolean selected) throws Exception {
+        return new ShopCartListInfo(orderCall(context, "WsShopCartUpdate", "Key=" + key + "&Num=" + count + "&Selected=" + selected));
+    }
+
+    /** Takes the line of this key out of the cart; answers the cart. */
+    public static ShopCartListInfo removeCartLine(Context context, String key) throws Exception {
+        return new ShopCartListInfo(orderCall(context, "WsShopCartRemove", "Key=" + key));
+    }
+
+    /** The order of the cart's chosen items. */
+    public static OrderCartInfo loadOrderCart(Context context) throws Exception {
+        return new OrderCartInfo(orderCall(context, "WsOrderCart", ""));
+    }
+
+    /** The shipping fee and the usable coupons of count of the sku being bought, to the receiver. */
+    public static PriceResult fetchPrice(Context context, long shopId, int count, long receiverId, long skuId) throws Exception {
+        return new PriceResult(orderCall(context, "WsOrderPrice", "ShopID=" + shopId + "&BuyCount=" + count + "&ReceiverId=" + receiverId + "&SkuId=" + skuId));
+    }
+
     // receiver addresses and cities
 
     /** The logged-in user's receiver addresses. */

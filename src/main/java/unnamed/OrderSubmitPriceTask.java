@@ -21,7 +21,7 @@ final class OrderSubmitPriceTask implements Runnable
         if(result.status.success)
         {
             // The price data is stored before the coupon and promotion totals are adjusted.
-            WeShopOrderSubmitView.setPriceResult(owner.parent.view, result);
+            WeShopOrderSubmitView.applyPriceResult(owner.parent.view, result);
             // Take the old discount out of the total, store the new one and add it back in
             if(result.couponInfo.count > 0 && result.couponInfo.selected != null && result.couponInfo.selected.amount != null && !result.couponInfo.selected.amount.equals(""))
             {
@@ -34,8 +34,8 @@ final class OrderSubmitPriceTask implements Runnable
                 WeShopOrderSubmitView.addToTotal(owner.parent.view, WeShopOrderSubmitView.getCouponDiscount(owner.parent.view));
                 // The total is shown as the currency symbol plus two decimals, so 105.5 becomes
                 // symbol + "105.50". String.format uses the default locale for the separator.
-                WeShopOrderSubmitView.getTotalView(owner.parent.view).setText((new StringBuilder(String.valueOf(WeShopOrderSubmitView.getCurrencySymbol(owner.parent.view)))).append(String.format("%.2f", new Object[] {
-                    Double.valueOf(WeShopOrderSubmitView.getTotal(owner.parent.view))
+                WeShopOrderSubmitView.getTotalPriceView(owner.parent.view).setText((new StringBuilder(String.valueOf(WeShopOrderSubmitView.getPriceLabel(owner.parent.view)))).append(String.format("%.2f", new Object[] {
+                    Double.valueOf(WeShopOrderSubmitView.getTotalPrice(owner.parent.view))
                 })).toString());
             }
             if(result.promotionInfo != null && result.promotionInfo.promotion != null && !result.promotionInfo.promotion.amount.equals(""))
@@ -45,8 +45,8 @@ final class OrderSubmitPriceTask implements Runnable
                 WeShopOrderSubmitView.subtractFromTotal(owner.parent.view, WeShopOrderSubmitView.getPromotionDiscount(owner.parent.view));
                 WeShopOrderSubmitView.setPromotionDiscount(owner.parent.view, Double.parseDouble(result.promotionInfo.promotion.amount));
                 WeShopOrderSubmitView.addToTotal(owner.parent.view, WeShopOrderSubmitView.getPromotionDiscount(owner.parent.view));
-                WeShopOrderSubmitView.getTotalView(owner.parent.view).setText((new StringBuilder(String.valueOf(WeShopOrderSubmitView.getCurrencySymbol(owner.parent.view)))).append(String.format("%.2f", new Object[] {
-                    Double.valueOf(WeShopOrderSubmitView.getTotal(owner.parent.view))
+                WeShopOrderSubmitView.getTotalPriceView(owner.parent.view).setText((new StringBuilder(String.valueOf(WeShopOrderSubmitView.getPriceLabel(owner.parent.view)))).append(String.format("%.2f", new Object[] {
+                    Double.valueOf(WeShopOrderSubmitView.getTotalPrice(owner.parent.view))
                 })).toString());
             }
         } else

@@ -99,7 +99,7 @@ public final class OrderSubmitTask extends AsyncTask {
 					+ actionItem.actionParam + UrlBuilder.getCommonParams(context);
 			// SubmitOrderInfo parses the raw response. Any exception while building the URL,
 			// requesting or parsing leaves submitInfo null.
-			submitInfo = new SubmitOrderInfo(HttpHelper.request(context, url,
+			submitInfo = new SubmitOrderInfo(HttpClient.request(context, url,
 					0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -25,10 +25,10 @@ public final class QuantityPickClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		this.dialog.dismiss();// 销毁对话框
 		// 把你选中的值根据index取出来，填充到TextView上面
-		WeShopOrderSubmitView.getSelectedGoods(this.submitView).quantity = this.range.getValue();
+		WeShopOrderSubmitView.getItemInfo(this.submitView).buyCount = this.range.getValue();
 		
 		// The same range value is shown through a format string resource. For example, 3 fills the
 		// placeholder in that resource.
-		WeShopOrderSubmitView.getQuantityView(this.submitView).setText(String.format(submitView.getResources().getString(2131165681), this.range.getValue()));
+		WeShopOrderSubmitView.getBuyCountView(this.submitView).setText(String.format(submitView.getResources().getString(2131165681), this.range.getValue()));
 	}
 }

@@ -33,8 +33,9 @@ public final class ReceiverAddressResultListener implements ActivityResultListen
                     WeShopOrderCartView.getReceiverNameText(cartView).setText(string + " " + receiverInfo.name + "  " + receiverInfo.phone);
                 }
                 WeShopOrderCartView.getReceiverAddressText(cartView).setText(receiverInfo.address);
-                // The receiver id is stored every time, even when it has not changed.
+                // The receiver and its id are stored every time, even when they have not changed.
                 WeShopOrderCartView.setReceiverId(cartView,(long) receiverInfo.id);
+                WeShopOrderCartView.getCartInfo(cartView).receiver = receiverInfo;
                 // Shipping fees are recalculated only when the receiver changed
                 if (WeShopOrderCartView.getLastReceiverId(cartView) != receiverInfo.id) {
                 	// The last id is set before the fee request starts, so a failed request is not

@@ -39,6 +39,7 @@ public final class ReceiverInfoResultListener implements ActivityResultListener 
 				// RefreshDialogClickListener requires this id to be positive before it refetches
 				// prices.
 				WeShopOrderSubmitView.setReceiverId(view,(long) receiverInfo.id);
+				WeShopOrderSubmitView.getOrderInfo(view).receiver = receiverInfo;
 
 				//収貨人に物流情報が異なることに従って、値段を再計算しないといけない。
 				if (WeShopOrderSubmitView.getSelectedShipping(view) != receiverInfo.shippingType) {

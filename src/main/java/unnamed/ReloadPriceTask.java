@@ -18,7 +18,7 @@ final class ReloadPriceTask implements Runnable {
 	public final void run() {
 		try {
 			// 値段を再計算する
-			PriceResult result = ImageUrlBuilder.fetchPrice(WeShopOrderSubmitView.getActivity(parent.view),WeShopOrderSubmitView.getItemInfo(parent.view).shopId,WeShopOrderSubmitView.getShippingType(parent.view),WeShopOrderSubmitView.getReceiverId(parent.view),WeShopOrderSubmitView.getItemInfo(parent.view).skuId);
+			PriceResult result = ImageUrlBuilder.fetchPrice(WeShopOrderSubmitView.getActivity(parent.view),WeShopOrderSubmitView.getItemInfo(parent.view).shopId,WeShopOrderSubmitView.getBuyCount(parent.view),WeShopOrderSubmitView.getReceiverId(parent.view),WeShopOrderSubmitView.getItemInfo(parent.view).skuId);
 
 			// ディスプレイ値段
 			WeShopOrderSubmitView.getHandler(parent.view).post(new OrderSubmitPriceTask(this, result));

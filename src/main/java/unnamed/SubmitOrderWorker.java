@@ -32,9 +32,9 @@ final class SubmitOrderWorker implements Runnable {
             }
             // A coupon is sent only when it is checked and has a real choice; selectedId -1 means
             // none, giving e.g. "&counponId_2=15".
-            for (i = 0; i < task.listener.cartView.couponSelections.size(); i++) {
-                if (((OptionSelection) task.listener.cartView.couponSelections.get(i)).checked && ((OptionSelection) task.listener.cartView.couponSelections.get(Integer.valueOf(i))).selectedId != -1) {
-                	WeShopOrderCartView.appendCouponParam(task.listener.cartView,"&counponId_" + ((OptionSelection) task.listener.cartView.couponSelections.get(Integer.valueOf(i))).index + "=" + ((OptionSelection) task.listener.cartView.couponSelections.get(Integer.valueOf(i))).selectedId);
+            for (i = 0; i < task.listener.cartView.selections.size(); i++) {
+                if (((OptionSelection) task.listener.cartView.selections.get(i)).checked && ((OptionSelection) task.listener.cartView.selections.get(Integer.valueOf(i))).selectedId != -1) {
+                	WeShopOrderCartView.appendCouponParam(task.listener.cartView,"&counponId_" + ((OptionSelection) task.listener.cartView.selections.get(Integer.valueOf(i))).index + "=" + ((OptionSelection) task.listener.cartView.selections.get(Integer.valueOf(i))).selectedId);
                 }
             }
             BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.cartView);
@@ -45,7 +45,7 @@ final class SubmitOrderWorker implements Runnable {
             String orderIndentity = WeShopOrderCartView.getCartInfo(task.listener.cartView).orderIdentity;
             // The appended seller and coupon strings go into the query as they are, after CartID
             // and before ReceiverId.
-            String submitResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?CartID=" + cartId + sellerCommentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIndentity + UrlBuilder.getCommonParams(activity), 0, true, false);
+            org.json.JSONObject submitResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?CartID=" + cartId + sellerCommentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIndentity + UrlBuilder.getCommonParams(activity), 0, true, false);
             CartSubmitResult cartSubmitResult = new CartSubmitResult(submitResult);
             // The dialog is dismissed before branching, so it closes whether the submit succeeded
             // or not.

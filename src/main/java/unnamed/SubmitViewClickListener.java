@@ -17,6 +17,6 @@ public final class SubmitViewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionDispatcher.dispatch(WeShopOrderSubmitView.getActivity(this.submitView),
-				WeShopOrderSubmitView.getSubmitInfo(submitView).action, null);
+				WeShopOrderSubmitView.getOrderInfo(submitView).action, null);
 	}
 }

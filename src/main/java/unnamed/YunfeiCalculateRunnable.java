@@ -23,7 +23,7 @@ final class YunfeiCalculateRunnable implements Runnable {
 	        	long receiverId = WeShopOrderCartView.getReceiverId(listener.cartView);
 	        	// The query starts with "?&cartId=", then the city and receiver ids, then the
 	        	// common params.
-	        	String yunfeiResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity), 0, true, false);
+	        	org.json.JSONObject yunfeiResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity), 0, true, false);
 	            YunfeiResult yunfeiResult2 = new YunfeiResult(yunfeiResult);
 	            // The result is posted to the UI handler because it updates list rows and the
 	            // total.

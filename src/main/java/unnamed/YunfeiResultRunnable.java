@@ -39,7 +39,7 @@ final class YunfeiResultRunnable implements Runnable {
 	                            // label; other codes leave the row unchanged.
 	                            case 1:
 	                                cartItemInfo.title = ((YunfeiItem) result.items.get(i2)).fee.message;
-	                                cartItemInfo.label = ((YunfeiItem) result.items.get(i2)).fee.feeInfo.display();
+	                                cartItemInfo.label = ((YunfeiItem) result.items.get(i2)).fee.feeInfo.getText();
 	                                break;
 	                            default:
 	                                break;
@@ -51,16 +51,17 @@ final class YunfeiResultRunnable implements Runnable {
 	            }
 	            // Rows are refreshed once, after all groups are updated.
 	            WeShopOrderCartView.getCartAdapter(task.listener.cartView).notifyDataSetChanged();
+	            WeShopOrderCartView.setShippingFee(task.listener.cartView, 0);
 	            for (int i3 = 0; i3 < result.items.size(); i3++) {
 	                ShippingFee shippingFee = ((YunfeiItem) result.items.get(i3)).fee;
-	                // Only positive codes with a non-empty amount reach setFreight, in item order.
-	                if (shippingFee.code > 0 && shippingFee.feeInfo != null && shippingFee.feeInfo.amount != null && !shippingFee.feeInfo.amount.equals("")) {
-	                	WeShopOrderCartView.setFreight(task.listener.cartView,Double.parseDouble(shippingFee.feeInfo.amount));
+	                // The shops' fees with positive codes and non-empty amounts add up to the freight.
+	                if (shippingFee.code > 0 && shippingFee.feeInfo != null && shippingFee.feeInfo.value != null && !shippingFee.feeInfo.value.equals("")) {
+	                	WeShopOrderCartView.setShippingFee(task.listener.cartView,WeShopOrderCartView.getShippingFee(task.listener.cartView) + Double.parseDouble(shippingFee.feeInfo.value));
 	                }
 	            }
 	            // Total is goods minus discount plus freight, e.g. 100 - 10 + 8.5 shows "98.50";
 	            // String.format uses the default locale, so the decimal separator may be a comma.
-	            WeShopOrderCartView.getTotalText(task.listener.cartView).setText(WeShopOrderCartView.getTotalLabel(task.listener.cartView) + String.format("%.2f", Double.valueOf((WeShopOrderCartView.getGoodsTotal(task.listener.cartView) - WeShopOrderCartView.getDiscount(task.listener.cartView)) + WeShopOrderCartView.getFreight(task.listener.cartView))));
+	            WeShopOrderCartView.getTotalView(task.listener.cartView).setText(WeShopOrderCartView.getCurrencySymbol(task.listener.cartView) + String.format("%.2f", Double.valueOf((WeShopOrderCartView.getSubtotal(task.listener.cartView) - WeShopOrderCartView.getDiscount(task.listener.cartView)) + WeShopOrderCartView.getShippingFee(task.listener.cartView))));
 	            return;
 	        }
 	        WeShopOrderCartView.showMessage(task.listener.cartView,WeShopOrderCartView.getActivity(task.listener.cartView), result.result.message);

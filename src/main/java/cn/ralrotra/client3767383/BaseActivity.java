@@ -167,6 +167,19 @@ public class BaseActivity extends Activity {
         // push
         // shop home and item detail
         // cart and order submission
+        if (intent.hasExtra("ShopCartListInfo")) {
+            cn.ralrotra.client3767383.view.WeShopCartView cart = new cn.ralrotra.client3767383.view.WeShopCartView(this);
+            cart.init(this, (unnamed.ShopCartListInfo) intent.getSerializableExtra("ShopCartListInfo"));
+            page = cart;
+        } else if (intent.hasExtra("OrderCartInfo")) {
+            cn.ralrotra.client3767383.view.WeShopOrderCartView order = new cn.ralrotra.client3767383.view.WeShopOrderCartView(this);
+            order.init(this, (unnamed.OrderCartInfo) intent.getSerializableExtra("OrderCartInfo"));
+            page = order;
+        } else if (intent.hasExtra("WsOrderInfo")) {
+            cn.ralrotra.client3767383.view.WeShopOrderSubmitView order = new cn.ralrotra.client3767383.view.WeShopOrderSubmitView(this);
+            order.init(this, (unnamed.SubmitOrderInfo) intent.getSerializableExtra("WsOrderInfo"));
+            page = order;
+        }
         // receiver addresses and cities
         if (actionItem.actionType == 210) {
             cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView addresses = new cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView(this);
