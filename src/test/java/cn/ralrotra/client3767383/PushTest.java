@@ -91,7 +91,11 @@ public class PushTest {
         assertTrue(driver.screen(), driver.screen().contains("title: New message\n  message: " + n.extras.getString(Notification.EXTRA_TEXT)));
         driver.tap(button);
         assertTrue(alert.isFinishing());
-        return shadowOf(alert).getNextStartedActivity();
+        // the newest start first: what main then opened (e.g. the orders a message tells of) comes before main
+        Intent started;
+        while ((started = shadowOf(alert).getNextStartedActivity()) != null && !started.getComponent().getClassName().equals(main.class.getName())) {
+        }
+        return started;
     }
 
     @Test

@@ -33,13 +33,16 @@ public class WeShopFinishView extends LinearLayout {
         home.setText(R.string.finish_home);
         home.setOnClickListener(new FinishViewHomeListener(this));
         addView(home);
+        Button orders = new Button(activity);
+        orders.setText(R.string.finish_orders);
+        orders.setOnClickListener(new unnamed.FinishViewFilterListener(this));
+        addView(orders);
         if (toUid > 0) {
             Button seller = new Button(activity);
             seller.setText(R.string.finish_message_seller);
             seller.setOnClickListener(new FinishViewUserListener(this, toUid));
             addView(seller);
         }
-        // The order list (FinishViewFilterListener, once MyOrderTask compiles) joins here.
     }
 
     public static BaseActivity getActivity(WeShopFinishView view) {

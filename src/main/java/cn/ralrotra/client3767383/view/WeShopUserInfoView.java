@@ -109,8 +109,9 @@ public class WeShopUserInfoView extends LinearLayout {
         text(ordersTitle, activity.getString(R.string.layout_order), null);
         loadingView = new ProgressBar(activity, null, android.R.attr.progressBarStyleSmall);
         ordersTitle.addView(loadingView);
-        // The order list of each state opens from these (FilterType3/4/5/8ClickListener and
-        // UserInfoFilterClickListener) once MyOrderTask compiles.
+        // The order list of each state opens from these.
+        OnClickListener[] opens = {new unnamed.FilterType3ClickListener(this), new unnamed.FilterType4ClickListener(this),
+                new unnamed.FilterType5ClickListener(this), new unnamed.UserInfoFilterClickListener(this), new unnamed.FilterType8ClickListener(this)};
         LinearLayout filters = row(content);
         filters.setGravity(Gravity.BOTTOM);
         filters.setPadding(0, 8, 0, 8);
@@ -126,6 +127,7 @@ public class WeShopUserInfoView extends LinearLayout {
             TextView label = text(cell, activity.getString(labels[i]), null);
             label.setTextSize(12);
             label.setPadding(0, 4, 0, 4);
+            label.setOnClickListener(opens[i]);
         }
         LinearLayout links = row(content);
         button(links, activity.getString(R.string.user_home_page), new UserInfoActionClickListener(this, 200009));
