@@ -7,8 +7,8 @@ import java.util.ArrayList;
 
 /**
  * The order of an item bought at once (WsOrderConfirm): the item with its quantity and stock, the
- * user's default receiver, the coupons it may use (the first one: none), its price for that
- * receiver, the identity that lets it be submitted once, and the action back to the item.
+ * user's default receiver, the coupons it may use (the first one: none), the identity that lets
+ * it be submitted once, and the action back to the item.
  */
 public class SubmitOrderInfo implements Serializable {
     public ActionGroup result;
@@ -18,7 +18,6 @@ public class SubmitOrderInfo implements Serializable {
     public ReceiverInfo receiver;
     public ArrayList<OrderGoods> items = new ArrayList<OrderGoods>();
     public ArrayList<CouponItem> coupons = new ArrayList<CouponItem>();
-    public PriceResult price;
     public ActionItem action;
 
     public SubmitOrderInfo(JSONObject json) {
