@@ -54,8 +54,9 @@ public final class ActionDispatcher {
                 context.startActivity(new Intent(context, cn.ralrotra.client3767383.view.CListGMapView.class).putExtra("ActionItem", action));
                 break;
             // content pages, viewers, media, share
-            // 10: a content page; runs once ContentOpenTask compiles (it names the detail views):
-            // case 10: new ContentOpenTask(context, action, param, 0, innerItem, null, null).execute(); break;
+            case 10: // a content page, shown by its content type (ContentOpenTask)
+                new ContentOpenTask(context, action, param, 0, innerItem, null, null).execute();
+                break;
             case 1060: // one picture in a dialog
                 context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.ImageViewDialogActivity.class).putExtra("SourceID", action.sourceId));
                 break;
@@ -115,6 +116,12 @@ public final class ActionDispatcher {
                 break;
             // push
             // shop home and item detail
+            case 200010: // a shop's home; actionParam "&shopId=.."
+                new ShopHomeLoadTask(context, action, 0, innerItem, null, null).execute();
+                break;
+            case 1120: // an item's detail page; actionParam "&itemId=.."
+                new ItemDetailTask(context, action, 0, innerItem, null, null).execute();
+                break;
             // cart and order submission
             case 230: // buys an item at once; actionParam "&itemId=..&SkuID=..&BuyCount=.."
                 new OrderSubmitTask(context, action, 0, innerItem, null, null).execute();

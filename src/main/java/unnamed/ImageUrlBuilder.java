@@ -270,6 +270,20 @@ public final class ImageUrlBuilder {
 
     // shop home and item detail
 
+    /** Adds a favourite; params (from the page's add action) name what it is. */
+    public static FavoriteResult addFavorite(Context context, String params) throws Exception {
+        return new FavoriteResult(shopCall(context, "/weshop/favorite/WsFavoriteAdd.", "&" + params));
+    }
+
+    /** Removes the favourite of this target. */
+    public static FavoriteResult fetchFavorite(Context context, long targetId) throws Exception {
+        return new FavoriteResult(shopCall(context, "/weshop/favorite/WsFavoriteRemove.", "&TargetID=" + targetId));
+    }
+
+    private static JSONObject shopCall(Context context, String call, String params) throws Exception {
+        return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + call + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, true);
+    }
+
     // cart and order submission
 
     private static org.json.JSONObject orderCall(Context context, String call, String params) throws Exception {
