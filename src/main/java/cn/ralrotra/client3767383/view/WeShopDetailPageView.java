@@ -126,7 +126,9 @@ public class WeShopDetailPageView extends RelativeLayout {
         arrow.setContentDescription(activity.getString(R.string.item_choices));
         arrow.setOnClickListener(new ExpandToggleListener(this));
         bar.addView(arrow, new LinearLayout.LayoutParams(dp(40), dp(40)));
-        bar.addView(text(activity.getString(R.string.item_cart)));
+        TextView cart = text(activity.getString(R.string.item_cart));
+        cart.setOnClickListener(new unnamed.DetailActionListener(this));
+        bar.addView(cart);
         cartCountText = text("");
         cartCountText.setVisibility(GONE);
         bar.addView(cartCountText);
