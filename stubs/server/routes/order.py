@@ -41,6 +41,10 @@ def take_stock(item, sku_id, num):
         next(row for row in item['sku']['skus'] if row and row[0] == sku_id)[1] -= num
 
 
+def left(stock):
+    return 'Only %d left' % stock if stock else 'Sold out'
+
+
 def rows(lines):
     """The lines as the app lists them: each shop's row (its subtotal: of the chosen lines), then its item rows."""
     out = []
@@ -50,7 +54,7 @@ def rows(lines):
             item, sku = priced(l['itemId'], l['skuId'])
             items.append({'shopId': shop_id, 'key': key(l), 'productName': item['title'], 'spec': sku['text'],
                           'price': money(sku['price']), 'quantity': l['num'], 'stock': sku['stock'], 'selected': l.get('selected', True),
-                          'subtotal': round(sku['price'] * l['num'], 2), 'remark': 'Only %d left' % sku['stock'], 'showRemark': int(sku['stock'] < l['num'])})
+                          'subtotal': round(sku['price'] * l['num'], 2), 'remark': left(sku['stock']), 'showRemark': int(sku['stock'] < l['num'])})
         out.append({'shopId': shop_id, 'shopName': shop['name'], 'logo': shop['logo'], 'subtotal': round(sum(i['subtotal'] for i in items if i['selected']), 2)})
         out += items
     return out
@@ -151,7 +155,7 @@ def short_stock(lines):
     for l in lines:
         item, sku = priced(l['itemId'], l['skuId'])
         if item is None or l['num'] > sku['stock']:
-            return fail('Only %d of %s left.' % (sku['stock'] if sku else 0, item['title'] if item else 'an item'))
+            return fail('%s: %s.' % (item['title'], left(sku['stock'])) if item else 'An item is no longer sold.')
     return None
 
 
