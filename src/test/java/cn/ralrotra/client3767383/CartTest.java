@@ -23,7 +23,7 @@ public class CartTest {
         MyApplication.loggedIn = true;
     }
 
-    /** Empties the shopper's cart and puts these lines (item, sku, count) in it, as the item page adds them; on the launcher. */
+    /** Empties the shopper's cart and puts these lines (item, sku, count) in it, as the item page adds them; on the launcher, which then counts them. */
     private static AppDriver cartWith(long[]... lines) throws Exception {
         AppDriver app = new AppDriver().launch();
         for (CartItem line : ImageUrlBuilder.getShopCartList(app.activity()).items) {
@@ -35,7 +35,7 @@ public class CartTest {
             HttpClient.request(app.activity(), UrlBuilder.getBaseUrl(app.activity(), "") + "/weshop/order/WsShopCartAdd.json?ItemID=" + l[0] + "&SkuId=" + l[1]
                     + "&Num=" + l[2] + UrlBuilder.getCommonParams(app.activity()), 0, false, false);
         }
-        return app;
+        return new AppDriver().launch();
     }
 
     private static AppDriver buyNow(AppDriver app, String params) throws Exception {
@@ -53,7 +53,7 @@ public class CartTest {
 
     @Test
     public void theCartListsItsItemsByShopAndItsTotalsFollowTheChanges() throws Exception {
-        AppDriver app = cartWith(new long[] {602, 6021, 2}, new long[] {501, -1, 3}, new long[] {601, -1, 1}).tap("My cart");
+        AppDriver app = cartWith(new long[] {602, 6021, 2}, new long[] {501, -1, 3}, new long[] {601, -1, 1}).tap("My cart (6)");
         assertShows(app, "Quay Bakery  ¥36.00\n  [image] Chosen: Cookie tin\n  Cookie tin\n  Small  ¥15.00\n  × 2\n  ¥30.00\n  Remove\n"
                 + "  [image] Chosen: Harbour loaf\n  Harbour loaf\n  ¥6.00\n  × 1\n  ¥6.00\n  Remove\n  Hill Tea House  ¥36.00\n");
         assertShows(app, "Total: ¥72.00");
@@ -115,7 +115,7 @@ public class CartTest {
         assertTrue(app.screen(), app.screen().matches("(?s).*message: Only \\d+ left\\..*"));
         app.tap("OK");
         // The quantity picked in the cart stops at the stock.
-        app = cartWith(new long[] {502, -1, 1}).tap("My cart").tap("× 1").type("range_input", "999");
+        app = cartWith(new long[] {502, -1, 1}).tap("My cart (1)").tap("× 1").type("range_input", "999");
         assertTrue(app.screen(), app.screen().matches("(?s).*In stock: (\\d+)\n.*\\[edit range_input\\] \\1\n.*"));
         // The tea house does not ship to Hangzhou: its fee says so and the order is refused.
         app.tap("Cancel").tap("Check out").tap("Receiver: Wang Fang  13900000013").tap("Wang Fang (office)");
