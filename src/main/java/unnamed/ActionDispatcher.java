@@ -114,7 +114,6 @@ public final class ActionDispatcher {
             case 1105:
                 context.startActivity(new Intent(context, OptionListActivity.class).putExtra("ActionItem", action));
                 break;
-            // push
             // shop home and item detail
             case 200010: // a shop's home; actionParam "&shopId=.."
                 new ShopHomeLoadTask(context, action, 0, innerItem, null, null).execute();

@@ -254,8 +254,6 @@ public final class ImageUrlBuilder {
         return new ActionList(HttpClient.request(context, url, action.cacheTime, !post && action.cacheTime >= 0, post));
     }
 
-    // accounts and settings
-
     // push
 
     /** The http transport's check: the newest message past lastId; null when the server cannot be reached. */
@@ -371,8 +369,6 @@ public final class ImageUrlBuilder {
     public static ActionGroup cancelOrder(Context context, String params) throws Exception {
         return new ActionGroup(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsOrderCancel." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, true).getJSONObject("StatusInfo"));
     }
-
-    // coupons
 
     // nearby shops
 

@@ -151,7 +151,6 @@ public class BaseActivity extends Activity {
             content.init(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = content;
         }
-        // HTML mode, PhoneGap, file list
         // posts, comments, person detail, shake, dynamics
         if (intent.hasExtra("CommentList")) {
             cn.ralrotra.client3767383.view.WeShopCommentListView comments = new cn.ralrotra.client3767383.view.WeShopCommentListView(this);
@@ -178,7 +177,6 @@ public class BaseActivity extends Activity {
         if (intent.getBooleanExtra("WeShopLoginView", false)) {
             page = new WeShopLoginView(this);
         }
-        // push
         // shop home and item detail
         if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 2) {
             cn.ralrotra.client3767383.view.CommodityDetailPageView commodity = new cn.ralrotra.client3767383.view.CommodityDetailPageView(this);
@@ -256,7 +254,6 @@ public class BaseActivity extends Activity {
             evaluation.init(this, actionItem);
             page = evaluation;
         }
-        // coupons
         // nearby shops
         if (intent.hasExtra("ShopList")) {
             cn.ralrotra.client3767383.view.WeShopAroundView around = new cn.ralrotra.client3767383.view.WeShopAroundView(this);
