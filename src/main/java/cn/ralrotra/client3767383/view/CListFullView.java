@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3767383.BaseActivity;
-import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.XListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
@@ -123,14 +122,7 @@ public class CListFullView extends FrameLayout {
         footerView.setVisibility(GONE);
         loading = false;
         final int count = group.actions.size();
-        CharSequence[] labels = new CharSequence[count + (group.noRetry ? 1 : 2)];
-        for (int i = 0; i < count; i++) {
-            labels[i] = group.actions.get(i).title;
-        }
-        if (!group.noRetry) {
-            labels[count] = hostActivity.getString(R.string.btn_retry);
-        }
-        labels[labels.length - 1] = hostActivity.getString(R.string.btn_cancel);
+        CharSequence[] labels = group.labels(hostActivity);
         new AlertDialog.Builder(hostActivity).setTitle(group.message).setItems(labels, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 if (which < count) {

@@ -142,14 +142,7 @@ public class CListGalleryView extends FrameLayout {
     /** The server refused: its message with the actions it offers, then retry unless it says not. */
     public void showResult(Context context, ActionGroup group) {
         loading = false;
-        CharSequence[] labels = new CharSequence[group.actions.size() + (group.noRetry ? 1 : 2)];
-        for (int i = 0; i < group.actions.size(); i++) {
-            labels[i] = group.actions.get(i).title;
-        }
-        if (!group.noRetry) {
-            labels[group.actions.size()] = context.getString(R.string.btn_retry);
-        }
-        labels[labels.length - 1] = context.getString(R.string.btn_cancel);
+        CharSequence[] labels = group.labels(context);
         new AlertDialog.Builder(context).setTitle(group.message).setItems(labels, new GalleryItemClickListener(this, group, context, labels)).show();
     }
 

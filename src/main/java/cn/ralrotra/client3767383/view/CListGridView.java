@@ -140,14 +140,7 @@ public class CListGridView extends LinearLayout {
     public void showGroup(Context context, ActionGroup status) {
         loading = false;
         progressDialog.dismiss();
-        CharSequence[] labels = new CharSequence[status.actions.size() + (status.noRetry ? 1 : 2)];
-        for (int i = 0; i < status.actions.size(); i++) {
-            labels[i] = status.actions.get(i).title;
-        }
-        if (!status.noRetry) {
-            labels[status.actions.size()] = context.getString(R.string.btn_retry);
-        }
-        labels[labels.length - 1] = context.getString(R.string.btn_cancel);
+        CharSequence[] labels = status.labels(context);
         new AlertDialog.Builder(context).setTitle(status.message).setItems(labels, new GridItemClickListener(this, status, context, labels)).show();
     }
 

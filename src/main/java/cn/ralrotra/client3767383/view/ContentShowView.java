@@ -177,14 +177,7 @@ public class ContentShowView extends InnerWebView {
      * and cancel. May be called off the UI thread.
      */
     public void GetActionDialog(Context ctx, ActionGroup group) {
-        CharSequence[] items = new CharSequence[group.actions.size() + (group.noRetry ? 1 : 2)];
-        for (int i = 0; i < group.actions.size(); i++) {
-            items[i] = group.actions.get(i).title;
-        }
-        if (!group.noRetry) {
-            items[group.actions.size()] = ctx.getString(R.string.btn_retry);
-        }
-        items[items.length - 1] = ctx.getString(R.string.btn_cancel);
+        CharSequence[] items = group.labels(ctx);
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(group.message)
                 .setItems(items, new ActionChoiceListener(this, group, ctx, items));
         mHandler.post(new DialogShowTask(this, builder));

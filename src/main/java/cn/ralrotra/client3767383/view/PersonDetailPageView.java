@@ -97,14 +97,7 @@ public class PersonDetailPageView extends FrameLayout {
 
     /** Offers the status's actions after its message, then retry (unless it says no retry) and cancel. */
     public void showActionGroup(Context context, ActionGroup group) {
-        CharSequence[] items = new CharSequence[group.actions.size() + (group.noRetry ? 1 : 2)];
-        for (int i = 0; i < group.actions.size(); i++) {
-            items[i] = group.actions.get(i).title;
-        }
-        if (!group.noRetry) {
-            items[group.actions.size()] = context.getString(R.string.btn_retry);
-        }
-        items[items.length - 1] = context.getString(R.string.btn_cancel);
+        CharSequence[] items = group.labels(context);
         new AlertDialog.Builder(context).setTitle(group.message).setItems(items, new PersonDetailDialogListener(this, group, context, items)).show();
     }
 
