@@ -78,7 +78,7 @@ def home_page(req):
         first = {'title': 'Send %s a message' % who['name'],
                  'action': {'title': who['name'], 'actionType': 240, 'actionParam': '&toUID=%d' % who['uid']}}
     entries = page([first] + who.get('entries', []), req.int('PageIndex', 1), req.int('PageSize', 20))['items']
-    # The shop the user owns, with how many have it among their favourites (issue 12's store).
+    # The shop the user owns, with how many have it among the favourites that routes.shop keeps.
     shop = next((s for s in data.get('weShops', []) if s.get('ownerUid') == who['uid']), None)
     fans = data.get('favorites', {})
     favorite = shop and {'shop': {'id': shop['id']}, 'favoriteCount': sum(shop['id'] in ids for ids in fans.values()),
