@@ -32,7 +32,7 @@ import unnamed.WebModeInfo;
  * WebView host configured by a WebModeInfo extra. Setup continues on a worker thread, and the
  * static accessors expose private state to other classes.
  */
-public class HtmlModeActivity extends Activity
+public class HtmlModeActivity extends BaseActivity
 {
 	
 

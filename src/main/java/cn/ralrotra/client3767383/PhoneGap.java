@@ -1,6 +1,5 @@
 package cn.ralrotra.client3767383;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -23,7 +22,7 @@ import unnamed.PreferenceStore;
  * advert (the "advInfo" extra) when one is due, lets it fade after its delay, and then opens the
  * page; the two latches mark the advert's picture loaded and the advert gone.
  */
-public class PhoneGap extends Activity {
+public class PhoneGap extends BaseActivity {
     private static CountDownLatch advLatch = new CountDownLatch(1);
     private static CountDownLatch fadeLatch = new CountDownLatch(1);
     public final Handler handler = new Handler();

@@ -1,6 +1,5 @@
 package cn.ralrotra.client3767383;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +23,7 @@ import unnamed.UrlBuilder;
  * The launcher: loads the app's entry content from the server and lists its entries; a tap runs
  * the entry's action. A push opened from its alarm arrives here with the message's extras.
  */
-public class main extends Activity {
+public class main extends BaseActivity {
     private AppHome home;
     private TextView titleView;
     private ListView listView;

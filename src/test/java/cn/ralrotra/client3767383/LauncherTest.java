@@ -16,4 +16,10 @@ public class LauncherTest {
         assertEquals(main.class, app.activity().getClass());
         assertTrue(app.screen(), app.screen().contains("Ralrotra Shop"));
     }
+
+    @Test
+    public void aGuestsOrdersFromTheLauncherShowTheServersLoginPrompt() throws Exception {
+        String shown = new AppDriver().launch().tap("My orders").screen();
+        assertTrue(shown, shown.contains("[screen main]") && shown.contains("title: Please log in first.") && shown.contains("item: Log in"));
+    }
 }
