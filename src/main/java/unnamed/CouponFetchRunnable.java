@@ -23,6 +23,7 @@ public final class CouponFetchRunnable implements Runnable {
 			url += UrlBuilder.getCommonParams(context);
 			CouponListResult couponlistResult = new CouponListResult(HttpClient.request(context,
 					url, 0, true, false));
+			MyCouponActivity.setListResult(activity, couponlistResult);
 			if (couponlistResult.status.success) {
 				// Stored before posting, because the show runnable reads the coupons from the
 				// activity.

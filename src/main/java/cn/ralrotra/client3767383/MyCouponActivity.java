@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3767383.component.XListView;
 
 import unnamed.AcceptCouponTask;
+import unnamed.ActionDispatcher;
 import unnamed.CouponCodeSubmitListener;
 import unnamed.CouponDrawRunnable;
 import unnamed.CouponFetchRunnable;
@@ -114,7 +115,7 @@ public class MyCouponActivity extends BaseActivity {
     /**
      * Loads the list: the used and expired coupons at once, else the current page of the usable
      * ones. Once it is shown, the list's refresh and load-more end, and more is offered while
-     * pages remain.
+     * pages remain; a refusal shows the server's message.
      */
     public static void loadCouponList(final MyCouponActivity activity) {
         final Runnable load = activity.history ? new CouponFetchRunnable(activity) : new CouponPageLoadRunnable(activity);
@@ -126,6 +127,9 @@ public class MyCouponActivity extends BaseActivity {
                         activity.listView.stopRefresh();
                         activity.listView.stopLoadMore();
                         activity.listView.setPullLoadEnable(!activity.history && !activity.listView.isLastPage);
+                        if (activity.listResult != null && !activity.listResult.status.success) {
+                            ActionDispatcher.showError(activity, activity.listResult.status.message, activity.listResult.status);
+                        }
                     }
                 });
             }

@@ -12,6 +12,7 @@ import java.util.Locale;
 
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
+import unnamed.ActionDispatcher;
 import unnamed.ActivityResultRefreshListener;
 import unnamed.AdapterBinder;
 import unnamed.DismissDialogListener4;
@@ -75,8 +76,13 @@ public class WeShopMessageLastListView extends LinearLayout implements AdapterBi
         page++;
     }
 
+    /** Shows why the page did not load; the server's refusal offers its actions (a login). */
     public void showError(BaseActivity activity, String message) {
         footer.setVisibility(GONE);
+        if (result != null && !result.status.success) {
+            ActionDispatcher.showError(activity, message, result.status);
+            return;
+        }
         new android.app.AlertDialog.Builder(activity).setTitle(R.string.dialog_title_info).setMessage(message)
                 .setPositiveButton(R.string.btn_ok, new DismissDialogListener4(this)).show();
     }

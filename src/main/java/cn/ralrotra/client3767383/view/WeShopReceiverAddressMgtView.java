@@ -78,7 +78,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
                     public void run() {
                         progressDialog.dismiss();
                         if (result == null || !result.status.success) {
-                            ActionDispatcher.showError(activity, result == null ? activity.getString(R.string.loadError) : result.status.message, null);
+                            ActionDispatcher.showError(activity, result == null ? activity.getString(R.string.loadError) : result.status.message, result == null ? null : result.status);
                             return;
                         }
                         addressList = result;
