@@ -9,36 +9,102 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.ActionView;
+import cn.ralrotra.client3767383.view.CListFullView;
+import cn.ralrotra.client3767383.view.CListGalleryView;
+import cn.ralrotra.client3767383.view.CListGridImgTxtView;
+import cn.ralrotra.client3767383.view.CListGridView;
+import cn.ralrotra.client3767383.view.CListMapView;
+import cn.ralrotra.client3767383.view.CListView;
+import cn.ralrotra.client3767383.view.CShakeView;
+import cn.ralrotra.client3767383.view.CommodityDetailPageView;
+import cn.ralrotra.client3767383.view.ContentShowView;
+import cn.ralrotra.client3767383.view.MListView;
 import cn.ralrotra.client3767383.view.ModulePageView;
+import cn.ralrotra.client3767383.view.PersonDetailPageView;
+import cn.ralrotra.client3767383.view.WeShopAlbumView;
+import cn.ralrotra.client3767383.view.WeShopAroundDetailView;
+import cn.ralrotra.client3767383.view.WeShopAroundView;
+import cn.ralrotra.client3767383.view.WeShopCartView;
+import cn.ralrotra.client3767383.view.WeShopCommentListView;
+import cn.ralrotra.client3767383.view.WeShopDetailPageView;
+import cn.ralrotra.client3767383.view.WeShopEvaluationView;
+import cn.ralrotra.client3767383.view.WeShopFinishView;
+import cn.ralrotra.client3767383.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3767383.view.WeShopLoginView;
+import cn.ralrotra.client3767383.view.WeShopLogisticView;
+import cn.ralrotra.client3767383.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client3767383.view.WeShopMessageLastListView;
+import cn.ralrotra.client3767383.view.WeShopMyOrderView;
+import cn.ralrotra.client3767383.view.WeShopOrderCartView;
+import cn.ralrotra.client3767383.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3767383.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3767383.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client3767383.view.WeShopSelectCityView;
+import cn.ralrotra.client3767383.view.WeShopShopHomeView;
+import cn.ralrotra.client3767383.view.WeShopUserInfoView;
+import cn.ralrotra.client3767383.view.WeiboDetailPageView;
+import unnamed.ActionCallbackInterface;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ActionList;
+import unnamed.ActionPage;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
+import unnamed.AlbumItem;
+import unnamed.AlbumPhotoItem;
+import unnamed.CListMapPauser;
+import unnamed.CListMapRestorer;
+import unnamed.ContentMenuHelper;
+import unnamed.CouponListInfo;
+import unnamed.DestroyCallback;
+import unnamed.FriendDynamicList;
 import unnamed.HideProgressClickListener;
 import unnamed.HideProgressRunnable;
+import unnamed.HomePageResult;
 import unnamed.IndexedClickListener;
 import unnamed.IndexedTapListener;
+import unnamed.ItemDetailInfo;
+import unnamed.ListPage;
 import unnamed.LoadingProgressTask;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.LogisticInfo;
+import unnamed.MessageHistory;
+import unnamed.OrderCartInfo;
+import unnamed.OrderData;
+import unnamed.OrderDetailInfo;
+import unnamed.ReceiverInfo;
+import unnamed.ReceiverInfo2;
 import unnamed.SaveStateCallback;
 import unnamed.ModulePage;
+import unnamed.ShopCartListInfo;
+import unnamed.ShopDetail;
+import unnamed.ShopHomeResponse;
+import unnamed.ShopListResult;
+import unnamed.SubmitOrderInfo;
+import unnamed.UserInfo;
 
 /**
  * The screen that shows whatever its intent carries: the loaded page under its extra's name
@@ -55,18 +121,18 @@ public class BaseActivity extends Activity {
     public ActionItem actionItem;
     public InnerItem innerItem;
     /** The shown view's listeners to the screen's resume, pause, restored state and end (a map's). */
-    public unnamed.ActionCallbackInterface resumeCallback;
-    public unnamed.CListMapPauser mapPauser;
-    public unnamed.CListMapRestorer mapRestorer;
-    public unnamed.DestroyCallback destroyCallback;
+    public ActionCallbackInterface resumeCallback;
+    public CListMapPauser mapPauser;
+    public CListMapRestorer mapRestorer;
+    public DestroyCallback destroyCallback;
     /** The shown view's handler of results from the screens it opened. */
     public ActivityResultListener resultListener;
     /** The shown view's saver of its state. */
     public SaveStateCallback saveStateCallback;
     /** Fills the options menu of a content page. */
-    public unnamed.ContentMenuHelper menuHelper;
+    public ContentMenuHelper menuHelper;
     /** What floats over the shown view (a gallery's tabs). */
-    public android.widget.PopupWindow popupWindow;
+    public PopupWindow popupWindow;
     private TextView titleView;
     private LinearLayout column;
     private View cover;
@@ -107,64 +173,64 @@ public class BaseActivity extends Activity {
         }
         // lists, grids and galleries
         if (intent.hasExtra("useCouponList")) {
-            cn.ralrotra.client3767383.view.MListView list = new cn.ralrotra.client3767383.view.MListView(this);
-            list.init(this, actionItem, (unnamed.CouponListInfo) intent.getSerializableExtra("useCouponList"));
+            MListView list = new MListView(this);
+            list.init(this, actionItem, (CouponListInfo) intent.getSerializableExtra("useCouponList"));
             page = list;
         } else if (actionItem.actionType == 261) {
-            cn.ralrotra.client3767383.view.CListView list = new cn.ralrotra.client3767383.view.CListView(this);
+            CListView list = new CListView(this);
             list.init(this, actionItem);
             page = list;
         } else if (actionItem.actionType == 1040) {
-            cn.ralrotra.client3767383.view.CListGridView grid = new cn.ralrotra.client3767383.view.CListGridView(this);
+            CListGridView grid = new CListGridView(this);
             grid.init(this, actionItem);
             page = grid;
         } else if (actionItem.actionType == 1041) {
-            cn.ralrotra.client3767383.view.CListGridImgTxtView grid = new cn.ralrotra.client3767383.view.CListGridImgTxtView(this);
+            CListGridImgTxtView grid = new CListGridImgTxtView(this);
             grid.init(this, actionItem);
             page = grid;
         } else if (actionItem.actionType == 1042) {
-            cn.ralrotra.client3767383.view.CListFullView list = new cn.ralrotra.client3767383.view.CListFullView(this);
+            CListFullView list = new CListFullView(this);
             list.init(this, actionItem);
             page = list;
         } else if (actionItem.actionType == 1043) {
-            cn.ralrotra.client3767383.view.CListGalleryView gallery = new cn.ralrotra.client3767383.view.CListGalleryView(this);
+            CListGalleryView gallery = new CListGalleryView(this);
             gallery.init(this, actionItem);
             page = gallery;
         }
         // maps
         if (actionItem.actionType == 1050) {
-            cn.ralrotra.client3767383.view.CListMapView map = new cn.ralrotra.client3767383.view.CListMapView(this);
+            CListMapView map = new CListMapView(this);
             map.init(this, actionItem);
             page = map;
         }
         // content pages, viewers, media, share
         if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 3) { // a post
-            cn.ralrotra.client3767383.view.WeiboDetailPageView post = new cn.ralrotra.client3767383.view.WeiboDetailPageView(this);
-            post.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            WeiboDetailPageView post = new WeiboDetailPageView(this);
+            post.a(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = post;
         } else if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 301) { // a person
-            cn.ralrotra.client3767383.view.PersonDetailPageView person = new cn.ralrotra.client3767383.view.PersonDetailPageView(this);
-            person.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            PersonDetailPageView person = new PersonDetailPageView(this);
+            person.a(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = person;
         } else if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType != 2) {
-            cn.ralrotra.client3767383.view.ContentShowView content = new cn.ralrotra.client3767383.view.ContentShowView(this);
-            content.init(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            ContentShowView content = new ContentShowView(this);
+            content.init(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = content;
         }
         // posts, comments, person detail, shake, dynamics
         if (intent.hasExtra("CommentList")) {
-            cn.ralrotra.client3767383.view.WeShopCommentListView comments = new cn.ralrotra.client3767383.view.WeShopCommentListView(this);
+            WeShopCommentListView comments = new WeShopCommentListView(this);
             comments.init(this, actionItem);
             page = comments;
         }
         if (intent.hasExtra("Shake")) {
-            cn.ralrotra.client3767383.view.CShakeView shake = new cn.ralrotra.client3767383.view.CShakeView(this);
+            CShakeView shake = new CShakeView(this);
             shake.init(this, actionItem);
             page = shake;
         }
         if (intent.hasExtra("FriendDynamicList")) {
-            cn.ralrotra.client3767383.view.WeShopFriendDynamicView dynamics = new cn.ralrotra.client3767383.view.WeShopFriendDynamicView(this);
-            dynamics.a(this, (unnamed.FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+            dynamics.a(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
             page = dynamics;
         }
         // action forms
@@ -179,117 +245,117 @@ public class BaseActivity extends Activity {
         }
         // shop home and item detail
         if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 2) {
-            cn.ralrotra.client3767383.view.CommodityDetailPageView commodity = new cn.ralrotra.client3767383.view.CommodityDetailPageView(this);
-            commodity.a(this, actionItem, (unnamed.ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+            commodity.a(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = commodity;
         }
         if (intent.hasExtra("ShopHomeIndex")) {
-            cn.ralrotra.client3767383.view.WeShopShopHomeView shopHome = new cn.ralrotra.client3767383.view.WeShopShopHomeView(this);
-            shopHome.bind(this, actionItem, (unnamed.ShopHomeResponse) intent.getSerializableExtra("ShopHomeIndex"));
+            WeShopShopHomeView shopHome = new WeShopShopHomeView(this);
+            shopHome.bind(this, actionItem, (ShopHomeResponse) intent.getSerializableExtra("ShopHomeIndex"));
             page = shopHome;
         }
         if (intent.hasExtra("WeShopItemInfo") || intent.hasExtra("Pictures")) {
-            cn.ralrotra.client3767383.view.WeShopDetailPageView detail = new cn.ralrotra.client3767383.view.WeShopDetailPageView(this);
+            WeShopDetailPageView detail = new WeShopDetailPageView(this);
             if (intent.hasExtra("Pictures")) {
-                detail.showPictures(this, (java.util.ArrayList<String>) intent.getSerializableExtra("Pictures"));
+                detail.showPictures(this, (ArrayList<String>) intent.getSerializableExtra("Pictures"));
             } else {
-                detail.load(this, actionItem, (unnamed.ItemDetailInfo) intent.getSerializableExtra("WeShopItemInfo"));
+                detail.load(this, actionItem, (ItemDetailInfo) intent.getSerializableExtra("WeShopItemInfo"));
             }
             page = detail;
         }
         // cart and order submission
         if (intent.hasExtra("ShopCartListInfo")) {
-            cn.ralrotra.client3767383.view.WeShopCartView cart = new cn.ralrotra.client3767383.view.WeShopCartView(this);
-            cart.init(this, (unnamed.ShopCartListInfo) intent.getSerializableExtra("ShopCartListInfo"));
+            WeShopCartView cart = new WeShopCartView(this);
+            cart.init(this, (ShopCartListInfo) intent.getSerializableExtra("ShopCartListInfo"));
             page = cart;
         } else if (intent.hasExtra("OrderCartInfo")) {
-            cn.ralrotra.client3767383.view.WeShopOrderCartView order = new cn.ralrotra.client3767383.view.WeShopOrderCartView(this);
-            order.init(this, (unnamed.OrderCartInfo) intent.getSerializableExtra("OrderCartInfo"));
+            WeShopOrderCartView order = new WeShopOrderCartView(this);
+            order.init(this, (OrderCartInfo) intent.getSerializableExtra("OrderCartInfo"));
             page = order;
         } else if (intent.hasExtra("WsOrderInfo")) {
-            cn.ralrotra.client3767383.view.WeShopOrderSubmitView order = new cn.ralrotra.client3767383.view.WeShopOrderSubmitView(this);
-            order.init(this, (unnamed.SubmitOrderInfo) intent.getSerializableExtra("WsOrderInfo"));
+            WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+            order.init(this, (SubmitOrderInfo) intent.getSerializableExtra("WsOrderInfo"));
             page = order;
         }
         // receiver addresses and cities
         if (actionItem.actionType == 210) {
-            cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView addresses = new cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView(this);
-            addresses.init(this, (unnamed.ReceiverInfo2) intent.getSerializableExtra("ReceiverInfo"));
+            WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
+            addresses.init(this, (ReceiverInfo2) intent.getSerializableExtra("ReceiverInfo"));
             page = addresses;
         } else if (actionItem.actionType == 211 || actionItem.actionType == 213) {
-            cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView form = new cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView(this);
-            form.init(this, intent.getBooleanExtra("IsModify", false), (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);
+            form.init(this, intent.getBooleanExtra("IsModify", false), (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
             page = form;
         } else if (actionItem.actionType == 200004) {
-            cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView address = new cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView(this);
-            address.init(this, (unnamed.ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
+            WeShopReceiverAddressDetailView address = new WeShopReceiverAddressDetailView(this);
+            address.init(this, (ReceiverInfo) intent.getSerializableExtra("ReceiverInfo"));
             page = address;
         } else if (actionItem.actionType == 200005) {
-            cn.ralrotra.client3767383.view.WeShopSelectCityView cities = new cn.ralrotra.client3767383.view.WeShopSelectCityView(this);
+            WeShopSelectCityView cities = new WeShopSelectCityView(this);
             cities.init(this, intent);
             page = cities;
         }
         // payment
         if (actionItem.actionType == 200003) {
-            page = new cn.ralrotra.client3767383.view.WeShopFinishView(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
+            page = new WeShopFinishView(this, intent.getBooleanExtra("buyok", false), intent.getLongExtra("toUID", 0));
         }
         // orders, logistics, complaint, evaluation
         if (intent.hasExtra("Order")) {
-            cn.ralrotra.client3767383.view.WeShopMyOrderView orders = new cn.ralrotra.client3767383.view.WeShopMyOrderView(this);
-            orders.init(this, (unnamed.OrderData) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), actionItem.actionParam);
+            WeShopMyOrderView orders = new WeShopMyOrderView(this);
+            orders.init(this, (OrderData) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), actionItem.actionParam);
             page = orders;
         }
         if (intent.hasExtra("OrderDetailInfo")) {
-            cn.ralrotra.client3767383.view.WeShopOrderDetailPage detail = new cn.ralrotra.client3767383.view.WeShopOrderDetailPage(this);
-            detail.init(this, (unnamed.OrderDetailInfo) intent.getSerializableExtra("OrderDetailInfo"));
+            WeShopOrderDetailPage detail = new WeShopOrderDetailPage(this);
+            detail.init(this, (OrderDetailInfo) intent.getSerializableExtra("OrderDetailInfo"));
             page = detail;
         }
         if (intent.hasExtra("LogisticInfo")) {
-            cn.ralrotra.client3767383.view.WeShopLogisticView logistic = new cn.ralrotra.client3767383.view.WeShopLogisticView(this);
-            logistic.init(this, (unnamed.LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
+            WeShopLogisticView logistic = new WeShopLogisticView(this);
+            logistic.init(this, (LogisticInfo) intent.getSerializableExtra("LogisticInfo"));
             page = logistic;
         }
         if (actionItem.actionType == 1161) {
-            cn.ralrotra.client3767383.view.WeShopEvaluationView evaluation = new cn.ralrotra.client3767383.view.WeShopEvaluationView(this);
+            WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
             evaluation.init(this, actionItem);
             page = evaluation;
         }
         // nearby shops
         if (intent.hasExtra("ShopList")) {
-            cn.ralrotra.client3767383.view.WeShopAroundView around = new cn.ralrotra.client3767383.view.WeShopAroundView(this);
-            around.setData(this, (java.util.ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (unnamed.ShopListResult) intent.getSerializableExtra("ShopList"));
+            WeShopAroundView around = new WeShopAroundView(this);
+            around.setData(this, (ArrayList) intent.getSerializableExtra("DistrictList"), actionItem, (ShopListResult) intent.getSerializableExtra("ShopList"));
             page = around;
         }
         if (intent.hasExtra("AroundShopDetail")) {
-            cn.ralrotra.client3767383.view.WeShopAroundDetailView detail = new cn.ralrotra.client3767383.view.WeShopAroundDetailView(this);
-            detail.bindData(this, (unnamed.ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
+            WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+            detail.bindData(this, (ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
             page = detail;
         }
         // user page, personal centre, messages
         if (intent.hasExtra("UserInfo")) {
-            cn.ralrotra.client3767383.view.WeShopUserInfoView user = new cn.ralrotra.client3767383.view.WeShopUserInfoView(this);
-            user.bind(this, (unnamed.UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+            WeShopUserInfoView user = new WeShopUserInfoView(this);
+            user.bind(this, (UserInfo) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
             page = user;
         }
         if (intent.hasExtra("HomePage")) {
-            cn.ralrotra.client3767383.view.WeShopPersonalCenterView home = new cn.ralrotra.client3767383.view.WeShopPersonalCenterView(this);
-            home.setData(this, actionItem, (unnamed.HomePageResult) intent.getSerializableExtra("HomePage"));
+            WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
+            home.setData(this, actionItem, (HomePageResult) intent.getSerializableExtra("HomePage"));
             page = home;
         }
         if (intent.getBooleanExtra("WeShopMessageLastListView", false)) {
-            cn.ralrotra.client3767383.view.WeShopMessageLastListView messages = new cn.ralrotra.client3767383.view.WeShopMessageLastListView(this);
+            WeShopMessageLastListView messages = new WeShopMessageLastListView(this);
             messages.init(this);
             page = messages;
         }
         if (intent.hasExtra("MessageHistory")) {
-            cn.ralrotra.client3767383.view.WeShopMessageHistroyListView history = new cn.ralrotra.client3767383.view.WeShopMessageHistroyListView(this);
-            history.init(this, (unnamed.MessageHistory) intent.getSerializableExtra("MessageHistory"));
+            WeShopMessageHistroyListView history = new WeShopMessageHistroyListView(this);
+            history.init(this, (MessageHistory) intent.getSerializableExtra("MessageHistory"));
             page = history;
         }
         // albums and photo picking
         if (actionItem.actionType == 200007) {
-            cn.ralrotra.client3767383.view.WeShopAlbumView album = new cn.ralrotra.client3767383.view.WeShopAlbumView(this);
-            album.setup(this, (unnamed.AlbumItem) intent.getSerializableExtra("CoverInfo"), intent.<unnamed.AlbumPhotoItem>getParcelableArrayListExtra("SelectedPics"));
+            WeShopAlbumView album = new WeShopAlbumView(this);
+            album.setup(this, (AlbumItem) intent.getSerializableExtra("CoverInfo"), intent.<AlbumPhotoItem>getParcelableArrayListExtra("SelectedPics"));
             page = album;
         }
         if (page != null) {
@@ -364,7 +430,7 @@ public class BaseActivity extends Activity {
     public void dismissPopups() {
         View focus = getCurrentFocus();
         if (focus != null) {
-            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 
@@ -451,7 +517,7 @@ public class BaseActivity extends Activity {
     }
 
     /** Sets the title bar: the given title, or the action's. */
-    public void initTitle(String title, java.util.ArrayList actions) {
+    public void initTitle(String title, ArrayList actions) {
         setTitleText(title != null ? title : actionItem.title, null);
     }
 
@@ -463,7 +529,7 @@ public class BaseActivity extends Activity {
     }
 
     /** Shows a loaded page of a list, grid or gallery: its title, when it has one. */
-    public void showPage(unnamed.ListPage page) {
+    public void showPage(ListPage page) {
         if (!page.title.equals("")) {
             setTitleText(page.title, null);
         }
@@ -517,12 +583,12 @@ public class BaseActivity extends Activity {
     }
 
     /** Shows a loaded content page's title. */
-    public void showContentInfo(unnamed.ActionPage page) {
+    public void showContentInfo(ActionPage page) {
         setTitleText(page.title, null);
     }
 
     @Override
-    public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+    public boolean onPrepareOptionsMenu(Menu menu) {
         if (menuHelper != null) {
             menuHelper.updateMenu(menu);
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,8 +54,8 @@ public class PaylistActivity extends BaseActivity {
         }
         Button cancel = new Button(this);
         cancel.setText(R.string.cancelpay);
-        cancel.setOnClickListener(new android.view.View.OnClickListener() {
-            public void onClick(android.view.View v) {
+        cancel.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
                 new AlertDialog.Builder(PaylistActivity.this).setTitle(R.string.dialog_title_info)
                         .setMessage(R.string.pay_cancel_confirm)
                         .setPositiveButton(R.string.btn_confirm, new PaylistDismissListener(PaylistActivity.this))

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -188,7 +189,7 @@ public class ModulePageLayout extends LinearLayout {
     }
 
     /** Adds the adapter's views in rows of the given width; a tap runs the item's action. */
-    private void addRows(android.widget.BaseAdapter adapter, int columns, ArrayList<FeedItem> items, boolean attachments) {
+    private void addRows(BaseAdapter adapter, int columns, ArrayList<FeedItem> items, boolean attachments) {
         LinearLayout row = null;
         for (int i = 0; i < adapter.getCount(); i++) {
             if (i % columns == 0) {

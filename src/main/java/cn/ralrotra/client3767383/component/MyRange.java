@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3767383.R;
 import unnamed.QuantityChangedListener;
 import unnamed.RangeDecrementListener;
 import unnamed.RangeIncrementListener;
@@ -40,7 +41,7 @@ public class MyRange extends LinearLayout {
         minus.setOnClickListener(new RangeDecrementListener(this));
         addView(minus);
         input = new EditText(context);
-        input.setId(cn.ralrotra.client3767383.R.id.range_input);
+        input.setId(R.id.range_input);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         input.setGravity(Gravity.CENTER);
         input.setText("1");

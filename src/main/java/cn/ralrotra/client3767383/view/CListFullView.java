@@ -23,6 +23,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ListFullLoadTask;
 import unnamed.ListFullReconnectListener;
+import unnamed.ListFullRefreshTask;
 import unnamed.ListFullReloadListener;
 import unnamed.ListFullScrollListener;
 import unnamed.ListPage;
@@ -137,7 +138,7 @@ public class CListFullView extends FrameLayout {
     /** The fetched page has come: it shows on the UI thread. */
     public static void postDataLoaded(final CListFullView view) {
         view.pageCount = view.listData.paging.pageCount;
-        view.uiHandler.post(new unnamed.ListFullRefreshTask(view));
+        view.uiHandler.post(new ListFullRefreshTask(view));
         view.uiHandler.post(new Runnable() {
             public void run() {
                 view.hostActivity.showPage(view.listData);

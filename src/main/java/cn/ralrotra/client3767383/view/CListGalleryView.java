@@ -25,6 +25,7 @@ import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryItemSelectListener;
 import unnamed.GalleryLoadTask;
+import unnamed.GalleryRefreshTask;
 import unnamed.GalleryTextAdapter;
 import unnamed.GalleryUpdateCallback;
 import unnamed.ListFullAdapter;
@@ -150,7 +151,7 @@ public class CListGalleryView extends FrameLayout {
     public static void finishLoad(CListGalleryView view) {
         view.maxPage = view.result.paging.pageCount;
         view.data.items = view.result.cardItems.size() > 0 ? view.result.cardItems : view.result.listEntries;
-        view.handler.post(new unnamed.GalleryRefreshTask(view));
+        view.handler.post(new GalleryRefreshTask(view));
     }
 
     /** Asks for the next page: a loading picture stands at the end until it comes. */

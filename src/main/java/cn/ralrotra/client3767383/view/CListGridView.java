@@ -18,6 +18,7 @@ import unnamed.ActionItem;
 import unnamed.ActionListAdapter2;
 import unnamed.GridItemClickListener;
 import unnamed.GridLoadTask;
+import unnamed.GridRefreshTask;
 import unnamed.ListPage;
 import unnamed.LoadingDialog;
 
@@ -148,7 +149,7 @@ public class CListGridView extends LinearLayout {
     public static void refreshCards(CListGridView view) {
         view.page = view.group.paging.page;
         view.pageCount = view.group.paging.pageCount;
-        view.handler.post(new unnamed.GridRefreshTask(view));
+        view.handler.post(new GridRefreshTask(view));
     }
 
     public static BaseActivity getActivity(CListGridView view) {

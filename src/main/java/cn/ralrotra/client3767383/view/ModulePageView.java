@@ -12,6 +12,8 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 import cn.ralrotra.client3767383.BaseActivity;
@@ -110,7 +112,7 @@ public class ModulePageView extends FrameLayout {
     }
 
     private ListConfig articleStyle() {
-        ListConfig style = new ListConfig(new org.json.JSONObject());
+        ListConfig style = new ListConfig(new JSONObject());
         style.dividerType = 1;
         style.sizeLevel = 1;
         return style;

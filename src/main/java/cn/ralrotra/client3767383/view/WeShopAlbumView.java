@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -128,7 +129,7 @@ public class WeShopAlbumView extends LinearLayout {
     }
 
     /** Reads at most max bytes of the stream. */
-    public static byte[] readBytes(WeShopAlbumView view, InputStream in, int max) throws java.io.IOException {
+    public static byte[] readBytes(WeShopAlbumView view, InputStream in, int max) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; out.size() < max && (n = in.read(buffer, 0, Math.min(buffer.length, max - out.size()))) > 0; ) {

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3767383.view;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +35,7 @@ public class WeShopCartView extends LinearLayout {
     private TextView emptyText;
     private final Handler handler = new Handler();
 
-    public WeShopCartView(android.content.Context context) {
+    public WeShopCartView(Context context) {
         super(context);
     }
 

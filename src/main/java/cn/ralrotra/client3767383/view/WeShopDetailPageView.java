@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import unnamed.ActionItem;
 import unnamed.AlbumItemClickListener3;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentSendListener;
+import unnamed.DetailActionListener;
 import unnamed.DetailFilterClickListener;
 import unnamed.DetailLoader;
 import unnamed.DetailTabOneListener;
@@ -127,7 +129,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         arrow.setOnClickListener(new ExpandToggleListener(this));
         bar.addView(arrow, new LinearLayout.LayoutParams(dp(40), dp(40)));
         TextView cart = text(activity.getString(R.string.item_cart));
-        cart.setOnClickListener(new unnamed.DetailActionListener(this));
+        cart.setOnClickListener(new DetailActionListener(this));
         bar.addView(cart);
         cartCountText = text("");
         cartCountText.setVisibility(GONE);
@@ -353,7 +355,7 @@ public class WeShopDetailPageView extends RelativeLayout {
             ImageView image = convertView == null ? new ImageView(activity) : (ImageView) convertView;
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             image.setContentDescription(activity.getString(R.string.item_picture));
-            image.setLayoutParams(new android.widget.Gallery.LayoutParams(width, height));
+            image.setLayoutParams(new Gallery.LayoutParams(width, height));
             activity.imageLoader.loadImage(activity, urls.get(position), image, activity.defaultImage, width, height, null, 0);
             return image;
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
+import unnamed.FinishViewFilterListener;
 import unnamed.FinishViewHomeListener;
 import unnamed.FinishViewUserListener;
 
@@ -35,7 +36,7 @@ public class WeShopFinishView extends LinearLayout {
         addView(home);
         Button orders = new Button(activity);
         orders.setText(R.string.finish_orders);
-        orders.setOnClickListener(new unnamed.FinishViewFilterListener(this));
+        orders.setOnClickListener(new FinishViewFilterListener(this));
         addView(orders);
         if (toUid > 0) {
             Button seller = new Button(activity);

@@ -1,5 +1,6 @@
 package cn.ralrotra.client3767383.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -140,7 +141,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
     }
 
     public void showError(BaseActivity activity, String message) {
-        new android.app.AlertDialog.Builder(activity).setTitle(R.string.dialog_title_info).setMessage(message)
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title_info).setMessage(message)
                 .setPositiveButton(R.string.btn_ok, new DismissDialogListener3(this)).show();
     }
 

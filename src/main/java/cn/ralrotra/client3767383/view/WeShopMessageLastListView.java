@@ -1,5 +1,6 @@
 package cn.ralrotra.client3767383.view;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -77,7 +78,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AdapterBi
 
     public void showError(BaseActivity activity, String message) {
         footer.setVisibility(GONE);
-        new android.app.AlertDialog.Builder(activity).setTitle(R.string.dialog_title_info).setMessage(message)
+        new AlertDialog.Builder(activity).setTitle(R.string.dialog_title_info).setMessage(message)
                 .setPositiveButton(R.string.btn_ok, new DismissDialogListener4(this)).show();
     }
 

@@ -14,11 +14,13 @@ import java.util.ArrayList;
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
 import unnamed.AdapterBinder;
+import unnamed.DismissOrderDialogListener;
 import unnamed.MainLaunchClickListener;
 import unnamed.MainNavigationClickListener;
 import unnamed.OrderData;
 import unnamed.OrderGroup;
 import unnamed.OrderListAdapter;
+import unnamed.OrderListUpdateRunnable;
 import unnamed.OrderLoadRunnable;
 import unnamed.OrderScrollLoadListener;
 import unnamed.ResultReloadListener;
@@ -97,7 +99,7 @@ public class WeShopMyOrderView extends LinearLayout {
     /** Called on the loading thread once a page came: takes its paging and shows it on the UI thread. */
     public static void handleOrdersLoaded(final WeShopMyOrderView view) {
         view.totalPages = view.orderResult.pageCount;
-        view.uiHandler.post(new unnamed.OrderListUpdateRunnable(view));
+        view.uiHandler.post(new OrderListUpdateRunnable(view));
         view.uiHandler.post(new Runnable() {
             public void run() {
                 view.listAdapter.notifyDataSetChanged();
@@ -109,7 +111,7 @@ public class WeShopMyOrderView extends LinearLayout {
     public static void showMessage(WeShopMyOrderView view, BaseActivity activity, String message) {
         view.footer.setVisibility(GONE);
         new AlertDialog.Builder(activity).setTitle(R.string.dialog_title_info).setMessage(message)
-                .setPositiveButton(R.string.btn_ok, new unnamed.DismissOrderDialogListener(view)).show();
+                .setPositiveButton(R.string.btn_ok, new DismissOrderDialogListener(view)).show();
     }
 
     /** Starts loading the next page. */

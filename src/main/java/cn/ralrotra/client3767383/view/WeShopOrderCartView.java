@@ -1,6 +1,7 @@
 package cn.ralrotra.client3767383.view;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.widget.Button;
@@ -65,7 +66,7 @@ public class WeShopOrderCartView extends LinearLayout {
     public final ArrayList<OptionSelection> selections = new ArrayList<OptionSelection>();
     public final ArrayList<CartState> sellerNotes = new ArrayList<CartState>();
 
-    public WeShopOrderCartView(android.content.Context activity) {
+    public WeShopOrderCartView(Context activity) {
         super(activity);
     }
 

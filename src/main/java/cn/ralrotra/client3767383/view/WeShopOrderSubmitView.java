@@ -2,6 +2,7 @@ package cn.ralrotra.client3767383.view;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
     private TextView receiverAddressView;
     private TextView emptyReceiverView;
 
-    public WeShopOrderSubmitView(android.content.Context activity) {
+    public WeShopOrderSubmitView(Context activity) {
         super(activity);
     }
 

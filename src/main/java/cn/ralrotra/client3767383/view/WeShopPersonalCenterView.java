@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -140,7 +141,7 @@ public class WeShopPersonalCenterView extends LinearLayout {
         return view.activity;
     }
 
-    public static android.os.Handler getHandler(WeShopPersonalCenterView view) {
+    public static Handler getHandler(WeShopPersonalCenterView view) {
         return view.activity.handler;
     }
 

@@ -19,6 +19,10 @@ import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.RoundImageView;
 import unnamed.DensityUtil;
 import unnamed.DismissDialogListener5;
+import unnamed.FilterType3ClickListener;
+import unnamed.FilterType4ClickListener;
+import unnamed.FilterType5ClickListener;
+import unnamed.FilterType8ClickListener;
 import unnamed.OpenOptionListClickListener;
 import unnamed.OrderCountLoadTask;
 import unnamed.SendRequestClickListener;
@@ -42,6 +46,7 @@ import unnamed.StoreInfo;
 import unnamed.UserInfo;
 import unnamed.UserInfoActionClickListener;
 import unnamed.UserInfoActivityResultHandler;
+import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoRefreshTask;
 
 /**
@@ -110,8 +115,8 @@ public class WeShopUserInfoView extends LinearLayout {
         loadingView = new ProgressBar(activity, null, android.R.attr.progressBarStyleSmall);
         ordersTitle.addView(loadingView);
         // The order list of each state opens from these.
-        OnClickListener[] opens = {new unnamed.FilterType3ClickListener(this), new unnamed.FilterType4ClickListener(this),
-                new unnamed.FilterType5ClickListener(this), new unnamed.UserInfoFilterClickListener(this), new unnamed.FilterType8ClickListener(this)};
+        OnClickListener[] opens = {new FilterType3ClickListener(this), new FilterType4ClickListener(this),
+                new FilterType5ClickListener(this), new UserInfoFilterClickListener(this), new FilterType8ClickListener(this)};
         LinearLayout filters = row(content);
         filters.setGravity(Gravity.BOTTOM);
         filters.setPadding(0, 8, 0, 8);
