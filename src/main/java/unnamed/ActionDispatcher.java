@@ -7,12 +7,23 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.FileListActivity;
+import cn.ralrotra.client3767383.HtmlModeActivity;
+import cn.ralrotra.client3767383.ImageViewDialogActivity;
+import cn.ralrotra.client3767383.ImageViewerActivity;
 import cn.ralrotra.client3767383.LoginActivity;
 import cn.ralrotra.client3767383.ManageAccountActivity;
+import cn.ralrotra.client3767383.MediaPlayerActivity;
+import cn.ralrotra.client3767383.MyCouponActivity;
 import cn.ralrotra.client3767383.OptionListActivity;
+import cn.ralrotra.client3767383.PaylistActivity;
+import cn.ralrotra.client3767383.PhoneGap;
 import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.RegActivity;
+import cn.ralrotra.client3767383.ShareActivity;
 import cn.ralrotra.client3767383.UserInfoActivity;
+import cn.ralrotra.client3767383.WeShopArgueActivity;
+import cn.ralrotra.client3767383.view.CListGMapView;
 
 /**
  * Runs an action: by its type, the task that loads what the action opens, which then shows it in
@@ -41,7 +52,7 @@ public final class ActionDispatcher {
             case 1041: // a grid of pictures with their texts
             case 1042: // a full list, of cards or of picture panels
             case 1043: // a gallery of big pictures
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
                 break;
             case 1044: // the shop items a coupon can be used on; actionParam is the coupon's id
                 new CouponListTask(context, action, 0, innerItem, null, null).execute();
@@ -51,42 +62,42 @@ public final class ActionDispatcher {
                 context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
                 break;
             case 1051: // the list's places on the Google map
-                context.startActivity(new Intent(context, cn.ralrotra.client3767383.view.CListGMapView.class).putExtra("ActionItem", action));
+                context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", action));
                 break;
             // content pages, viewers, media, share
             case 10: // a content page, shown by its content type (ContentOpenTask)
                 new ContentOpenTask(context, action, param, 0, innerItem, null, null).execute();
                 break;
             case 1060: // one picture in a dialog
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.ImageViewDialogActivity.class).putExtra("SourceID", action.sourceId));
+                context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", action.sourceId));
                 break;
             case 1061: // the picture viewer
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.ImageViewerActivity.class).putExtra("SourceID", action.sourceId));
+                context.startActivity(new Intent(context, ImageViewerActivity.class).putExtra("SourceID", action.sourceId));
                 break;
             case 1062: // the media player
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MediaPlayerActivity.class).putExtra("SourceID", action.sourceId).putExtra("Title", action.title));
+                context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("SourceID", action.sourceId).putExtra("Title", action.title));
                 break;
             case 1063: // sharing: the action's title, its picture and its text
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.ShareActivity.class).putExtra("ActionItem", action)
+                context.startActivity(new Intent(context, ShareActivity.class).putExtra("ActionItem", action)
                         .putExtra("Title", action.title).putExtra("ImageURL", action.sourceId).putExtra("Description", action.actionParam));
                 break;
             // HTML mode, PhoneGap, file list
             case 1070:
-                new WebModeTask(context, action, cn.ralrotra.client3767383.HtmlModeActivity.class).execute();
+                new WebModeTask(context, action, HtmlModeActivity.class).execute();
                 break;
             case 1071:
-                new WebModeTask(context, action, cn.ralrotra.client3767383.PhoneGap.class).execute();
+                new WebModeTask(context, action, PhoneGap.class).execute();
                 break;
             case 1072:
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.FileListActivity.class).putExtra("ActionItem", action).putExtra("path", action.actionParam));
+                context.startActivity(new Intent(context, FileListActivity.class).putExtra("ActionItem", action).putExtra("path", action.actionParam));
                 break;
             // posts, comments, person detail, shake, dynamics
             case 222: // the comments on an item or post
             case 1080: // an item's reviews
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("CommentList", true));
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("CommentList", true));
                 break;
             case 1081: // shake
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action).putExtra("Shake", true));
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action).putExtra("Shake", true));
                 break;
             case 262: // the friend dynamics
                 new FriendDynamicLoadTask(context, action, 0, innerItem, null, null).execute();
@@ -134,15 +145,15 @@ public final class ActionDispatcher {
             // receiver addresses and cities
             case 210: // the user's receiver addresses
             case 211: // a new receiver address
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action));
+                context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", action));
                 break;
             // payment
             case 1150: // a shop order's pay page; actionParam "TID=..&toUID=..", payTypeList "1,2,5"
                 new PayTask(context, action).execute();
                 break;
             case 1151: // pays for what the action offers, through /pay/PayGet
-                ((Activity) context).startActivityForResult(new android.content.Intent(context,
-                        cn.ralrotra.client3767383.PaylistActivity.class).putExtra("ActionItem", action), 60234);
+                ((Activity) context).startActivityForResult(new Intent(context,
+                        PaylistActivity.class).putExtra("ActionItem", action), 60234);
                 break;
             // orders, logistics, complaint, evaluation
             case 232: // the user's orders in the state actionParam names ("FilterType=N")
@@ -155,7 +166,7 @@ public final class ActionDispatcher {
                 new LogisticTask(context, action, 0, innerItem, null, null).execute();
                 break;
             case 245: // a complaint about the orders actionParam names ("TIDs=N")
-                ((Activity) context).startActivityForResult(new Intent(context, cn.ralrotra.client3767383.WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
+                ((Activity) context).startActivityForResult(new Intent(context, WeShopArgueActivity.class).putExtra("ActionItem", action), 60234);
                 break;
             case 1161: // an evaluation: confirms an order's receipt, or in comment mode reviews an item
                 ((Activity) context).startActivityForResult(new Intent(context, BaseActivity.class).putExtra("ActionItem", action), 60234);
@@ -165,7 +176,7 @@ public final class ActionDispatcher {
                 break;
             // coupons
             case 1170: // the user's coupons, of the type the param names
-                context.startActivity(new android.content.Intent(context, cn.ralrotra.client3767383.MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
+                context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ActionItem", action).putExtra("InnerItem", innerItem));
                 break;
             // nearby shops
             case 1180: // the nearby shops of the city whose id actionParam holds, by district
@@ -186,8 +197,8 @@ public final class ActionDispatcher {
                 break;
             // albums and photo picking
             case 200007: // picks pictures from the device's albums, for a result
-                ((Activity) context).startActivityForResult(new android.content.Intent(context,
-                        cn.ralrotra.client3767383.BaseActivity.class).putExtra("ActionItem", action), 60234);
+                ((Activity) context).startActivityForResult(new Intent(context,
+                        BaseActivity.class).putExtra("ActionItem", action), 60234);
                 break;
             default:
                 showError((Activity) context, context.getString(R.string.service_not_avaliable_title), null);

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,6 +13,9 @@ import android.net.NetworkInfo;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
+
+import cn.ralrotra.client3767383.MyApplication;
+import cn.ralrotra.client3767383.R;
 
 /** Screen sizes, the network, pictures and small formatting helpers. */
 public final class DensityUtil {
@@ -31,17 +36,17 @@ public final class DensityUtil {
      * login action (type 1100).
      */
     public static boolean checkLogin(final Context context) {
-        if (!cn.ralrotra.client3767383.MyApplication.loggedIn) {
-            new android.app.AlertDialog.Builder(context).setMessage(cn.ralrotra.client3767383.R.string.login_required)
-                    .setPositiveButton(cn.ralrotra.client3767383.R.string.login_now, new android.content.DialogInterface.OnClickListener() {
-                        public void onClick(android.content.DialogInterface dialog, int which) {
+        if (!MyApplication.loggedIn) {
+            new AlertDialog.Builder(context).setMessage(R.string.login_required)
+                    .setPositiveButton(R.string.login_now, new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
                             ActionItem login = new ActionItem();
                             login.actionType = 1100;
                             ActionDispatcher.dispatch(context, login, null);
                         }
-                    }).setNegativeButton(cn.ralrotra.client3767383.R.string.login_later, null).show();
+                    }).setNegativeButton(R.string.login_later, null).show();
         }
-        return cn.ralrotra.client3767383.MyApplication.loggedIn;
+        return MyApplication.loggedIn;
     }
 
     public static Bitmap fromDrawable(Drawable drawable) {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -76,7 +77,7 @@ public final class ImageLoader {
 
     private Bitmap readLocal(String path, int width, int height) {
         try {
-            Uri uri = path.matches("\\d+") ? Uri.parse("content://media/external/images/media/" + path) : Uri.fromFile(new java.io.File(path));
+            Uri uri = path.matches("\\d+") ? Uri.parse("content://media/external/images/media/" + path) : Uri.fromFile(new File(path));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 1;
             if (width > 0) {

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import org.json.JSONObject;
+
+import cn.ralrotra.client3767383.R;
 
 /**
  * The app's calls to its server, each answering the data class its screen reads, with the
@@ -110,15 +114,15 @@ public final class ImageUrlBuilder {
      */
     public static ListPage fetchList(Context context, ActionItem item, String navId, int page, int refresh, String options) throws Exception {
         String url = UrlBuilder.getBaseUrl(context, item.siteUrl) + "/content/ContentList." + UrlBuilder.extension + "?ZID=" + item.zid + "&ActionID=" + item.actionId
-                + "&SourceID=" + android.net.Uri.encode(item.sourceId) + "&Param=" + android.net.Uri.encode(item.actionParam) + "&NavID=" + android.net.Uri.encode(navId)
-                + "&Page=" + page + "&Refresh=" + refresh + "&Options=" + android.net.Uri.encode(options) + UrlBuilder.getCommonParams(context);
+                + "&SourceID=" + Uri.encode(item.sourceId) + "&Param=" + Uri.encode(item.actionParam) + "&NavID=" + Uri.encode(navId)
+                + "&Page=" + page + "&Refresh=" + refresh + "&Options=" + Uri.encode(options) + UrlBuilder.getCommonParams(context);
         return new ListPage(HttpClient.request(context, url, item.cacheTime, refresh == 0, false));
     }
 
     /** One page (from 1) of the shop items the coupon of this id can be used on. */
     public static CouponListInfo getCouponList(Context context, String couponId, int page, int pageSize) throws Exception {
         return new CouponListInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsUseCouponList." + UrlBuilder.extension + "?CouponID="
-                + android.net.Uri.encode(couponId) + "&PageIndex=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
+                + Uri.encode(couponId) + "&PageIndex=" + page + "&PageSize=" + pageSize + UrlBuilder.getCommonParams(context), 0, false, false));
     }
 
     // maps
@@ -126,13 +130,13 @@ public final class ImageUrlBuilder {
     /** The places of the action's map list (its SourceID), as cards with their coordinates. */
     public static ListPage fetchMapList(Context context, ActionItem item) throws Exception {
         return new ListPage(HttpClient.request(context, UrlBuilder.getBaseUrl(context, item.siteUrl) + "/map/MapList." + UrlBuilder.extension + "?SourceID="
-                + android.net.Uri.encode(item.sourceId) + UrlBuilder.getCommonParams(context), item.cacheTime, false, false));
+                + Uri.encode(item.sourceId) + UrlBuilder.getCommonParams(context), item.cacheTime, false, false));
     }
 
     /** The card of the place of this name at these coordinates. */
     public static MapCardInfo fetchMapCard(Context context, CardItem.MapItem place) throws Exception {
-        return new MapCardInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/map/MapCard." + UrlBuilder.extension + "?Lat=" + android.net.Uri.encode(place.lat)
-                + "&Lng=" + android.net.Uri.encode(place.lng) + "&Title=" + android.net.Uri.encode(place.title) + UrlBuilder.getCommonParams(context), 0, false, false));
+        return new MapCardInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/map/MapCard." + UrlBuilder.extension + "?Lat=" + Uri.encode(place.lat)
+                + "&Lng=" + Uri.encode(place.lng) + "&Title=" + Uri.encode(place.title) + UrlBuilder.getCommonParams(context), 0, false, false));
     }
 
     // content pages, viewers, media, share
@@ -152,19 +156,19 @@ public final class ImageUrlBuilder {
 
     private static ActionPage fetchFrom(String call, Context context, int zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean reload) throws Exception {
         String url = UrlBuilder.getBaseUrl(context, item.siteUrl) + call + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + actionId
-                + "&SourceID=" + android.net.Uri.encode(sourceId) + "&Param=" + android.net.Uri.encode(param) + "&Page=" + page + "&NoOptimize=" + noOptimize
-                + "&NavID=" + android.net.Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + UrlBuilder.getCommonParams(context);
+                + "&SourceID=" + Uri.encode(sourceId) + "&Param=" + Uri.encode(param) + "&Page=" + page + "&NoOptimize=" + noOptimize
+                + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + UrlBuilder.getCommonParams(context);
         return new ActionPage(HttpClient.request(context, url, item.cacheTime, !reload, false));
     }
 
     /** The pictures shown with the picture at this address. */
     public static PictureSet loadPictures(Context context, String sourceId) throws Exception {
-        return new PictureSet(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PictureSet." + UrlBuilder.extension + "?SourceID=" + android.net.Uri.encode(sourceId) + UrlBuilder.getCommonParams(context), 0, true, false));
+        return new PictureSet(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PictureSet." + UrlBuilder.extension + "?SourceID=" + Uri.encode(sourceId) + UrlBuilder.getCommonParams(context), 0, true, false));
     }
 
     /** What can be done with the picture at this address, offered as the status's actions. */
     public static ActionGroup loadPictureActions(Context context, String sourceId) throws Exception {
-        JSONObject json = HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PictureActions." + UrlBuilder.extension + "?SourceID=" + android.net.Uri.encode(sourceId) + UrlBuilder.getCommonParams(context), 0, true, false);
+        JSONObject json = HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PictureActions." + UrlBuilder.extension + "?SourceID=" + Uri.encode(sourceId) + UrlBuilder.getCommonParams(context), 0, true, false);
         return new ActionGroup(json.getJSONObject("StatusInfo"));
     }
 
@@ -173,7 +177,7 @@ public final class ImageUrlBuilder {
     /** The settings of the HTML mode or PhoneGap page of this id, its addresses made whole. */
     public static WebModeInfo loadWebMode(Context context, String id) {
         try {
-            WebModeInfo info = new WebModeInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/app/WebMode." + UrlBuilder.extension + "?ID=" + android.net.Uri.encode(id) + UrlBuilder.getCommonParams(context), 0, true, false));
+            WebModeInfo info = new WebModeInfo(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/app/WebMode." + UrlBuilder.extension + "?ID=" + Uri.encode(id) + UrlBuilder.getCommonParams(context), 0, true, false));
             info.url = buildImageUrl(context, info.url, 0, 0);
             if (info.advInfo != null) {
                 info.advInfo.url = buildImageUrl(context, info.advInfo.url, 0, 0);
@@ -208,7 +212,7 @@ public final class ImageUrlBuilder {
      */
     public static CommentHolder sendComment(Context context, long itemId, String content, long replyId, long parentId, long shopId, String picIds, String params) throws Exception {
         String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/item/WsCommentSend." + UrlBuilder.extension + "?ItemID=" + itemId + "&ShopID=" + shopId
-                + "&ReplyID=" + replyId + "&ParentID=" + parentId + "&Content=" + android.net.Uri.encode(content) + "&PicIds=" + android.net.Uri.encode(picIds)
+                + "&ReplyID=" + replyId + "&ParentID=" + parentId + "&Content=" + Uri.encode(content) + "&PicIds=" + Uri.encode(picIds)
                 + (params.equals("") || params.startsWith("&") ? "" : "&") + params + UrlBuilder.getCommonParams(context);
         return new CommentHolder(HttpClient.request(context, url, 0, false, true));
     }
@@ -221,7 +225,7 @@ public final class ImageUrlBuilder {
 
     /** One more page (from 1) of a post's reposts, or else of its comments. */
     public static DetailResult loadWeiboDetail(Context context, String postId, int page, boolean reposts) throws Exception {
-        return new DetailResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PostReplies." + UrlBuilder.extension + "?PostID=" + android.net.Uri.encode(postId)
+        return new DetailResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/content/PostReplies." + UrlBuilder.extension + "?PostID=" + Uri.encode(postId)
                 + "&Page=" + page + "&List=" + (reposts ? "forward" : "comment") + UrlBuilder.getCommonParams(context), 0, false, false));
     }
 
@@ -250,7 +254,7 @@ public final class ImageUrlBuilder {
      */
     public static ActionList fetch(Context context, int zid, int actionId, String sourceId, String param, ActionItem action, boolean post) throws Exception {
         String url = UrlBuilder.getBaseUrl(context, action.siteUrl) + (post ? "/action/FormPost." : "/action/FormShow.") + UrlBuilder.extension
-                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + android.net.Uri.encode(sourceId) + param + UrlBuilder.getCommonParams(context);
+                + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + param + UrlBuilder.getCommonParams(context);
         return new ActionList(HttpClient.request(context, url, action.cacheTime, !post && action.cacheTime >= 0, post));
     }
 
@@ -284,7 +288,7 @@ public final class ImageUrlBuilder {
 
     // cart and order submission
 
-    private static org.json.JSONObject orderCall(Context context, String call, String params) throws Exception {
+    private static JSONObject orderCall(Context context, String call, String params) throws Exception {
         return HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/order/" + call + "." + UrlBuilder.extension + "?" + params + UrlBuilder.getCommonParams(context), 0, false, false);
     }
 
@@ -323,9 +327,9 @@ public final class ImageUrlBuilder {
     /** Saves the changed receiver address of receiver.id (made the default one when it says so). */
     public static ActionGroup updateReceiver(Context context, ReceiverInfo receiver) throws Exception {
         String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverUpdate." + UrlBuilder.extension + "?ID=" + receiver.id + "&Province=" + receiver.provinceId
-                + "&City=" + receiver.cityId + "&District=" + receiver.districtId + "&postCode=" + android.net.Uri.encode(receiver.postCode) + "&address=" + android.net.Uri.encode(receiver.address)
-                + "&receiverName=" + android.net.Uri.encode(receiver.name) + "&mobileNumber=" + android.net.Uri.encode(receiver.mobile) + "&areaCode=" + android.net.Uri.encode(receiver.areaCode)
-                + "&phoneNumber=" + android.net.Uri.encode(receiver.phone) + "&phoneExt=" + android.net.Uri.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlBuilder.getCommonParams(context);
+                + "&City=" + receiver.cityId + "&District=" + receiver.districtId + "&postCode=" + Uri.encode(receiver.postCode) + "&address=" + Uri.encode(receiver.address)
+                + "&receiverName=" + Uri.encode(receiver.name) + "&mobileNumber=" + Uri.encode(receiver.mobile) + "&areaCode=" + Uri.encode(receiver.areaCode)
+                + "&phoneNumber=" + Uri.encode(receiver.phone) + "&phoneExt=" + Uri.encode(receiver.phoneExt) + "&IsDefault=" + receiver.isDefault + UrlBuilder.getCommonParams(context);
         return new ActionGroup(HttpClient.request(context, url, 0, false, true).getJSONObject("StatusInfo"));
     }
 
@@ -339,12 +343,12 @@ public final class ImageUrlBuilder {
     /** A message with an icon and an OK button. */
     public static void showDialog(Activity activity, String title, String message, int icon) {
         new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
-                .setPositiveButton(cn.ralrotra.client3767383.R.string.btn_ok, null).show();
+                .setPositiveButton(R.string.btn_ok, null).show();
     }
 
     /** Shows and returns a spinning wait dialog with the message. */
-    public static android.app.ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
-        return android.app.ProgressDialog.show(activity, title, message, true, cancelable);
+    public static ProgressDialog showProgressDialog(Activity activity, String title, String message, boolean cancelable) {
+        return ProgressDialog.show(activity, title, message, true, cancelable);
     }
 
     // orders, logistics, complaint, evaluation
@@ -375,7 +379,7 @@ public final class ImageUrlBuilder {
     /** One page (from 1) of the shops near the user in the district (0: any), filtered by key. */
     public static ShopListResult getAroundShops(Context context, int districtId, String key, int page, int size) throws Exception {
         return new ShopListResult(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/shoploc/wsloclist." + UrlBuilder.extension + "?DistrictID=" + districtId
-                + "&Key=" + android.net.Uri.encode(key) + "&PageIndex=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, false, false));
+                + "&Key=" + Uri.encode(key) + "&PageIndex=" + page + "&PageSize=" + size + UrlBuilder.getCommonParams(context), 0, false, false));
     }
 
     // user page, personal centre, messages
@@ -416,7 +420,7 @@ public final class ImageUrlBuilder {
 
     /** Sends a message in the conversation; answers the status. */
     public static ActionGroup sendMessage(Context context, long sessionId, String text) throws Exception {
-        return new ActionGroup(userCall(context, "/weshop/message/WsMessageSend.", "SessionID=" + sessionId + "&Content=" + android.net.Uri.encode(text), true).getJSONObject("StatusInfo"));
+        return new ActionGroup(userCall(context, "/weshop/message/WsMessageSend.", "SessionID=" + sessionId + "&Content=" + Uri.encode(text), true).getJSONObject("StatusInfo"));
     }
 
     // albums and photo picking

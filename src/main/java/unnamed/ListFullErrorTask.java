@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.CListFullView;
@@ -19,7 +20,7 @@ final class ListFullErrorTask implements Runnable {
     public void run() {
         final CListFullView view = task.listView;
         new ListFullReloadListener(view).onCallback();
-        CListFullView.getFooterView(view).setVisibility(android.view.View.GONE);
+        CListFullView.getFooterView(view).setVisibility(View.GONE);
         new AlertDialog.Builder(CListFullView.getHostActivity(view)).setIcon(R.drawable.icon)
                 .setTitle(R.string.service_not_avaliable_title).setMessage(error.getMessage())
                 .setPositiveButton(R.string.service_retry, new DialogInterface.OnClickListener() {

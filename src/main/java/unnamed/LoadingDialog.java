@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.R;
@@ -15,7 +16,7 @@ public final class LoadingDialog extends Dialog {
 
     public static LoadingDialog create(Context context) {
         LoadingDialog dialog = new LoadingDialog(context);
-        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.progress_light);
         ((TextView) dialog.findViewById(R.id.progress_light_message)).setText(R.string.pleasewait);
         dialog.setCancelable(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -117,7 +118,7 @@ public final class PersonalCenterBinder extends BaseAdapter {
 
     private LinearLayout line(LinearLayout parent) {
         LinearLayout layout = new LinearLayout(context);
-        layout.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
         parent.addView(layout);
         return layout;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             new Thread(new SendCodeRunnable(this)).start();
             // The countdown starts at once, alongside the request, and does not wait for its
             // result. It runs on the pool, so that its minute holds up no other task.
-            new CodeCountdownTask(this.loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {
+            new CodeCountdownTask(this.loginView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] {
                     Integer.valueOf(60)
             });
         }

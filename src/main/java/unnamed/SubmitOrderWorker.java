@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.WeShopPayActivity;
 import cn.ralrotra.client3767383.view.WeShopOrderCartView;
@@ -45,7 +47,7 @@ final class SubmitOrderWorker implements Runnable {
             String orderIndentity = WeShopOrderCartView.getCartInfo(task.listener.cartView).orderIdentity;
             // The appended seller and coupon strings go into the query as they are, after CartID
             // and before ReceiverId.
-            org.json.JSONObject submitResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?CartID=" + cartId + sellerCommentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIndentity + UrlBuilder.getCommonParams(activity), 0, true, false);
+            JSONObject submitResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + UrlBuilder.extension + "?CartID=" + cartId + sellerCommentParams + couponParams + "&ReceiverId=" + receiverId + "&OrderIdentity=" + orderIndentity + UrlBuilder.getCommonParams(activity), 0, true, false);
             CartSubmitResult cartSubmitResult = new CartSubmitResult(submitResult);
             // The dialog is dismissed before branching, so it closes whether the submit succeeded
             // or not.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.ralrotra.client3767383.R;
 
@@ -24,6 +25,6 @@ public final class UrlBuilder {
 
     /** The parameters every call ends with, each led by '&'. */
     public static String getCommonParams(Context context) {
-        return "&AppID=" + context.getPackageName() + "&LoginStr=" + android.net.Uri.encode(loginToken);
+        return "&AppID=" + context.getPackageName() + "&LoginStr=" + Uri.encode(loginToken);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.view.WeShopOrderCartView;
 
@@ -23,7 +25,7 @@ final class YunfeiCalculateRunnable implements Runnable {
 	        	long receiverId = WeShopOrderCartView.getReceiverId(listener.cartView);
 	        	// The query starts with "?&cartId=", then the city and receiver ids, then the
 	        	// common params.
-	        	org.json.JSONObject yunfeiResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity), 0, true, false);
+	        	JSONObject yunfeiResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity), 0, true, false);
 	            YunfeiResult yunfeiResult2 = new YunfeiResult(yunfeiResult);
 	            // The result is posted to the UI handler because it updates list rows and the
 	            // total.
