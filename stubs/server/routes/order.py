@@ -124,13 +124,16 @@ def coupons(user, goods=None):
 
 
 def use_coupon(user, coupon_id, goods, used):
-    """The amount the coupon takes off goods (type 1 only past its threshold), or the reason it can't be used."""
+    """The amount the coupon takes off goods (type 1 only past its threshold), or the reason it can't be used;
+    one that takes something off joins used."""
     uc = next((c for c in data['userCoupons'] if c['id'] == coupon_id and c['userId'] == user['id']), None)
     rule = uc and next((r for r in data['couponRules'] if r['couponId'] == uc['couponId']), None)
     if not rule or state(uc) != USABLE or coupon_id in used:
         return None, 'This coupon cannot be used.'
-    used.append(coupon_id)
-    return (rule['value'] if rule['type'] == 3 or goods > rule['threshold'] else 0), None
+    off = rule['value'] if rule['type'] == 3 or goods > rule['threshold'] else 0
+    if off:
+        used.append(coupon_id)
+    return off, None
 
 
 def identity(req):
@@ -289,7 +292,8 @@ def order_submit(req):
         return refused or fail('Please choose the receiver.')
     goods = sku['price'] * num
     code, message, fee = shipping(item['shopId'], receiver['cityId'], goods)
-    off, refused = use_coupon(req.user, req.int('couponId'), goods, []) if req.get('couponId') else (0, None)
+    used = []
+    off, refused = use_coupon(req.user, req.int('couponId'), goods, used) if req.get('couponId') else (0, None)
     if code != 1 or refused:
         return fail(refused or message + '.')
     shop = find_shop(item['shopId'])
@@ -297,7 +301,7 @@ def order_submit(req):
     record(order, receiver, [{'itemId': item['id'], 'skuId': sku['skuId'], 'num': num}], fee, req.get('BuyComment'))
     order['deliver'] = req.get('deliver')
     take_stock(item, sku['skuId'], num)
-    for uc in (c for c in data['userCoupons'] if c['id'] == req.int('couponId') and req.get('couponId')):
+    for uc in (c for c in data['userCoupons'] if c['id'] in used):
         uc['used'] = True
     return dict(made(req, [order], 'needPayment'), tid=order['tid'])
 

@@ -110,6 +110,18 @@ public class CartTest {
     }
 
     @Test
+    public void aCouponBelowItsThresholdTakesNothingOffAndIsNotUsedUp() throws Exception {
+        AppDriver app = buyNow(new AppDriver().launch(), "&itemId=602&SkuID=6022&BuyCount=1");
+        String offered = app.screen().replaceAll("(?s).*(\\(\\d+ to choose from\\)).*", "$1");
+        assertTrue(offered, offered.matches("\\(\\d+ to choose from\\)"));
+        app.tap("No coupon").tap("Spend 30.00, save 5.00");
+        assertShows(app, "Total: \n  ¥31.00\n");
+        app.tap("Submit order");
+        assertShows(app, "[screen WeShopPayActivity]");
+        assertShows(buyNow(app, "&itemId=602&SkuID=6022&BuyCount=1"), offered);
+    }
+
+    @Test
     public void aQuantityPastTheStockIsRefusedAndSoIsAShopThatDoesNotShipThere() throws Exception {
         AppDriver app = buyNow(new AppDriver().launch(), "&itemId=601&SkuID=-1&BuyCount=999");
         assertTrue(app.screen(), app.screen().matches("(?s).*message: Only \\d+ left\\..*"));
