@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import cn.ralrotra.client3767383.LoginActivity;
 import cn.ralrotra.client3767383.MyApplication;
+import cn.ralrotra.client3767383.main;
 
 import java.net.URLEncoder;
 
@@ -41,6 +42,7 @@ final class LoginTask implements Runnable {
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();
+				main.refreshPushService(la);
 				this.listener.layout.activity.setResult(-1);
 				this.listener.layout.activity.finish();
 			} else {

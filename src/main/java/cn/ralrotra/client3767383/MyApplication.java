@@ -74,20 +74,22 @@ public class MyApplication extends Application {
         });
     }
 
-    /** Keeps a login: its login string goes with every call from now on and outlives restarts. */
+    /** Keeps a login: its login string goes with every call from now on and outlives restarts; push starts. */
     public static void keepLogin(Context context, String loginString, String user) {
         UrlBuilder.loginToken = loginString;
         loggedIn = true;
         currentUser = user;
         context.getSharedPreferences("login", 0).edit().putString("loginstr", loginString).putString("username", user).commit();
+        main.refreshPushService(context);
     }
 
-    /** Forgets the login, here and in the kept preferences. */
+    /** Forgets the login, here and in the kept preferences; push stops. */
     public static void clearLogin(Context context) {
         UrlBuilder.loginToken = "";
         loggedIn = false;
         currentUser = "";
         context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").commit();
+        main.refreshPushService(context);
     }
 
     public void addActivity(Activity activity) {

@@ -38,6 +38,7 @@ public class main extends BaseActivity {
         menuBar = (BaseMenuBar) findViewById(R.id.menu_bar);
         load();
         openPush(getIntent());
+        refreshPushService(this);
     }
 
     @Override
@@ -120,6 +121,14 @@ public class main extends BaseActivity {
     /** The app's state: who is logged in. */
     public static MyApplication getState(Context context) {
         return MyApplication.instance;
+    }
+
+    /**
+     * Starts the push transport that tuisong_type picks, unless it runs, while a user is logged in
+     * with notifications on, as BootReceiver does at boot; otherwise stops both.
+     */
+    public static void refreshPushService(Context context) {
+        new BootReceiver().onReceive(context, new Intent("cn.ralrotra.push.destroy"));
     }
 
     public static boolean isServiceRunning(Context context, String className) {

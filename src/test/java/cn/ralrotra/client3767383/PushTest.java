@@ -180,6 +180,15 @@ public class PushTest {
     }
 
     @Test
+    public void loggingInThroughTheLoginScreenStartsTheTransportWithoutABoot() throws Exception {
+        login("");
+        AppDriver driver = new AppDriver().launch();
+        assertNull(shadowOf(app).getNextStartedService());
+        driver.tap("Log in").type("user_name", "shopper").type("password", "shop1234").tap("Sign in");
+        assertEquals("cn.ralrotra.client3767383.CheckNewService", shadowOf(app).getNextStartedService().getAction());
+    }
+
+    @Test
     public void outsideTheAllowedHoursNothingShows() throws Exception {
         hours("24", "24");
         send(alarm());
