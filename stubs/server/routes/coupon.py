@@ -3,7 +3,7 @@ accepting or rejecting the coupons offered with an order."""
 import datetime
 
 from store import data, fail, ok, page
-from routes.account import LOGIN_ACTION
+from routes.account import need_login
 
 USABLE, USED, EXPIRED = 1, 2, 3
 LABELS = {USABLE: 'Usable', USED: 'Used', EXPIRED: 'Expired'}
@@ -59,7 +59,7 @@ def coupon_list(req):
     """ft=-2: the used and expired coupons; else the usable ones, a page at a time, with the open
     offers on page 1."""
     if req.user is None:
-        return fail('Please log in first.', [LOGIN_ACTION])
+        return need_login(req)
     held = sorted((c for c in data['userCoupons'] if c['userId'] == req.user['id']), key=lambda c: (state(c), -c['id']))
     if req.get('ft') == '-2':
         return ok(coupons=[item(c) for c in held if state(c) != USABLE])
@@ -74,7 +74,7 @@ def coupon_list(req):
 def draw(req):
     """Checks the code (key) and gives the user a coupon of the template it names."""
     if req.user is None:
-        return fail('Please log in first.', [LOGIN_ACTION])
+        return need_login(req)
     code = req.get('key').strip().upper()
     if not code:
         return fail('Enter a coupon code.')
@@ -91,7 +91,7 @@ def draw(req):
 
 def answer(req, accept):
     if req.user is None:
-        return fail('Please log in first.', [LOGIN_ACTION])
+        return need_login(req)
     offer = next((o for o in data['couponOffers'] if str(o['logId']) == req.get('logId')
                   and o['userId'] == req.user['id'] and o['state'] == 'pending'), None)
     if offer is None:

@@ -9,7 +9,7 @@ stand-ins) calls /pay/Notify when the payer has paid it, which marks the trade's
 import hashlib, itertools, secrets
 
 from store import data, fail, ok
-from routes.account import LOGIN_ACTION
+from routes.account import need_login
 
 trade_numbers = itertools.count(1)
 
@@ -26,7 +26,7 @@ def add_order(user, seller_id, title, amount, pay_types='1,2,5'):
 def user_orders(req, ids):
     """The logged-in user's orders of these ids, or an error answer."""
     if req.user is None:
-        return None, fail('Please log in first.', [LOGIN_ACTION])
+        return None, need_login(req)
     wanted = [int(i) for i in ids if str(i).strip().isdigit() and int(i) > 0]
     orders = [o for o in data.get('orders', []) if o['tid'] in wanted and o['userId'] == req.user['id']]
     if not wanted or len(orders) != len(set(wanted)):

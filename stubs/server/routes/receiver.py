@@ -1,7 +1,7 @@
 """The logged-in user's receiver addresses: listed (the default first), added, changed, made the
 default. A province, city and district must be a chain of the region tree."""
 from store import data, fail, ok
-from routes.account import LOGIN_ACTION
+from routes.account import need_login
 from routes.city import city
 
 
@@ -14,7 +14,7 @@ def shown(r):
 
 def receiver_list(req):
     if req.user is None:
-        return fail('Please log in first.', [LOGIN_ACTION])
+        return need_login(req)
     mine = [r for r in data['receivers'] if r['userId'] == req.user['id']]
     return ok(receivers=[shown(r) for r in sorted(mine, key=lambda r: (not r['isDefault'], r['id']))])
 
@@ -45,7 +45,7 @@ def save(user, receiver, f):
 
 def receiver_add(req):
     if req.user is None:
-        return fail('Please log in first.', [LOGIN_ACTION])
+        return need_login(req)
     f, refused = fields(req)
     if refused:
         return fail(refused)
@@ -57,7 +57,7 @@ def receiver_add(req):
 
 def receiver_update(req):
     if req.user is None:
-        return fail('Please log in first.', [LOGIN_ACTION])
+        return need_login(req)
     receiver = next((r for r in data['receivers'] if str(r['id']) == req.get('ID') and r['userId'] == req.user['id']), None)
     if receiver is None:
         return fail('No such address.')
