@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -67,8 +68,11 @@ final class HtmlModeInitTask implements Runnable {
 		host.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(
 				true);
 
-		host.activity.webView.addJavascriptInterface(
-				new cn.ralrotra.client3767383.JavascriptInterface(host.activity), "zhuievent");
+		// Before 4.2 a page could reach every public method through the bridge, so it is left out there.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			host.activity.webView.addJavascriptInterface(
+					new cn.ralrotra.client3767383.JavascriptInterface(host.activity), "zhuievent");
+		}
 
 		host.activity.webView.setWebViewClient(new WebViewClientWrapper(this));
 		host.activity.webView.getSettings().setBlockNetworkImage(true);
