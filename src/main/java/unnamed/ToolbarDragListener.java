@@ -65,6 +65,7 @@ final class ToolbarDragListener implements View.OnTouchListener {
 						// The reference Y only moves when the view does, so sub-threshold moves
 						// add up.
 						HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
+						HtmlModeActivity.setMoved(owner.host.activity, true);
 						break;
 					}
 					return false;
