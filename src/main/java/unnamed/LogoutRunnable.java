@@ -24,6 +24,7 @@ final class LogoutRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.owner.parent.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

@@ -84,6 +84,13 @@ public class AppDriver {
         }
     }
 
+    /** Stops the stand-in server started here, as a network that is down would; startServer starts it again. */
+    public static synchronized void stopServer() throws Exception {
+        server.destroy();
+        server.waitFor();
+        server = null;
+    }
+
     private static boolean isListening(int port) {
         try (Socket socket = new Socket("127.0.0.1", port)) {
             return true;
