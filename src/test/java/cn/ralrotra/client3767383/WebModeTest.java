@@ -65,6 +65,14 @@ public class WebModeTest {
         app.settle();
         assertEquals(FileListActivity.class, app.activity().getClass());
         app.back();
+        // A page of another site gets no answer from the bridge.
+        offers.webView.loadUrl("http://example.com/elsewhere.html");
+        bridge.runAction(1072, "/");
+        bridge.close();
+        app.settle();
+        assertEquals(offers, app.activity());
+        assertFalse(offers.isFinishing());
+        offers.webView.loadUrl(offers.sourceUrl);
         bridge.close();
         app.settle();
         assertTrue(offers.isFinishing());
@@ -93,6 +101,13 @@ public class WebModeTest {
         app.tap("Cancel");
         assertFalse(app.screen().contains("Exit the app?"));
         assertFalse(html.isFinishing());
+        // A drag of the toolbar handle, released while the toolbar is hidden, leaves it hidden.
+        View handle = html.findViewById(R.id.closebutton);
+        HtmlModeActivity.getToolbarLayout(html).setVisibility(View.GONE);
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 100, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 5, 200, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 5, 200, 0));
+        assertEquals(View.GONE, HtmlModeActivity.getToolbarLayout(html).getVisibility());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "action:1072:/"));
         app.settle();
         assertEquals(FileListActivity.class, app.activity().getClass());
