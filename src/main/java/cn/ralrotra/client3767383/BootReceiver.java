@@ -137,7 +137,7 @@ public class BootReceiver extends BroadcastReceiver
 				// Empty login string means no logged-in user, so the push service is stopped
 				// below.
 				String loginstr = login.getString("loginstr", "");
-				if (loginstr != "")
+				if (!loginstr.equals(""))
 				{
 					ImageUrlBuilder.log("CheckNewService","user has login");
 			
