@@ -155,9 +155,11 @@ public final class MenuAdapter extends BaseAdapter {
 					BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, actionItem.iconUrl, itemHolder.icon, null, 128, 128, null, 0);
 				}
 
-				// An empty title keeps whatever label the recycled row last showed.
+				// An empty title clears the label that the recycled row last showed.
 				if (!actionItem.title.equals("")) {
 					itemHolder.label.setText(actionItem.title);
+				} else {
+					itemHolder.label.setText("");
 				}
 
 				convertView.setOnClickListener(new MenuActionClickListener(this, actionItem));

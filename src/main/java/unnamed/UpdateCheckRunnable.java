@@ -25,7 +25,7 @@ final class UpdateCheckRunnable implements Runnable {
 			if (softwareInfo.status.success) {
 				// Dialog text has three lines: version, release date and size.
 				String softwareDate = owner.job.activity.getString(R.string.softwaredate) + "："
-						+ owner.job.activity.getString(R.string.softversion) + "\n"
+						+ softwareInfo.version + "\n"
 						+ owner.job.activity.getString(R.string.datetitle) + "：" + softwareInfo.date + "\n"
 						+ owner.job.activity.getString(R.string.sizetitle) + "：" + softwareInfo.size;
 				String upgradeUrl = softwareInfo.downloadUrl;

@@ -2,9 +2,10 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** the newest release of the app: its release date, size and download address. */
+/** the newest release of the app: its version, release date, size and download address. */
 public class UpdateInfo {
     public ActionGroup status;
+    public String version = "";
     public String date = "";
     public String size = "";
     public String downloadUrl = "";
