@@ -69,17 +69,17 @@ public final class ModulePageAdapter extends BaseAdapter
 	{
 		// Every entry in items must be a FeedItem, or this cast throws.
 		final FeedItem feedItem = (FeedItem) this.items.get(position);
-		// Rows with no item or no body return convertView unchanged, and that view may be null.
+		// Rows with no item or no body show as an empty view.
 		if (feedItem == null || feedItem.body == null)
-			return convertView;
+			return new View(this.context);
 
 		switch (feedItem.body.type)
 		{
 		case 1:
 			TwoLineHolder holder;
-			// A view without a tag counts as unbound and is replaced by a fresh inflation with a
-			// new holder.
-			if (convertView == null || convertView.getTag() == null)
+			// A view without this layout's holder (no tag, or another layout's) is replaced by a
+			// fresh inflation with a new holder.
+			if (convertView == null || !(convertView.getTag() instanceof TwoLineHolder))
 			{
 				// The layout is inflated with a null parent, so the layout parameters on the XML
 				// root are not applied.
@@ -96,21 +96,6 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder.title.setTextColor(this.textColor);
 				holder.summary.setTextColor(this.textColor);
 
-				// Styles 8 and 9 give rows alternating background colours
-				if (this.config.styleType > 7)
-					if (this.config.styleType == 8)
-					{
-						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
-						else
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
-					}
-					else if (this.config.styleType == 9)
-						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
-						else
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
-
 				// Storing the holder lets later binds skip the findViewById lookups.
 				convertView.setTag(holder);
 			}
@@ -119,11 +104,30 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder = (TwoLineHolder) convertView.getTag();
 			}
 
+			// Styles 8 and 9 give rows alternating background colours
+			if (this.config.styleType > 7)
+				if (this.config.styleType == 8)
+				{
+					if (position % 2 == 0)
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
+					else
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
+				}
+				else if (this.config.styleType == 9)
+					if (position % 2 == 0)
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
+					else
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
+
 			if (!feedItem.title.equals(""))
 				holder.title.setText(feedItem.title);
+			else
+				holder.title.setText("");
 
 			if (!feedItem.summary.equals(""))
 				holder.summary.setText(Html.fromHtml(feedItem.summary));
+			else
+				holder.summary.setText("");
 
 			// This stays empty when no image applies, and an empty URL starts no load.
 			String imageUrl1 = "";
@@ -146,13 +150,17 @@ public final class ModulePageAdapter extends BaseAdapter
 				String url = ImageUrlBuilder.buildImageUrl(this.context, imageUrl1, loadWidth, 0);
 				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder.image, ModulePageLayout.getPlaceholder(this.layout), loadWidth, 0, null, 0);
 			}
+			else
+			{
+				holder.image.setImageDrawable(null);
+			}
 
 			break;
 		case 2:
 			ReplyHolder holder2;
 			// The avatar is loaded as a 32dp square, for example 64x64px at density 2.
 			int width = DensityUtil.dpToPx(this.context, 32.0F);
-			if (convertView == null || convertView.getTag() == null)
+			if (convertView == null || !(convertView.getTag() instanceof ReplyHolder))
 			{
 				holder2 = new ReplyHolder(this);
 
@@ -179,21 +187,6 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder2.quoteAuthor.setTextColor(this.textColor);
 				holder2.quoteText.setTextColor(this.textColor);
 
-				// Same alternating-row rule as the two-line layout.
-				if (this.config.styleType > 7)
-					if (this.config.styleType == 8)
-					{
-						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
-						else
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
-					}
-					else if (this.config.styleType == 9)
-						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
-						else
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
-
 				convertView.setTag(holder2);
 			}
 			else
@@ -201,16 +194,37 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder2 = (ReplyHolder) convertView.getTag();
 			}
 
+			// Same alternating-row rule as the two-line layout.
+			if (this.config.styleType > 7)
+				if (this.config.styleType == 8)
+				{
+					if (position % 2 == 0)
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
+					else
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
+				}
+				else if (this.config.styleType == 9)
+					if (position % 2 == 0)
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
+					else
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
+
 			// Type 2 rows need body.reply and its name, title, content and avatarUrl to be
 			// non-null.
 			if (!feedItem.body.reply.name.equals(""))
 				holder2.name.setText(Html.fromHtml(feedItem.body.reply.name));
+			else
+				holder2.name.setText("");
 
 			if (!feedItem.body.reply.title.equals(""))
 				holder2.title.setText(Html.fromHtml(feedItem.body.reply.title));
+			else
+				holder2.title.setText("");
 
 			if (!feedItem.body.reply.content.equals(""))
 				holder2.content.setText(Html.fromHtml(feedItem.body.reply.content));
+			else
+				holder2.content.setText("");
 
 			// The label is the localized prefix string followed directly by the count, with no
 			// separator added here.
@@ -219,6 +233,8 @@ public final class ModulePageAdapter extends BaseAdapter
 
 			if (!feedItem.body.reply.avatarUrl.equals(""))
 				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, feedItem.body.reply.avatarUrl, holder2.avatar, ModulePageLayout.getPlaceholder(this.layout), width, width, null, 0);
+			else
+				holder2.avatar.setImageDrawable(null);
 
 			// A quote takes precedence. When it is present, the post's own image is hidden and
 			// only the quote's image can show.
@@ -271,7 +287,7 @@ public final class ModulePageAdapter extends BaseAdapter
 			break;
 		case 3:
 			ThreeLineHolder holder1;
-			if (convertView == null || convertView.getTag() == null)
+			if (convertView == null || !(convertView.getTag() instanceof ThreeLineHolder))
 			{
 				holder1 = new ThreeLineHolder(this);
 				convertView = this.inflater.inflate(2130903136, null);
@@ -286,21 +302,6 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder1.subtitle.setTextColor(this.textColor);
 				holder1.footer.setTextColor(this.textColor);
 
-				// Same alternating-row rule as the two-line layout.
-				if (this.config.styleType > 7)
-					if (this.config.styleType == 8)
-					{
-						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
-						else
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
-					}
-					else if (this.config.styleType == 9)
-						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
-						else
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
-
 				convertView.setTag(holder1);
 			}
 			else
@@ -308,15 +309,36 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder1 = (ThreeLineHolder) convertView.getTag();
 			}
 
+			// Same alternating-row rule as the two-line layout.
+			if (this.config.styleType > 7)
+				if (this.config.styleType == 8)
+				{
+					if (position % 2 == 0)
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
+					else
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
+				}
+				else if (this.config.styleType == 9)
+					if (position % 2 == 0)
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
+					else
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
+
 			// Type 3 rows need body.article and its four strings to be non-null.
 			if (!feedItem.body.article.title.equals(""))
 				holder1.title.setText(feedItem.body.article.title);
+			else
+				holder1.title.setText("");
 
 			if (!feedItem.body.article.subtitle.equals(""))
 				holder1.subtitle.setText(feedItem.body.article.subtitle);
+			else
+				holder1.subtitle.setText("");
 
 			if (!feedItem.body.article.footer.equals(""))
 				holder1.footer.setText(feedItem.body.article.footer);
+			else
+				holder1.footer.setText("");
 
 			if (!feedItem.body.article.imageUrl.equals(""))
 			{
@@ -327,11 +349,18 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder1.image.setClickable(true);
 				holder1.image.setOnClickListener(new ArticleImageClickListener(this, feedItem));
 			}
+			else
+			{
+				// A row without a picture shows none, and a tap on it reaches the row.
+				holder1.image.setImageDrawable(null);
+				holder1.image.setOnClickListener(null);
+				holder1.image.setClickable(false);
+			}
 
 			break;
 		default:
 			SimpleHolder holder3;
-			if (convertView == null || convertView.getTag() == null)
+			if (convertView == null || !(convertView.getTag() instanceof SimpleHolder))
 			{
 				convertView = this.inflater.inflate(2130903135, null);
 
@@ -342,26 +371,26 @@ public final class ModulePageAdapter extends BaseAdapter
 				this.textColor = ModulePageLayout.applyStyle(this.layout, convertView, this.config.styleType);
 				holder3.title.setTextColor(this.textColor);
 
-				if (this.config.styleType > 7)
-					if (this.config.styleType == 8)
-					{
-						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
-						else
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
-					}
-					else if (this.config.styleType == 9)
-						if (position % 2 == 0)
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
-						else
-							convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
-
 				convertView.setTag(holder3);
 			}
 			else
 			{
 				holder3 = (SimpleHolder) convertView.getTag();
 			}
+
+			if (this.config.styleType > 7)
+				if (this.config.styleType == 8)
+				{
+					if (position % 2 == 0)
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightEven);
+					else
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleEightOdd);
+				}
+				else if (this.config.styleType == 9)
+					if (position % 2 == 0)
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineEven);
+					else
+						convertView.setBackgroundColor(ModulePageLayout.getColors(this.layout).styleNineOdd);
 
 			// This layout hides the title view when the title is empty, rather than leaving it as
 			// it was.

@@ -2,22 +2,32 @@ package cn.ralrotra.client3767383;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.ralrotra.client3767383.component.ModulePageLayout;
 import cn.ralrotra.client3767383.component.MyRange;
 import cn.ralrotra.client3767383.component.XListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ListConfig;
+import unnamed.ModulePageAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageTest {
@@ -121,5 +131,25 @@ public class ModulePageTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void feedRowsReusedForOtherItemsShowOnlyTheirOwn() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Module page");
+        ModulePageLayout page = find(app.activity().getWindow().getDecorView(), ModulePageLayout.class);
+        ListConfig part = new ListConfig(new JSONObject("{styleType: 8, items: [{title: 'Plain'},"
+                + " {title: 'Tea room', summary: 'Open', body: {type: 1}}, {title: 'Tea', body: {type: 1}},"
+                + " {body: {type: 3, article: {title: 'Garden', imageUrl: '/files/garden.png'}}}, {body: {type: 3, article: {title: 'Notes'}}}]}"));
+        ModulePageAdapter feed = new ModulePageAdapter(page, app.activity(), part.items, part);
+        assertNotNull(feed.getView(0, null, page));
+        View row = feed.getView(1, null, page);
+        assertSame(row, feed.getView(2, row, page));
+        assertEquals("", ((TextView) row.findViewById(R.id.twoline_summary)).getText().toString());
+        assertEquals(0xfff4f4f4, ((ColorDrawable) row.getBackground()).getColor());
+        // A row of another layout is not reused; an article row reused for one without a picture drops the old one's.
+        View article = feed.getView(3, row, page);
+        ImageView image = (ImageView) feed.getView(4, article, page).findViewById(R.id.article_image);
+        assertNull(image.getDrawable());
+        assertFalse(image.hasOnClickListeners() || image.isClickable());
     }
 }
