@@ -32,9 +32,9 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			ArrayList items, MapView map) {
 		super(marker, map);
 		this.view = view;
-		this.items = items;
+		this.items = new ArrayList();
 		// The array is sized to every card. A card with an empty lat or lng leaves a null entry
-		// and gets no overlay item.
+		// and gets no overlay item; the cards kept in items are those with one, in the same order.
 		points = new GeoPoint[items.size()];
 		for (int i = 0; i < points.length; i++) {
 			// Only empty strings are skipped. Non-numeric text still throws from parseDouble.
@@ -49,6 +49,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 							.get(i)).detail.mapItem.lng) * 1e6));
 			CListMapView.getOverlayItems(this.view).add(
 					new OverlayItem(points[i], "", ""));
+			this.items.add(items.get(i));
 		}
 	}
 

@@ -23,8 +23,9 @@ public final class NetworkErrorListener implements MKGeneralListener {
 		ImageUrlBuilder
 				.log("MyGeneralListener", "onGetPermissionState error is "
 						+ iError);
-		// Only error code 0 shows the toast and marks map permission as not granted.
-		if (iError == 0) {
+		// Code 0 is a granted key; any other code shows the toast and marks map permission as not
+		// granted.
+		if (iError != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
 					MyApplication.instance.getString(2131165376), 1)
 					.show();

@@ -2,6 +2,7 @@ package cn.ralrotra.client3767383;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import cn.ralrotra.client3767383.view.CListGMapView;
 import cn.ralrotra.client3767383.view.CListMapView;
 import unnamed.ActionItem;
 import unnamed.CardItem;
+import unnamed.MapSetupRunnable;
+import unnamed.NetworkErrorListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -141,5 +144,25 @@ public class MapTest {
         app.tap("My location");
         assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(app.activity()).getNextStartedActivity().getAction());
         assertEquals(22.28, CListGMapView.getMap((CListGMapView) app.activity()).getCameraPosition().target.latitude, 1e-9);
+    }
+
+    @Test
+    public void aPlaceWithoutCoordinatesLeavesEachMarkerOnItsOwnCardAndAGrantedKeyIsNoError() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Harbour places map");
+        MapView map = CListMapView.getMapView();
+        CListMapView view = (CListMapView) map.getParent();
+        // The lighthouse without its latitude gets no marker, so marker 2 is the fish market.
+        CListMapView.getGroup(view).cardItems.get(1).detail.mapItem.lat = "";
+        map.getOverlays().remove(CListMapView.getItemOverlay(view));
+        CListMapView.getOverlayItems(view).clear();
+        new MapSetupRunnable(view).run();
+        app.tap("Marker 2");
+        assertTrue(app.screen(), app.screen().contains("Fish market"));
+        app.tap("Marker 2");
+        assertTrue(app.screen(), app.screen().contains("Fish market\n  0755 2100 0303"));
+        new NetworkErrorListener().onGetPermissionState(0);
+        assertNull(ShadowToast.getLatestToast());
+        new NetworkErrorListener().onGetPermissionState(300);
+        assertEquals("Network error. The map may not work.", ShadowToast.getTextOfLatestToast());
     }
 }
