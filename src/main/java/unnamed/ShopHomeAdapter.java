@@ -85,8 +85,11 @@ public final class ShopHomeAdapter extends BaseAdapter {
       }
 
       if(leftItem == null) {
-         convertView = null;
+         // A row without a left product shows neither cell.
+         holder.leftItemLayout.setVisibility(4);
+         holder.rightItemLayout.setVisibility(4);
       } else {
+         holder.leftItemLayout.setVisibility(0);
          RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
          LinearLayout.LayoutParams leftBoxParams = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
          // The image box is square: half the screen width minus 30dp of margins. For example,

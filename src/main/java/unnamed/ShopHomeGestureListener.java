@@ -30,7 +30,7 @@ public final class ShopHomeGestureListener implements TouchCallback {
             // Search mode is cleared together with focusability so the field stays collapsed.
             WeShopShopHomeView.setSearchActive(this.view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.view).getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchField(this.view).getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

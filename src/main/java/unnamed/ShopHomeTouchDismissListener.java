@@ -32,7 +32,7 @@ public final class ShopHomeTouchDismissListener implements View.OnTouchListener 
             WeShopShopHomeView.getSearchField(view).setFocusable(false);
             WeShopShopHomeView.setSearchActive(view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchField(view).getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false leaves the touch unconsumed, so the touched view still scrolls or

@@ -32,7 +32,7 @@ public final class ShopHomeTouchDismissListenerAlt implements View.OnTouchListen
             // Search mode is marked inactive before the keyboard is hidden.
             WeShopShopHomeView.setSearchActive(view, false);
             ((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchField(view).getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false lets the touched view handle the event as well.

@@ -2,8 +2,11 @@ package cn.ralrotra.client3767383;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -111,6 +114,22 @@ public class ShopTest {
         list.startLoadMore();
         app.settle();
         assertEquals(all, listed(app));
+    }
+
+    @Test
+    public void aTouchWithNoFocusAndARowWithoutItsLeftItemLeaveTheShopHomeShowing() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Shop: Harbour Crafts");
+        assertNull(app.activity().getCurrentFocus());
+        // A touch on the header reaches the page's, the header's and the list's touch listeners.
+        int[] at = new int[2];
+        list(app).getChildAt(0).getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        app.activity().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        ListAdapter rows = ((HeaderViewListAdapter) list(app).getAdapter()).getWrappedAdapter();
+        ((ShopHomeItem) rows.getItem(0)).leftItem = null;
+        View row = rows.getView(0, null, list(app));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.shop_left_item).getVisibility());
+        assertEquals(View.VISIBLE, rows.getView(1, row, list(app)).findViewById(R.id.shop_left_item).getVisibility());
     }
 
     @Test
