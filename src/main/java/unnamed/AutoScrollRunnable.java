@@ -15,9 +15,9 @@ public final class AutoScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // This loop has no exit. An interrupt is only logged and the next sleep starts, so each
-        // pass waits 3 seconds.
-        while(true) {
+        // The loop ends once the page's screen is closing. An interrupt is only logged and the next
+        // sleep starts, so each pass waits 3 seconds.
+        while(!WeShopDetailPageView.getActivity(this.page).isFinishing()) {
             try {
                 Thread.sleep(3000);
             } catch( InterruptedException e ) {

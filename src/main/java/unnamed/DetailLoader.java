@@ -37,9 +37,11 @@ public final class DetailLoader implements ActionCallbackInterface {
             // 依据API版本号区别执行计算任务
             if( Build.VERSION.SDK_INT >= 11 ) {
                 // From API 11, AsyncTask.execute runs tasks one at a time on a shared thread. Each
-                // call here builds its own pool, so the task does not wait behind other tasks.
-                WeShopDetailPageView.getCartCountTask(this.page).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                // call here builds its own pool, so the task does not wait behind other tasks; the
+                // pool is shut down once given its task, so its thread ends when the task does.
+                ThreadPoolExecutor cartPool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                WeShopDetailPageView.getCartCountTask(this.page).executeOnExecutor(cartPool);
+                cartPool.shutdown();
             } else {
                 WeShopDetailPageView.getCartCountTask(this.page).execute();
             }
@@ -52,8 +54,9 @@ public final class DetailLoader implements ActionCallbackInterface {
 
             // 依据API版本号区别执行检测任务
             if( Build.VERSION.SDK_INT >= 11 ) {
-                WeShopDetailPageView.getLoginCheckTask(this.page).executeOnExecutor(
-                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                ThreadPoolExecutor loginPool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                WeShopDetailPageView.getLoginCheckTask(this.page).executeOnExecutor(loginPool);
+                loginPool.shutdown();
             } else {
                 WeShopDetailPageView.getLoginCheckTask(this.page).execute();
             }

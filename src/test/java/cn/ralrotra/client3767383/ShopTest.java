@@ -13,6 +13,12 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,6 +159,30 @@ public class ShopTest {
         // The count is the server's: the page opened again shows it.
         app.back().back().tap("Item: Knitted scarf");
         assertTrue(app.screen(), app.screen().contains("  Cart\n  3\n"));
+    }
+
+    /** The threads of thread pools and those that turn an item's pictures, now running. */
+    private static Set<Thread> threads() {
+        Set<Thread> found = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey().getName().startsWith("pool-") || Arrays.toString(t.getValue()).contains("AutoScrollRunnable")) {
+                found.add(t.getKey());
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aClosedItemPageLeavesNoThreadOfItsOwnRunning() throws Exception {
+        MyApplication.loggedIn = false;
+        AppDriver app = new AppDriver().launch().tap("Item: Knitted scarf");
+        Set<Thread> before = threads();
+        // A guest's page counts the cart, checks the login and turns its pictures every 3 seconds.
+        app.back().tap("Item: Knitted scarf").back();
+        Thread.sleep(3500);
+        Set<Thread> left = threads();
+        left.removeAll(before);
+        assertEquals(Collections.emptySet(), left);
     }
 
     @Test
