@@ -19,7 +19,6 @@ public final class AroundShopsLoader
   @Override
   public final void run()
   {
-    int i = 0;
     // Set before the request so the scroll listener does not start a second load meanwhile.
     WeShopAroundView.setLoading(this.view, true);
     try
@@ -45,19 +44,34 @@ public final class AroundShopsLoader
         WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).pageInfo.pageCount);
         if ((WeShopAroundView.getResult(this.view) != null) && (WeShopAroundView.getResult(this.view).shops.size() > 0))
         {
-          // Results are appended. Callers that start a new query must reset the page and clear the
-          // list first.
-          for (; i < WeShopAroundView.getResult(this.view).shops.size(); i++)
-            WeShopAroundView.getShops(this.view).add(WeShopAroundView.getResult(this.view).shops.get(i));
+          // Results are appended on the UI thread, ahead of the updater posted below, so the list
+          // the adapter shows changes only there. Callers that start a new query must reset the
+          // page and clear the list first.
+          final ShopListResult loaded = WeShopAroundView.getResult(this.view);
+          WeShopAroundView.getActivity(this.view).runOnUiThread(new Runnable()
+          {
+            public void run()
+            {
+              WeShopAroundView.getShops(view).addAll(loaded.shops);
+            }
+          });
         }
       }
       // Called even when the request failed, so the updater can show the error. An exception skips
-      // this call.
+      // this call and shows its own message instead.
       WeShopAroundView.notifyLoaded(this.view);
     }
-    catch (Exception exception)
+    catch (final Exception exception)
     {
       exception.printStackTrace();
+      WeShopAroundView.setLoading(this.view, false);
+      WeShopAroundView.getActivity(this.view).runOnUiThread(new Runnable()
+      {
+        public void run()
+        {
+          WeShopAroundView.showError(view, WeShopAroundView.getActivity(view), exception.getMessage());
+        }
+      });
     }
   }
 }

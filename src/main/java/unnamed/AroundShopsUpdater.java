@@ -39,7 +39,8 @@ public final class AroundShopsUpdater
         WeShopAroundView.getAdapter(this.view).notifyDataSetChanged();
       }
       WeShopAroundView.getActivity(this.view).applyBarConfig(WeShopAroundView.getResult(this.view).barConfig);
-      // The loading flag is cleared only on this success path.
+      // Here the loading flag is cleared only on this success path; a load that throws clears it
+      // in the loader.
       WeShopAroundView.setLoading(this.view, false);
     }
     else

@@ -11,9 +11,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import cn.ralrotra.client3767383.view.WeShopAroundView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AroundTest {
@@ -76,5 +87,36 @@ public class AroundTest {
         assertFalse(app.screen(), app.screen().contains("Pearl River Bakery"));
         app.back().type("around_search_input", "zzz").key("around_search_input");
         assertTrue(app.screen(), app.screen().contains("message: No shops near you match \"zzz\"."));
+    }
+
+    @Test
+    public void aPageJoinsTheListOnTheUiThreadAndALoadThatCannotReachTheServerSaysSo() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Nearby shops");
+        ListView shops = list(app.activity().getWindow().getDecorView());
+        WeShopAroundView view = (WeShopAroundView) shops.getParent();
+        // The second page, loaded while the UI thread is busy, waits for it.
+        WeShopAroundView.nextPage(view);
+        Thread load = new Thread(WeShopAroundView.getLoader(view));
+        load.start();
+        load.join();
+        assertEquals(10, WeShopAroundView.getShops(view).size());
+        app.settle();
+        assertEquals(12, shops.getAdapter().getCount());
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            app.type("around_search_input", "tea").key("around_search_input");
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertTrue(app.screen(), app.screen().contains("message: Connection refused"));
+        assertFalse(WeShopAroundView.isLoading(view));
     }
 }

@@ -107,9 +107,9 @@ public class WeShopAroundView extends LinearLayout {
         listView = new ListView(activity) {
             @Override
             protected void layoutChildren() {
-                // The list handlers clear the shared shop list and the loader's thread fills it
-                // before the updater tells the adapter; a list laid out meanwhile takes the count
-                // as it stands instead of failing.
+                // The list handlers clear the shared shop list and the loader's page is added to
+                // it before the updater tells the adapter; a list laid out meanwhile takes the
+                // count as it stands instead of failing.
                 if (adapter != null && getCount() != adapter.getCount()) {
                     adapter.notifyDataSetChanged();
                 }
