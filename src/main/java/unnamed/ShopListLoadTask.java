@@ -85,8 +85,8 @@ public final class ShopListLoadTask extends AsyncTask {
         this.actionItem = paramActionItem;
         this.context = paramContext;
         this.mode = paramInt1;
-        this.container = null;
-        this.params = null;
+        this.container = paramLayoutRelative;
+        this.params = paramLayoutParams;
         this.districts = paramArrayList;
         this.pageIndex = paramInt2;
         this.loadingDialog = LoadingDialog.create(this.context);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -17,6 +18,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopAroundView;
+import unnamed.ActionItem;
+import unnamed.ShopListLoadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AroundTest {
@@ -118,5 +123,14 @@ public class AroundTest {
         }
         assertTrue(app.screen(), app.screen().contains("message: Connection refused"));
         assertFalse(WeShopAroundView.isLoading(view));
+    }
+
+    @Test
+    public void theShopsLoadedForAPageShowInItsContainer() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        LayoutRelative container = new LayoutRelative(app.activity());
+        new ShopListLoadTask(app.activity(), new ActionItem(), -1, new ArrayList(), 1, null, container, new RelativeLayout.LayoutParams(-1, -1)).execute();
+        app.settle();
+        assertEquals(10, list(container).getAdapter().getCount());
     }
 }
