@@ -2,13 +2,22 @@ package cn.ralrotra.client3767383;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +123,22 @@ public class ShopTest {
     }
 
     @Test
+    public void aTouchWithNoFocusAndARowWithoutItsLeftItemLeaveTheShopHomeShowing() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Shop: Harbour Crafts");
+        assertNull(app.activity().getCurrentFocus());
+        // A touch on the header reaches the page's, the header's and the list's touch listeners.
+        int[] at = new int[2];
+        list(app).getChildAt(0).getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        app.activity().getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        ListAdapter rows = ((HeaderViewListAdapter) list(app).getAdapter()).getWrappedAdapter();
+        ((ShopHomeItem) rows.getItem(0)).leftItem = null;
+        View row = rows.getView(0, null, list(app));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.shop_left_item).getVisibility());
+        assertEquals(View.VISIBLE, rows.getView(1, row, list(app)).findViewById(R.id.shop_left_item).getVisibility());
+    }
+
+    @Test
     public void aChoiceSetsThePriceItsStockBoundsTheQuantityAndTheCartTakesIt() throws Exception {
         AppDriver app = new AppDriver().launch().tap("Shop: Harbour Crafts").tap("Knitted scarf");
         assertTrue(app.screen(), app.screen().contains("Knitted scarf\n  ¥25.00\n"));
@@ -134,6 +159,30 @@ public class ShopTest {
         // The count is the server's: the page opened again shows it.
         app.back().back().tap("Item: Knitted scarf");
         assertTrue(app.screen(), app.screen().contains("  Cart\n  3\n"));
+    }
+
+    /** The threads of thread pools and those that turn an item's pictures, now running. */
+    private static Set<Thread> threads() {
+        Set<Thread> found = new HashSet<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            if (t.getKey().getName().startsWith("pool-") || Arrays.toString(t.getValue()).contains("AutoScrollRunnable")) {
+                found.add(t.getKey());
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aClosedItemPageLeavesNoThreadOfItsOwnRunning() throws Exception {
+        MyApplication.loggedIn = false;
+        AppDriver app = new AppDriver().launch().tap("Item: Knitted scarf");
+        Set<Thread> before = threads();
+        // A guest's page counts the cart, checks the login and turns its pictures every 3 seconds.
+        app.back().tap("Item: Knitted scarf").back();
+        Thread.sleep(3500);
+        Set<Thread> left = threads();
+        left.removeAll(before);
+        assertEquals(Collections.emptySet(), left);
     }
 
     @Test
