@@ -19,13 +19,13 @@ public final class RangeTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence paramCharSequence,
 			int paramInt1, int paramInt2, int paramInt3) {
 		// Five digits matches the 99999 ceiling used by the "+" button. Calling setText here runs
-		// this watcher again on the shortened text.
+		// this watcher again on the shortened text, so the max check reads the field's text.
 		if (paramCharSequence.length() > 5)
 			MyRange.getInput(this.range).setText(
 					paramCharSequence.subSequence(0, 5));
 		// Empty text skips the max check, so the field can be cleared.
 		if ((paramCharSequence.length() != 0)
-				&& (Integer.parseInt(paramCharSequence.toString()) > MyRange
+				&& (Integer.parseInt(MyRange.getInput(this.range).getText().toString()) > MyRange
 						.getMax(this.range)))
 			MyRange.getInput(this.range).setText("" + MyRange.getMax(this.range));
 		MyRange.getInput(this.range).setSelection(

@@ -108,6 +108,17 @@ public class ModulePageTest {
         assertEquals("1", input.getText().toString());
     }
 
+    @Test
+    public void aLongNumberPastedIntoTheRangeIsCutToFiveDigits() throws Exception {
+        EditText input = MyRange.getInput(new MyRange(new AppDriver().launch().activity()));
+        input.getText().replace(0, 1, "123456789012");
+        assertEquals("12345", input.getText().toString());
+        input.getText().replace(0, 5, "654321");
+        assertEquals("65432", input.getText().toString());
+        input.getText().append("abc");
+        assertEquals("65432", input.getText().toString());
+    }
+
     private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
