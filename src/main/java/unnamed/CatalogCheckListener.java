@@ -26,8 +26,8 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
 				for (int i = 0; i < ActionView.getSelectedValues(view).size(); i++)
 					if ((((ActionPair) ActionView.getSelectedValues(view).get(i)).title
 							.equals(item.key))
-							&& (((ActionPair) ActionView.getSelectedValues(view).get(i)).url
-									.indexOf(localOptionItem2.value) < 0)) {
+							&& (("," + ((ActionPair) ActionView.getSelectedValues(view).get(i)).url)
+									.indexOf("," + localOptionItem2.value + ",") < 0)) {
 						ActionPair pair = (ActionPair) ActionView.getSelectedValues(view).get(i);
 						pair.url = pair.url + localOptionItem2.value + ",";
 					}
@@ -40,7 +40,7 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
 						&& (((ActionPair) ActionView.getSelectedValues(view).get(i)).url
 								.indexOf(localOptionItem2.value) >= 0)) {
 					ActionPair pair = (ActionPair) ActionView.getSelectedValues(view).get(i);
-					pair.url = pair.url.replace(localOptionItem2.value + ",", "");
+					pair.url = ("," + pair.url).replace("," + localOptionItem2.value + ",", ",").substring(1);
 				}
 			}
 		}

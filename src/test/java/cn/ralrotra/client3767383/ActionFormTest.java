@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.ralrotra.client3767383.view.ActionView;
 import unnamed.ActionItem;
 import unnamed.ActionList;
 
@@ -78,6 +79,19 @@ public class ActionFormTest {
         assertTrue(screen, screen.contains("title: There is no such choice for topic.\n"));
         assertTrue(screen, screen.contains("item: Close\n"));
         assertFalse(screen, screen.contains("Retry"));
+    }
+
+    @Test
+    public void aCheckedValueInsideAnotherIsAddedAndRemovedOnItsOwn() throws Exception {
+        ActionList list = new ActionList(new JSONObject("{\"StatusInfo\":{\"success\":true},\"fields\":[{\"key\":\"drink\",\"type\":6,"
+                + "\"options\":[{\"label\":\"Green tea\",\"value\":\"greentea\"},{\"label\":\"Tea\",\"value\":\"tea\"}]}]}"));
+        AppDriver app = new AppDriver().launch().start(new Intent().setClassName("cn.ralrotra.client3767383", BaseActivity.class.getName())
+                .putExtra("ApiFormShowList", list).putExtra("ActionItem", new ActionItem()), -1);
+        ActionView form = (ActionView) ((BaseActivity) app.activity()).contentLayout.getChildAt(0);
+        app.tap("Green tea").tap("Tea");
+        assertEquals("greentea,tea,", ActionView.getSelectedValues(form).get(0).url);
+        app.tap("Tea");
+        assertEquals("greentea,", ActionView.getSelectedValues(form).get(0).url);
     }
 
     /** The feedback form with a topic the server does not offer, its button sent to site. */
