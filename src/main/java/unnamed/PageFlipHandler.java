@@ -70,6 +70,7 @@ public final class PageFlipHandler extends Handler
 			else
 			{
 				// A single item is shown in front and the index does not advance.
+				this.views.roller.frontLayout.removeAllViews();
 				this.views.roller.frontLayout.addView(this.adapter
 						.getView(ModulePageLayout.getCurrentIndex(this.layout), this.current, null));
 			}

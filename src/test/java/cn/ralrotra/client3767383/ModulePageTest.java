@@ -10,14 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.ralrotra.client3767383.component.ModulePageLayout;
 import cn.ralrotra.client3767383.component.MyRange;
+import cn.ralrotra.client3767383.component.MyRoller;
 import cn.ralrotra.client3767383.component.XListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ModulePage;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageTest {
@@ -117,6 +121,17 @@ public class ModulePageTest {
         assertEquals("65432", input.getText().toString());
         input.getText().append("abc");
         assertEquals("65432", input.getText().toString());
+    }
+
+    @Test
+    public void aRollerOfOneItemShowsItOnceAtEachTurn() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        ModulePageLayout page = new ModulePageLayout(app.activity());
+        page.bind(new ModulePage(new JSONObject("{\"parts\":[{\"type\":5,\"items\":[{\"title\":\"Only news\"}]}]}")), (BaseActivity) app.activity());
+        page.handler.sendEmptyMessage(1);
+        app.settle();
+        assertEquals(1, find(page, MyRoller.class).frontLayout.getChildCount());
+        page.stop();
     }
 
     private static <T> T find(View view, Class<T> type) {
