@@ -37,7 +37,7 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 		// 19, and only below the max page and while not busy.
 		if( data.items.size() * CListGalleryView.getPage( galleryView ) - 1 ==  pos && CListGalleryView.getPage( galleryView ) < CListGalleryView.getMaxPage( galleryView ) && !CListGalleryView.isLoading( galleryView ) )
 		{
-			CListGalleryView.setLoading(galleryView, false);
+			CListGalleryView.setLoading(galleryView, true);
 			CListGalleryView.resetPaging( galleryView );
 			new Thread( CListGalleryView.getLoadRunnable( galleryView ) ).start();
 		}
