@@ -74,8 +74,8 @@ public final class ArticleListAdapter extends BaseAdapter {
 
         final FeedItem item = (FeedItem) items.get(position);
         ArticleHolder holder;
-        // Untagged recycled views are inflated again. Styling below runs only on inflation and is
-        // kept on reuse.
+        // Untagged recycled views are inflated again. Text colours and the divider are set only on
+        // inflation and kept on reuse.
         if (view == null || view.getTag() == null) {
             view = this.inflater.inflate(R.layout.article_list_item,
                     null);
@@ -87,25 +87,6 @@ public final class ArticleListAdapter extends BaseAdapter {
             // The colour returned by applyStyle is used for title, summary and subtitle alike.
             int textColor = ModulePageLayout.applyStyle(layout, view,
                     style.styleType);
-            // Styles 8 and 9 stripe rows by position parity. Since this runs only at inflation, a
-            // reused row keeps its first stripe until ArticleTouchListener repaints it on release.
-            if (style.styleType > 7) {
-                if (style.styleType == 8) {
-                    if (position % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout
-                                .getColors(layout).styleEightEven);
-                    else
-                        view.setBackgroundColor(ModulePageLayout
-                                .getColors(layout).styleEightOdd);
-                } else if (style.styleType == 9) {
-                    if (position % 2 == 0)
-                        view.setBackgroundColor(ModulePageLayout
-                                .getColors(layout).styleNineEven);
-                    else
-                        view.setBackgroundColor(ModulePageLayout
-                                .getColors(layout).styleNineOdd);
-                }
-            }
             holder.title.setTextColor(textColor);
             holder.summary.setTextColor(textColor);
             holder.subtitle.setTextColor(textColor);
@@ -124,6 +105,25 @@ public final class ArticleListAdapter extends BaseAdapter {
             view.setTag(holder);
         } else {
             holder = (ArticleHolder) view.getTag();
+        }
+        // Styles 8 and 9 stripe rows by position parity, on every bind, as a reused row may change
+        // parity. ArticleTouchListener repaints the same stripe on release.
+        if (style.styleType > 7) {
+            if (style.styleType == 8) {
+                if (position % 2 == 0)
+                    view.setBackgroundColor(ModulePageLayout
+                            .getColors(layout).styleEightEven);
+                else
+                    view.setBackgroundColor(ModulePageLayout
+                            .getColors(layout).styleEightOdd);
+            } else if (style.styleType == 9) {
+                if (position % 2 == 0)
+                    view.setBackgroundColor(ModulePageLayout
+                            .getColors(layout).styleNineEven);
+                else
+                    view.setBackgroundColor(ModulePageLayout
+                            .getColors(layout).styleNineOdd);
+            }
         }
 
 

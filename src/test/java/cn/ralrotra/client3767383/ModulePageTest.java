@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,6 +24,9 @@ import cn.ralrotra.client3767383.component.MyRoller;
 import cn.ralrotra.client3767383.component.XListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ArticleListAdapter;
+import unnamed.FeedItem;
+import unnamed.ListConfig;
 import unnamed.ModulePage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +138,17 @@ public class ModulePageTest {
         app.settle();
         assertEquals(1, find(page, MyRoller.class).frontLayout.getChildCount());
         page.stop();
+    }
+
+    @Test
+    public void aStripedArticleRowReusedAtTheNextPositionTakesItsStripe() throws Exception {
+        ModulePageLayout page = new ModulePageLayout(new AppDriver().launch().activity());
+        ArrayList<FeedItem> items = new ArrayList<FeedItem>();
+        items.add(new FeedItem(new JSONObject("{\"title\":\"First\"}")));
+        items.add(new FeedItem(new JSONObject("{\"title\":\"Second\"}")));
+        ArticleListAdapter adapter = new ArticleListAdapter(page, page.getContext(), items, new ListConfig(new JSONObject("{\"styleType\":8}")));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(ModulePageLayout.getColors(page).styleEightOdd, ((ColorDrawable) row.getBackground()).getColor());
     }
 
     private static <T> T find(View view, Class<T> type) {
