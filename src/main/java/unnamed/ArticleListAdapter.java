@@ -143,10 +143,11 @@ public final class ArticleListAdapter extends BaseAdapter {
         holder.title.setVisibility(0);
         holder.title.setText(Html.fromHtml(item.title));
         if (item.summary != null && !item.summary.equals("")) {
+            holder.title.setMinLines(1);
             holder.summary.setText(Html.fromHtml(item.summary));
             holder.summary.setVisibility(0);
         } else {
-            // Without a summary, the title reserves at least two lines.
+            // Without a summary, the title reserves at least two lines; with one, a single line.
             holder.title.setMinLines(2);
             holder.summary.setVisibility(8);
         }
