@@ -157,12 +157,14 @@ public final class ImageGridAdapter extends BaseAdapter {
         }
 
 
-        // An empty url makes no loader call, so the image view is left as it was.
+        // An empty url makes no loader call and clears the image view.
         if (!imageUrl.equals("")) {
             ModulePageLayout.getImageLoader(layout).loadImage(context,
                     ImageUrlBuilder.buildImageUrl(context, imageUrl,itemWidth,itemHeight), holder.imageView,
                     ModulePageLayout.getPlaceholder(layout), itemWidth,
                     itemHeight, null, 0);
+        } else {
+            holder.imageView.setImageBitmap(null);
         }
         // Title text is bound only for layout types 0 and 1. The title is rendered as HTML, and an
         // empty title hides the view.
