@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3767383.component.ModulePageLayout;
 import cn.ralrotra.client3767383.component.MyRange;
+import cn.ralrotra.client3767383.component.MyRoller;
 import cn.ralrotra.client3767383.component.XListView;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ArticleListAdapter;
+import unnamed.FeedItem;
 import unnamed.ListConfig;
+import unnamed.ModulePage;
 import unnamed.ModulePageAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +122,39 @@ public class ModulePageTest {
         input.setText("");
         row.getChildAt(2).performClick();
         assertEquals("1", input.getText().toString());
+    }
+
+    @Test
+    public void aLongNumberPastedIntoTheRangeIsCutToFiveDigits() throws Exception {
+        EditText input = MyRange.getInput(new MyRange(new AppDriver().launch().activity()));
+        input.getText().replace(0, 1, "123456789012");
+        assertEquals("12345", input.getText().toString());
+        input.getText().replace(0, 5, "654321");
+        assertEquals("65432", input.getText().toString());
+        input.getText().append("abc");
+        assertEquals("65432", input.getText().toString());
+    }
+
+    @Test
+    public void aRollerOfOneItemShowsItOnceAtEachTurn() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        ModulePageLayout page = new ModulePageLayout(app.activity());
+        page.bind(new ModulePage(new JSONObject("{\"parts\":[{\"type\":5,\"items\":[{\"title\":\"Only news\"}]}]}")), (BaseActivity) app.activity());
+        page.handler.sendEmptyMessage(1);
+        app.settle();
+        assertEquals(1, find(page, MyRoller.class).frontLayout.getChildCount());
+        page.stop();
+    }
+
+    @Test
+    public void aStripedArticleRowReusedAtTheNextPositionTakesItsStripe() throws Exception {
+        ModulePageLayout page = new ModulePageLayout(new AppDriver().launch().activity());
+        ArrayList<FeedItem> items = new ArrayList<FeedItem>();
+        items.add(new FeedItem(new JSONObject("{\"title\":\"First\"}")));
+        items.add(new FeedItem(new JSONObject("{\"title\":\"Second\"}")));
+        ArticleListAdapter adapter = new ArticleListAdapter(page, page.getContext(), items, new ListConfig(new JSONObject("{\"styleType\":8}")));
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(ModulePageLayout.getColors(page).styleEightOdd, ((ColorDrawable) row.getBackground()).getColor());
     }
 
     private static <T> T find(View view, Class<T> type) {
