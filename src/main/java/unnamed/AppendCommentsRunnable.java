@@ -36,6 +36,9 @@ public final class AppendCommentsRunnable implements Runnable
                 WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getCommentAdapter(view));
             }
         }
+        else if(WeShopCommentListView.getCommentAdapter(view) != null)
+            // An empty page may still have cleared the list above: the shown adapter is told.
+            WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
         // Loading is cleared even when the fetched page was empty.
         WeShopCommentListView.setLoading(view, false);
     }

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 /**
- * UI-thread step after a failed comment load. It only closes the progress dialog.
+ * UI-thread step after a failed comment load, or one without an adapter to show it. It only
+ * closes the progress dialog.
  */
 final class CommentListLoadFailedUpdater
   implements Runnable

@@ -54,19 +54,24 @@ public final class CommentListLoader
         if (page.comments.size() > 0)
         {
           // The old list is cleared before adding, so a non-empty result replaces the comments
-          // rather than extending them; on the UI thread, which the shown list reads.
+          // rather than extending them; on the UI thread, which the shown list reads, and told to
+          // the adapter in the same step.
           final CommentPage loaded = page;
           WeShopCommentListView.getUiHandler(this.view).post(new Runnable() {
             public void run() {
               WeShopCommentListView.getComments(view).clear();
               for (Comment comment : (ArrayList<Comment>) loaded.comments)
                 WeShopCommentListView.getComments(view).add(comment);
+              if (WeShopCommentListView.getCommentAdapter(view) != null)
+                WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
             }
           });
           // UI changes are posted to the UI handler because this runs off the main thread. Without
-          // an adapter there is nothing to notify.
+          // an adapter there is nothing to notify, and the dialog only closes.
           if (WeShopCommentListView.getCommentAdapter(this.view) != null)
             WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadedUpdater(this));
+          else
+            WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadFailedUpdater(this));
         }
         else
         {
@@ -82,6 +87,9 @@ public final class CommentListLoader
           });
         }
       }
+      else
+        // A refused load closes the dialog as a failed one does.
+        WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadFailedUpdater(this));
     }
     catch (Exception exception)
     {

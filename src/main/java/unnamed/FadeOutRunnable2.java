@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3767383.view.WeShopCommentListView;
@@ -17,13 +18,18 @@ final class FadeOutRunnable2 implements Runnable {
 		AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
 		alphaanimation.setDuration(500L);
 		alphaanimation.setAnimationListener(new FadeEndListener(this));
-		// getChildAt takes an index among visible rows, so the position is offset by the first
-		// visible one. For example, 12 minus 10 gives child 2.
-		WeShopCommentListView.getListView(parent.parent.adapter.listView).getChildAt(
+		// getChildAt takes an index among visible rows, so the position (after the list's header
+		// row) is offset by the first visible one. For example, 12 plus 1 minus 10 gives child 3.
+		View row = WeShopCommentListView.getListView(parent.parent.adapter.listView).getChildAt(
 				parent.parent.position
+						+ WeShopCommentListView.getListView(parent.parent.adapter.listView).getHeaderViewsCount()
 						- WeShopCommentListView.getListView(parent.parent.adapter.listView)
-								.getFirstVisiblePosition()).startAnimation(
-				alphaanimation);
+								.getFirstVisiblePosition());
+		// A row scrolled off screen has no view to fade: the comment leaves the list at once.
+		if (row != null)
+			row.startAnimation(alphaanimation);
+		else
+			new FadeEndListener(this).onAnimationEnd(alphaanimation);
 
 	}
 

@@ -20,10 +20,13 @@ final class ReportClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 
 		// The progress dialog is shown before the network check. The request runs on its own
-		// thread only when checkNetwork passes.
+		// thread only when checkNetwork passes; without a network the dialog closes again, as
+		// after a failed request.
 		WeShopCommentListView.getProgressDialog(adapter.listView).show();
 		if (DensityUtil.isNetworkAvailable(adapter.activity)) {
 			(new Thread(new ReportRequestRunnable(this))).start();
+		} else {
+			WeShopCommentListView.getProgressDialog(adapter.listView).dismiss();
 		}
 
 	}

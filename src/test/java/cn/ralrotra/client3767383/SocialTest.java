@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -111,6 +114,43 @@ public class SocialTest {
         app.tap("Refresh");
         assertEquals("Posted elsewhere", top(app).content);
         ImageUrlBuilder.deleteComment(app.activity(), elsewhere);
+    }
+
+    @Test
+    public void aRefreshShowsItsNewPageEvenAnEmptyOneAfterAFailedLoad() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Comments: Morning at the harbour");
+        app.type("comment_input", "Only mine").tap("Send").tap("Show mine only or all");
+        ImageUrlBuilder.deleteComment(app.activity(), top(app).id);
+        WeShopCommentListView.getCommentPage((WeShopCommentListView) app.activity().findViewById(R.id.comment_list_frame).getParent().getParent()).status.success = false;
+        app.tap("Refresh");
+        assertFalse(app.screen(), app.screen().contains("Only mine"));
+    }
+
+    @Test
+    public void aCommentDeletedAfterItsRowScrolledAwayLeavesTheList() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Comments: Morning at the harbour");
+        app.type("comment_input", "Soon gone").tap("Send").tap("Delete");
+        ListView list = (ListView) ((ViewGroup) app.activity().findViewById(R.id.comment_list_frame)).getChildAt(0);
+        list.setSelection(list.getCount() - 1);
+        app.settle();
+        app.tap("Delete");
+        assertFalse("Soon gone".equals(top(app).content));
+    }
+
+    @Test
+    public void theWaitEndsWithoutANetworkAndForMyFirstCommentsOnAnEmptyList() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Comments: Morning at the harbour");
+        shadowOf((ConnectivityManager) app.activity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.tap("Likes 2");
+        assertFalse(app.screen(), app.screen().contains("[dialog]"));
+        ActionItem item = new ActionItem();
+        item.actionType = 222;
+        item.actionParam = "&ItemID=909&ShopID=0";
+        app.start(new Intent(app.activity(), BaseActivity.class).putExtra("ActionItem", item).putExtra("CommentList", true), -1);
+        long mine = ImageUrlBuilder.sendComment(app.activity(), 909, "My first", 0, 0, 0, "", "").comment.id;
+        app.tap("Show mine only or all");
+        assertFalse(app.screen(), app.screen().contains("[dialog]"));
+        ImageUrlBuilder.deleteComment(app.activity(), mine);
     }
 
     @Test
