@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 final class CommentRemoveAnimRunnable implements Runnable {
@@ -17,6 +18,12 @@ final class CommentRemoveAnimRunnable implements Runnable {
         alphaAnimation.setAnimationListener(new CommentRemoveAnimListener( this));
         // The child index is position minus the first visible position; e.g. position 7 with row 5
         // at the top is child 2.
-        this.parent.holder.adapter.detailView.getCommentListView(this.parent.holder.adapter.detailView).getChildAt(this.parent.holder.position - this.parent.holder.adapter.detailView.getCommentListView(this.parent.holder.adapter.detailView).getFirstVisiblePosition()).startAnimation(alphaAnimation);
+        View row = this.parent.holder.adapter.detailView.getCommentListView(this.parent.holder.adapter.detailView).getChildAt(this.parent.holder.position - this.parent.holder.adapter.detailView.getCommentListView(this.parent.holder.adapter.detailView).getFirstVisiblePosition());
+        // A row no longer shown has no view to fade: the comment leaves the list at once.
+        if (row != null) {
+            row.startAnimation(alphaAnimation);
+        } else {
+            new CommentRemoveAnimListener(this).onAnimationEnd(alphaAnimation);
+        }
     }
 }
