@@ -99,9 +99,11 @@ public final class LastMessageAdapter extends BaseListAdapter {
 			itemHolder.detailView
 					.setText(((MessageItem) items.get(position)).detail);
 
+			// Cleared first, so a recycled row keeps no earlier item's time.
+			itemHolder.timeView.setText("");
 			try {
 				// The time is reparsed from the input format into the output format. An unparsable
-				// value only logs a stack trace.
+				// value only logs a stack trace and leaves the time empty.
 				if (m.timeString != null && !m.timeString.equals("")) {
 					itemHolder.timeView.setText(view.getOutputFormat().format(
 							this.view.getInputFormat().parse(m.timeString)));

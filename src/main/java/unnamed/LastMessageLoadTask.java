@@ -19,7 +19,9 @@ public final class LastMessageLoadTask implements Runnable {
 			if (view.getResult().status.success) {
 				view.onLoadFinished();
 			} else {
-				// A failed status posts a task that shows the server's message.
+				// A failed status posts a task that shows the server's message; reset first, as for an
+				// exception, so another load can start.
+				view.setLoading(false);
 				view.getHandler().post(new LastMessageLoadSuccessTask(this));
 			}
 		} catch (final Exception e) {

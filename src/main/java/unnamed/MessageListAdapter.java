@@ -165,6 +165,9 @@ public final class MessageListAdapter extends BaseAdapter {
 
 				// A tap starts the view's load task on a new thread.
 				convertView.setOnClickListener(new LoadMoreClickListener(this));
+			} else {
+				// While a page loads, the entry shows its progress and takes no tap.
+				convertView = inflater.inflate(R.layout.msg_load_more, null);
 			}
 		}
 		return convertView;

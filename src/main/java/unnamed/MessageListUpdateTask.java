@@ -45,7 +45,8 @@ public final class MessageListUpdateTask implements Runnable {
 					// lastTime advances even when this timestamp is blanked, so each message is
 					// compared with its neighbour.
 					view.lastTime = m.time;
-					if (interval < 20) {
+					// The first page's first message, compared with itself, keeps its time.
+					if (interval < 20 && (i > 0 || view.getPage() > 1)) {
 						m.time = "";
 					}
 				} catch (ParseException e) {

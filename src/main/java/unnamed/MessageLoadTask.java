@@ -24,7 +24,8 @@ public final class MessageLoadTask implements Runnable {
 			if (activity.result.status.success) {
 				activity.onLoadFinished();
 			} else {
-
+				// A failed status clears the flag as an exception does, so a later load can start.
+				activity.isLoading = false;
 				activity.getHandler().post(new MessageLoadSuccessTask(this));
 			}
 		} catch (final Exception e) {

@@ -1,6 +1,8 @@
 package cn.ralrotra.client3767383;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -100,6 +102,31 @@ public class UserCenterTest {
         assertTrue(app.screen(), app.screen().contains("Hi, this is Anna."));
         app.back();
         assertEquals(22, list.getItems().size());
+    }
+
+    @Test
+    public void aConversationRowShowsOnlyItsOwnTimeAndARefusedPageLetsTheListLoadAgain() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("My messages");
+        WeShopMessageLastListView list = find(app.activity().getWindow().getDecorView(), WeShopMessageLastListView.class);
+        View row = list.getAdapter().getView(0, null, list.getListView());
+        list.getItems().get(1).timeString = "";
+        list.getAdapter().getView(1, row, list.getListView());
+        assertEquals("", ((TextView) row.findViewById(R.id.item_time)).getText().toString());
+        UrlBuilder.loginToken = "";
+        list.getAdapter().getView(19, row, list.getListView());
+        app.settle();
+        assertFalse(list.isLoading());
+    }
+
+    @Test
+    public void anOlderPageRefusedCanBeAskedAgainAndItsEntryShowsWhileLoading() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("My messages").tap("Lan of the Tea House");
+        WeShopMessageHistroyListView talk = find(app.activity().getWindow().getDecorView(), WeShopMessageHistroyListView.class);
+        UrlBuilder.loginToken = "";
+        app.tap("Load more");
+        assertFalse(talk.isLoading);
+        talk.showLoadingState();
+        assertNotNull(talk.adapter.getView(0, null, talk.getListView()));
     }
 
     @Test
