@@ -69,9 +69,10 @@ public final class PicSelectResultHandler implements ActivityResultListener {
                             // 执行并发任务
                             if(Build.VERSION.SDK_INT >= 11) {
                                 // Each upload gets its own pool, so uploads run side by side
-                                // instead of one after another.
-                                uploadTask.executeOnExecutor(
-                                        new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()), new Void[0]);
+                                // instead of one after another; the pool ends once its upload has.
+                                ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                                uploadTask.executeOnExecutor(pool, new Void[0]);
+                                pool.shutdown();
                             } else {
                                 uploadTask.execute(new Void[0]);
                             }

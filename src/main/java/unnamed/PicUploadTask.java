@@ -25,6 +25,9 @@ public final class PicUploadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object paramObject) {
 		UploadResult result = (UploadResult) paramObject;
+		// A failed upload brings no result; UploadResetRunnable has already put its item back.
+		if (result == null)
+			return;
 		// onPostExecute runs on the UI thread. Setting progress to 100 hides the overlay on the
 		// next refresh.
 		WeShopEvaluationView.getUploadResults(this.evaluationView).add(

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.ralrotra.client3767383.view.WeShopOrderDetailPage;
 
+import unnamed.AlbumPhotoItem;
 import unnamed.PaymentRequester;
 import unnamed.UrlBuilder;
 
@@ -81,6 +86,21 @@ public class OrderTest {
         assertTrue(app.screen(), app.screen().contains("[toast] Please say what went wrong."));
         app.type("argue_message", "The lamp flickers").tap("Send complaint");
         assertTrue(app.screen(), app.screen().contains("No. 1103 · Awaiting shipment · complaint under review"));
+    }
+
+    @Test
+    public void aPictureThatFailsToUploadDoesNotCountAsTheEvaluation() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("Orders shipped").tap("Hiking boots and socks").tap("Confirm receipt");
+        AlbumPhotoItem gone = new AlbumPhotoItem();
+        gone.id = "999";
+        gone.type = 1;
+        AlbumPhotoItem add = new AlbumPhotoItem();
+        add.type = 3;
+        ((BaseActivity) app.activity()).resultListener.onActivityResult(60234, 50000,
+                new Intent().putParcelableArrayListExtra("SelectedPics", new ArrayList<AlbumPhotoItem>(Arrays.asList(gone, add))));
+        app.settle();
+        app.tap("Send");
+        assertTrue(app.screen(), app.screen().contains("[toast] Please write your review."));
     }
 
     @Test
