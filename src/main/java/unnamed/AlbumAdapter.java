@@ -54,7 +54,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return paths;
+		return paths[position];
 	}
 
 	@Override
@@ -66,8 +66,7 @@ public final class AlbumAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// 获取图片URL
 		final String path = paths[position];
-		// An empty path returns convertView unchanged, which may be null when no recycled view is
-		// offered.
+		// An empty path gets an empty, untagged cell with no picture loaded.
 		if (!path.equals("")) {
 			// A recycled view without a tag is treated as new, so the ImageView always comes from
 			// the tag.
@@ -88,6 +87,8 @@ public final class AlbumAdapter extends BaseAdapter {
 			// 加载图片
 			activity.imageLoader.loadImage(context, ImageUrlBuilder.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight), imageView,
 					activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+		} else {
+			convertView = inflater.inflate(2130903046, null);
 		}
 		return convertView;
 	}

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3767383;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +81,10 @@ public class AlbumTest {
     public void aCameraPictureJoinsTheAlbumAndThePicked() throws Exception {
         AppDriver app = new AppDriver();
         app.launch().start(picker(null), 60234);
+        // a camera that saved no picture: the wait ends all the same
+        ((BaseActivity) app.activity()).resultListener.onActivityResult(50001, Activity.RESULT_OK, null);
+        app.settle();
+        assertFalse(app.screen(), app.screen().contains("[dialog]"));
         tapPicture(app, 0);
         assertTrue(app.screen(), app.screen().contains("1/9"));
         assertEquals(12, ((GridView) app.activity().findViewById(R.id.album_pictures)).getCount());
@@ -94,5 +99,8 @@ public class AlbumTest {
         AlbumActivity.getGallery((AlbumActivity) app.activity()).setSelection(2);
         app.settle();
         assertTrue(app.screen(), app.screen().contains("3/3"));
+        app.start(new Intent().setClassName("cn.ralrotra.client3767383", AlbumActivity.class.getName())
+                .putExtra("piclist", new String[] {"", "/files/b.png"}), -1);
+        assertTrue(app.screen(), app.screen().contains("1/2"));
     }
 }
