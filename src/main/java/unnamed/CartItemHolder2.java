@@ -22,6 +22,7 @@ public final class CartItemHolder2
     TextView subtotalView;
     TextView quantityView;
     EditText messageEdit;
+    CartMessageWatcher messageWatcher;
     TextView productNameView;
     TextView specView;
     TextView priceView;

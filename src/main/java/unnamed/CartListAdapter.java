@@ -133,9 +133,11 @@ public final class CartListAdapter extends BaseAdapter
                 Double.valueOf(cartitem.subtotal)
             })).toString());
             // A touch listener and a text watcher are attached on each bind. The watcher is built
-            // with this row's cartitem.
+            // with this row's cartitem, and the one of the row's earlier shop is taken off first.
             holder.messageEdit.setOnTouchListener(new CartItemTouchListener(this, i));
-            holder.messageEdit.addTextChangedListener(new CartMessageWatcher(this, cartitem));
+            holder.messageEdit.removeTextChangedListener(holder.messageWatcher);
+            holder.messageWatcher = new CartMessageWatcher(this, cartitem);
+            holder.messageEdit.addTextChangedListener(holder.messageWatcher);
             // Focus is cleared first so a recycled field does not keep it. Only the row at
             // focusPosition asks for focus back.
             holder.messageEdit.clearFocus();

@@ -1,15 +1,23 @@
 package cn.ralrotra.client3767383;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.ralrotra.client3767383.view.WeShopOrderCartView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.CartItem;
+import unnamed.CartListAdapter;
 import unnamed.HttpClient;
 import unnamed.ImageUrlBuilder;
 import unnamed.UrlBuilder;
@@ -87,6 +95,18 @@ public class CartTest {
         // The cart (from the item page) keeps only what was not chosen.
         assertShows(app, "Harbour loaf");
         assertTrue(app.screen(), !app.screen().contains("Cookie tin") && !app.screen().contains("Oolong"));
+    }
+
+    @Test
+    public void aShopsMessageRowReusedForAnotherShopWritesOnlyThatShopsMessage() throws Exception {
+        AppDriver app = cartWith(new long[] {602, 6022, 1}, new long[] {502, -1, 2}).tap("Item: Cookie tin").tap("Cart").tap("Check out");
+        WeShopOrderCartView cart = (WeShopOrderCartView) ((BaseActivity) app.activity()).contentLayout.getChildAt(0);
+        CartListAdapter adapter = WeShopOrderCartView.getCartAdapter(cart);
+        // Rows 0 and 2 are the two shops' headers; the first one's row is bound again for the second.
+        View row = adapter.getView(2, adapter.getView(0, null, cart), cart);
+        ((EditText) row.findViewById(R.id.cart_message)).setText("Ring twice");
+        assertEquals("", ReflectionHelpers.getField(cart.sellerNotes.get(0), "note"));
+        assertEquals("Ring twice", ReflectionHelpers.getField(cart.sellerNotes.get(1), "note"));
     }
 
     @Test
