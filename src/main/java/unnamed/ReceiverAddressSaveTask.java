@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -23,8 +24,8 @@ final class ReceiverAddressSaveTask implements Runnable {
 		
 		try {
 			if (!WeShopReceiverAddressAddView.isModifyMode(this.listener.view)) {
-				// Only address and receiverName are URL-encoded, using the platform default
-				// charset. Other fields are concatenated as they are. A null field becomes the
+				// The fields typed in the form (post code, address, name and mobile number) are
+				// URL-encoded. Other fields are concatenated as they are. A null field becomes the
 				// text "null".
 				ReceiverSaveResult localReceiverSaveResult = new ReceiverSaveResult(
 						HttpClient
@@ -39,10 +40,10 @@ final class ReceiverAddressSaveTask implements Runnable {
 												+ "?"+ "Province="+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).provinceId + "&City=" 
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).cityId + "&District="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).districtId + "&postCode="
-														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).postCode + "&address="
+														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).postCode, "UTF-8") + "&address="
 														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).address) + "&receiverName="
 														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).name) + "&mobileNumber="
-														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).mobile + "&areaCode="
+														+ URLEncoder.encode(WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).mobile, "UTF-8") + "&areaCode="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).areaCode + "&phoneNumber="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).phone + "&phoneExt="
 														+ WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).phoneExt + "&IsDefault="
@@ -93,12 +94,15 @@ final class ReceiverAddressSaveTask implements Runnable {
 							new ReceiverSaveDialogPoster(this, localActionGroup));
 				}
 			}
-			// The dialog is dismissed on every path. Exceptions are printed with no message to the
-			// user.
+			// The dialog is dismissed on every path. An exception is printed and shown as a
+			// failed save.
 			this.listener.view.loadingDialog.dismiss();
 		} catch (Exception localException) {
 			this.listener.view.loadingDialog.dismiss();
 			localException.printStackTrace();
+			ActionGroup failed = new ActionGroup();
+			failed.message = WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.common_badnetwork);
+			WeShopReceiverAddressAddView.getUiHandler(this.listener.view).post(new ReceiverSaveDialogPoster(this, failed));
 		}
 	} // run()
 }

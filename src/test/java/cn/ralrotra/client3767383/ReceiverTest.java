@@ -46,6 +46,12 @@ public class ReceiverTest {
     }
 
     @Test
+    public void aMobileNumberWithAPlusAndSpacesIsSavedAsTyped() throws Exception {
+        AppDriver app = add("Zhou Min", "+86 139 1111 0004");
+        assertTrue(app.screen(), app.screen().contains("Zhou Min\n  +86 139 1111 0004\n"));
+    }
+
+    @Test
     public void anAddressIsEditedAndMadeTheDefault() throws Exception {
         AppDriver app = add("Qian Yu", "13911110002").tap("13911110002");
         assertTrue(app.screen(), app.screen().contains("Qian Yu\n  13911110002\n  Guangdong Guangzhou Tianhe 9 Tiyu Road\n  510620\n  [button] Edit"));
