@@ -3,9 +3,11 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3767383.MyCouponActivity;
+import cn.ralrotra.client3767383.R;
 
 /**
- * Closes the progress dialog and shows the server's status message as a toast.
+ * Closes the progress dialog and shows the server's status message as a toast (with no result,
+ * the server could not be asked: a network error).
  */
 final class CouponDrawFailureRunnable implements Runnable {
 
@@ -22,6 +24,6 @@ final class CouponDrawFailureRunnable implements Runnable {
 	public final void run() {
 		MyCouponActivity.getProgressDialog(owner.activity).dismiss();
 		Toast.makeText(MyCouponActivity.getContext(owner.activity),
-				result.status.message, Toast.LENGTH_SHORT).show();
+				result == null ? MyCouponActivity.getContext(owner.activity).getString(R.string.common_badnetwork) : result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.ralrotra.client3767383.MyCouponActivity;
 
+import java.net.URLEncoder;
+
 /**
  * Claims a coupon by its code and posts success or failure to the activity's handler.
  */
@@ -25,8 +27,8 @@ public final class CouponDrawRunnable implements Runnable {
 			Context context = MyCouponActivity.getContext(this.activity);
 			String couponCode = this.couponCode;
 			final String prefix = UrlBuilder.getBaseUrl(context, "");
-			// The code is placed in the key parameter exactly as typed.
-			String url = prefix + ("/weshop/coupon/WsDrawCoupon.json?key=" + couponCode + UrlBuilder
+			// The code is placed in the key parameter as typed, URL-encoded.
+			String url = prefix + ("/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(couponCode, "UTF-8") + UrlBuilder
 					.getCommonParams(context));
 			CouponDrawResult couponDrawResult = new CouponDrawResult(HttpClient.request(context, url,
 					0, true, false));
@@ -39,6 +41,7 @@ public final class CouponDrawRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, null));
 		}
 	}
 }
