@@ -32,6 +32,7 @@ final class PayCheckTask implements Runnable
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopPayActivity.getHandler(owner.activity).post(new PayCheckFailTask(this));
 		}
 	}
 }

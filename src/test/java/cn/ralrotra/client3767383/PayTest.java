@@ -35,6 +35,7 @@ public class PayTest {
     public void unpaid() {
         PaymentRequester.answerPaid(false);
         Initialize.answerPaid(false);
+        UrlBuilder.extension = "json";
     }
 
     /** The pay page as the order submission opens it (orders 1003 and 1004 are paid by one test each). */
@@ -59,6 +60,11 @@ public class PayTest {
     public void thePayCheckReportsTheOutcomeAndTheFinishViewLeadsHome() throws Exception {
         AppDriver app = payPage(1003, "5").tap("UMS card pay").tap("Check payment");
         assertTrue(app.screen(), app.screen().contains("message: The payment has not been received yet."));
+        // A check that cannot reach the server (no such call) says the same.
+        app.back().tap("UMS card pay");
+        UrlBuilder.extension = "json/none";
+        assertTrue(app.tap("Check payment").screen(), app.screen().contains("message: The payment has not been received yet."));
+        UrlBuilder.extension = "json";
         Initialize.answerPaid(true);
         app.back().tap("UMS card pay").tap("Check payment");
         assertTrue(app.screen(), app.screen().contains("Your order has been paid."));
