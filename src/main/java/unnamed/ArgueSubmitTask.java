@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -36,6 +37,13 @@ final class ArgueSubmitTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+			owner.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(owner.activity, R.string.common_badnetwork, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

@@ -30,6 +30,7 @@ public class OrderTest {
     @After
     public void unpaid() {
         PaymentRequester.answerPaid(false);
+        UrlBuilder.extension = "json";
     }
 
     private static void tapPicture(AppDriver app, int position) throws Exception {
@@ -79,7 +80,12 @@ public class OrderTest {
     public void aComplaintNeedsItsTextAndMarksTheOrder() throws Exception {
         AppDriver app = new AppDriver().launch().tap("My orders").tap("Desk lamp").tap("Complain").tap("Send complaint");
         assertTrue(app.screen(), app.screen().contains("[toast] Please say what went wrong."));
+        // A complaint that cannot reach the server (no such call) says so and stays to be sent again.
+        UrlBuilder.extension = "json/none";
         app.type("argue_message", "The lamp flickers").tap("Send complaint");
+        UrlBuilder.extension = "json";
+        assertTrue(app.screen(), app.screen().contains("[toast] Network error. Please try again later."));
+        app.tap("Send complaint");
         assertTrue(app.screen(), app.screen().contains("No. 1103 · Awaiting shipment · complaint under review"));
     }
 
