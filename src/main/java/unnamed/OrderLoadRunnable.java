@@ -19,15 +19,22 @@ public final class OrderLoadRunnable implements Runnable {
 			WeShopMyOrderView.setOrderResult(view,ImageUrlBuilder.getMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getParams(this.view), 20, WeShopMyOrderView.getPage(view)));
             if (!WeShopMyOrderView.getOrderResult(view).result.success) {
                 // A server-side failure is posted to the UI handler because showing its message
-                // touches views.
+                // touches views. As after an exception, the page is asked for again at the list's
+                // next end.
+                WeShopMyOrderView.setLoading(view,false);
+                WeShopMyOrderView.setPage(view, WeShopMyOrderView.getPage(view) - 1);
+                view.setCurrentPage(-1);
                 WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
             } else {
             	WeShopMyOrderView.handleOrdersLoaded(view);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // The loading flag is cleared here so a later scroll can retry after an exception.
+            // The loading flag, the page and the end position are reset here so a later scroll
+            // can retry after an exception.
             WeShopMyOrderView.setLoading(view,false);
+            WeShopMyOrderView.setPage(view, WeShopMyOrderView.getPage(view) - 1);
+            view.setCurrentPage(-1);
            WeShopMyOrderView.getUiHandler(view).post(new OrderLoadErrorRunnable(this,e));
         }
 	}

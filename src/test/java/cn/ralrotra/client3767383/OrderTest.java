@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.ralrotra.client3767383.view.WeShopMyOrderView;
 import cn.ralrotra.client3767383.view.WeShopOrderDetailPage;
 
 import unnamed.PaymentRequester;
@@ -47,6 +49,19 @@ public class OrderTest {
         app.tap("Tea sample 8").back();
         app.tap("Tea sample 2");
         assertTrue(app.screen(), app.screen().contains("No. 1021 · Received") && app.screen().contains("Total ¥6.00"));
+    }
+
+    @Test
+    public void aRefusedPageOfOrdersIsAskedForAgainAtTheListsNextEnd() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("My orders");
+        UrlBuilder.loginToken = "";
+        ListView list = WeShopMyOrderView.getListView((WeShopMyOrderView) ((BaseActivity) app.activity()).contentLayout.getChildAt(0));
+        list.setSelection(list.getCount() - 1);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("message: Please log in first."));
+        UrlBuilder.loginToken = "demo-token";
+        app.tap("OK").tap("Tea sample 2");
+        assertTrue(app.screen(), app.screen().contains("No. 1021 · Received"));
     }
 
     @Test
