@@ -27,9 +27,13 @@ public final class CityPickResultListener implements
 			// 填充所选的省市区
 			if(WeShopReceiverAddressAddView.getSelectedCities(this.view) != null && WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 0)
 			{
-				// Index 0 is the province, 1 the city and 2 the district. A shorter list leaves
-				// the lower levels' text and ids as they were. For example, a two-entry list keeps
-				// the old district.
+				// Index 0 is the province, 1 the city and 2 the district. The lower levels are
+				// cleared first, so a shorter list leaves them unpicked rather than keeping an
+				// earlier pick's city or district.
+				WeShopReceiverAddressAddView.getCityText(this.view).setText("");
+				WeShopReceiverAddressAddView.getDistrictText(this.view).setText("");
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId = 0;
+				WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId = 0;
 				WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).provinceId = ((CityItem) WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).id;
 	
