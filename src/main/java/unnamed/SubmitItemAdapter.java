@@ -65,7 +65,7 @@ public final class SubmitItemAdapter extends BaseAdapter
         // The label is looked up again on every call, whether the row is new or recycled.
         submititemholder.label = (TextView)view1.findViewById(2131361976);
         // Type 1 fills two format arguments (threshold, value), type 3 fills one (value), and type
-        // 0 uses a fixed string. Other types set no text.
+        // 0 uses a fixed string. Other types clear the label a recycled row may still show.
         if(couponitem.type == 1)
         {
             submititemholder.label.setText(String.format(owner.getResources().getString(2131165673), new Object[] {
@@ -81,6 +81,9 @@ public final class SubmitItemAdapter extends BaseAdapter
         if(couponitem.type == 0)
         {
             submititemholder.label.setText(context.getResources().getString(2131165677));
+        } else
+        {
+            submititemholder.label.setText("");
         }
         return view1;
     }
