@@ -27,7 +27,9 @@ final class SubmitOrderTask implements Runnable {
 				WeShopOrderSubmitView.setBuyComment(listener.view, WeShopOrderSubmitView.getCommentEdit(listener.view).getText().toString());
 			}
 
-			// -1 means no coupon. Otherwise a couponId fragment is passed to appendParam.
+			// -1 means no coupon. Otherwise a couponId fragment is passed to appendParam, after
+			// the params of an earlier (refused) submit are dropped.
+			WeShopOrderSubmitView.setDeliverParams(listener.view, "");
 			if (WeShopOrderSubmitView.getCouponId(listener.view) != -1) {
 				WeShopOrderSubmitView.appendParam(listener.view, (Object) ("&couponId=" + WeShopOrderSubmitView.getCouponId(listener.view)));
 			}

@@ -142,6 +142,18 @@ public class CartTest {
     }
 
     @Test
+    public void aCouponTakenOffAfterARefusedSubmitIsNotSentWithTheNextOne() throws Exception {
+        AppDriver app = buyNow(new AppDriver().launch(), "&itemId=502&SkuID=-1&BuyCount=1");
+        String offered = app.screen().replaceAll("(?s).*(\\(\\d+ to choose from\\)).*", "$1");
+        // The tea house does not ship to Hangzhou: the order is refused, then sent without the coupon to Guangzhou.
+        app.tap("Wang Fang").tap("Wang Fang (office)").tap("No coupon").tap("Save 4.00").tap("Submit order");
+        assertShows(app, "message: No delivery to this city.");
+        app.tap("OK").tap("4.00 off").tap("Do not use a coupon").tap("Wang Fang (office)").tap("Wang Fang").tap("Submit order");
+        assertShows(app, "[screen WeShopPayActivity]");
+        assertShows(buyNow(app, "&itemId=502&SkuID=-1&BuyCount=1"), offered);
+    }
+
+    @Test
     public void aQuantityPastTheStockIsRefusedAndSoIsAShopThatDoesNotShipThere() throws Exception {
         AppDriver app = buyNow(new AppDriver().launch(), "&itemId=601&SkuID=-1&BuyCount=999");
         assertTrue(app.screen(), app.screen().matches("(?s).*message: Only \\d+ left\\..*"));

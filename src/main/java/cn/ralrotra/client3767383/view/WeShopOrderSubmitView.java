@@ -356,6 +356,10 @@ public class WeShopOrderSubmitView extends LinearLayout {
         view.deliverParams += param;
     }
 
+    public static void setDeliverParams(WeShopOrderSubmitView view, String params) {
+        view.deliverParams = params;
+    }
+
     public static LinearLayout getReceiverLayout(WeShopOrderSubmitView view) {
         return view.receiverLayout;
     }
