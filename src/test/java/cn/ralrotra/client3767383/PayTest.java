@@ -48,6 +48,8 @@ public class PayTest {
     @Test
     public void thePayMethodsShowAndACancelledOrFailedPaymentShowsItsMessage() throws Exception {
         AppDriver app = new AppDriver().launch().tap("My unpaid order");
+        // The action's "TID=1001&toUID=2" gives the pay page both the order and the seller.
+        assertEquals(2L, app.activity().getIntent().getLongExtra("toUID", 0));
         String page = app.screen();
         assertTrue(page, page.contains("Choose how to pay for order 1001") && page.contains("Alipay")
                 && page.contains("UnionPay card") && page.contains("UMS card pay"));
