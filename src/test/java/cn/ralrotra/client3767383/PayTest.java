@@ -110,6 +110,10 @@ public class PayTest {
         AppDriver app = new AppDriver().launch().tap("Quick pay: order 1002");
         assertEquals(PaylistActivity.class, app.activity().getClass());
         assertTrue(app.tap("Alipay").screen(), app.screen().contains("message: The payment was cancelled."));
+        // A pay request that cannot reach the server (no such call) closes its wait dialog and says so.
+        UrlBuilder.extension = "json/none";
+        assertTrue(app.back().tap("Alipay").screen(), app.screen().contains("message: Network problem. Please check your connection."));
+        UrlBuilder.extension = "json";
         PaymentRequester.answerPaid(true);
         app.back().tap("Alipay");
         assertEquals(main.class, app.activity().getClass());
