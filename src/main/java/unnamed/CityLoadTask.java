@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -59,9 +60,13 @@ final class CityLoadTask implements Runnable {
 
          WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.cityView).dismiss();
       } catch (Exception e) {
-         // The progress dialog is dismissed on the exception path as well.
+         // The progress dialog is dismissed on the exception path as well, and the failure shown
+         // as a refused load's is.
          WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.cityView).dismiss();
          e.printStackTrace();
+         AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView));
+         builder.setIcon(2130837672).setTitle(2131165224).setMessage(R.string.common_badnetwork).setNeutralButton(2131165225, new CityErrorDismissListener(this));
+         WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(builder::show);
       }
 
    }

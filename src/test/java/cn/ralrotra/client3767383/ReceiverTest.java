@@ -101,6 +101,11 @@ public class ReceiverTest {
         assertFalse(app.screen(), app.screen().contains("Guangzhou"));
         app.back().tap("Guangdong").tap("Dongguan");
         assertTrue(app.screen(), app.screen().contains("message: There are no areas to choose in this city."));
+        // A level that cannot be loaded (no such call) says so.
+        UrlBuilder.extension = "json/none";
+        app.tap("OK").tap("Shenzhen");
+        UrlBuilder.extension = "json";
+        assertTrue(app.screen(), app.screen().contains("message: Network error. Please try again later."));
         app.tap("OK").tap("Shenzhen");
         assertTrue(app.screen(), app.screen().contains("Choose a region\n  Guangdong\n  Shenzhen\n  Futian\n  Nanshan\n"));
         // The province's header row goes back to the provinces, past the cities.
