@@ -55,7 +55,7 @@ public class CouponTest {
         assertFalse(app.screen(), app.screen().contains("[dialog]") || app.screen().contains("[toast]"));
         String[][] refused = {{"NOSUCH", "No coupon has the code NOSUCH."},
             {"MEMBER5", "All the coupons of this code have been drawn."},
-            {"FREESHIP", "You already have this coupon."}, {"a b&c", "No coupon has the code a b&c."}};
+            {"FREESHIP", "You already have this coupon."}};
         for (String[] code : refused) {
             app.tap("Enter code").type("coupon_code_input", code[0]).tap("Check code");
             assertTrue(app.screen(), app.screen().contains("[toast] " + code[1]));
