@@ -1,15 +1,23 @@
 package cn.ralrotra.client3767383;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.ralrotra.client3767383.view.WeShopOrderCartView;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.CartItem;
+import unnamed.CartListAdapter;
 import unnamed.HttpClient;
 import unnamed.ImageUrlBuilder;
 import unnamed.UrlBuilder;
@@ -90,6 +98,18 @@ public class CartTest {
     }
 
     @Test
+    public void aShopsMessageRowReusedForAnotherShopWritesOnlyThatShopsMessage() throws Exception {
+        AppDriver app = cartWith(new long[] {602, 6022, 1}, new long[] {502, -1, 2}).tap("Item: Cookie tin").tap("Cart").tap("Check out");
+        WeShopOrderCartView cart = (WeShopOrderCartView) ((BaseActivity) app.activity()).contentLayout.getChildAt(0);
+        CartListAdapter adapter = WeShopOrderCartView.getCartAdapter(cart);
+        // Rows 0 and 2 are the two shops' headers; the first one's row is bound again for the second.
+        View row = adapter.getView(2, adapter.getView(0, null, cart), cart);
+        ((EditText) row.findViewById(R.id.cart_message)).setText("Ring twice");
+        assertEquals("", ReflectionHelpers.getField(cart.sellerNotes.get(0), "note"));
+        assertEquals("Ring twice", ReflectionHelpers.getField(cart.sellerNotes.get(1), "note"));
+    }
+
+    @Test
     public void anItemBoughtAtOnceIsOrderedWithItsQuantityAndCoupon() throws Exception {
         AppDriver app = new AppDriver().launch().tap("Item: Cookie tin").tap("Buy now");
         // The choices open in an animation.
@@ -119,6 +139,18 @@ public class CartTest {
         app.tap("Submit order");
         assertShows(app, "[screen WeShopPayActivity]");
         assertShows(buyNow(app, "&itemId=602&SkuID=6022&BuyCount=1"), offered);
+    }
+
+    @Test
+    public void aCouponTakenOffAfterARefusedSubmitIsNotSentWithTheNextOne() throws Exception {
+        AppDriver app = buyNow(new AppDriver().launch(), "&itemId=502&SkuID=-1&BuyCount=1");
+        String offered = app.screen().replaceAll("(?s).*(\\(\\d+ to choose from\\)).*", "$1");
+        // The tea house does not ship to Hangzhou: the order is refused, then sent without the coupon to Guangzhou.
+        app.tap("Wang Fang").tap("Wang Fang (office)").tap("No coupon").tap("Save 4.00").tap("Submit order");
+        assertShows(app, "message: No delivery to this city.");
+        app.tap("OK").tap("4.00 off").tap("Do not use a coupon").tap("Wang Fang (office)").tap("Wang Fang").tap("Submit order");
+        assertShows(app, "[screen WeShopPayActivity]");
+        assertShows(buyNow(app, "&itemId=502&SkuID=-1&BuyCount=1"), offered);
     }
 
     @Test

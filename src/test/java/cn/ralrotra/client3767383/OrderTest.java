@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.ralrotra.client3767383.view.WeShopMyOrderView;
 import cn.ralrotra.client3767383.view.WeShopOrderDetailPage;
 
 import unnamed.AlbumPhotoItem;
@@ -35,6 +37,7 @@ public class OrderTest {
     @After
     public void unpaid() {
         PaymentRequester.answerPaid(false);
+        UrlBuilder.extension = "json";
     }
 
     private static void tapPicture(AppDriver app, int position) throws Exception {
@@ -51,6 +54,19 @@ public class OrderTest {
         app.tap("Tea sample 8").back();
         app.tap("Tea sample 2");
         assertTrue(app.screen(), app.screen().contains("No. 1021 · Received") && app.screen().contains("Total ¥6.00"));
+    }
+
+    @Test
+    public void aRefusedPageOfOrdersIsAskedForAgainAtTheListsNextEnd() throws Exception {
+        AppDriver app = new AppDriver().launch().tap("My orders");
+        UrlBuilder.loginToken = "";
+        ListView list = WeShopMyOrderView.getListView((WeShopMyOrderView) ((BaseActivity) app.activity()).contentLayout.getChildAt(0));
+        list.setSelection(list.getCount() - 1);
+        app.settle();
+        assertTrue(app.screen(), app.screen().contains("message: Please log in first."));
+        UrlBuilder.loginToken = "demo-token";
+        app.tap("OK").tap("Tea sample 2");
+        assertTrue(app.screen(), app.screen().contains("No. 1021 · Received"));
     }
 
     @Test
@@ -84,7 +100,12 @@ public class OrderTest {
     public void aComplaintNeedsItsTextAndMarksTheOrder() throws Exception {
         AppDriver app = new AppDriver().launch().tap("My orders").tap("Desk lamp").tap("Complain").tap("Send complaint");
         assertTrue(app.screen(), app.screen().contains("[toast] Please say what went wrong."));
+        // A complaint that cannot reach the server (no such call) says so and stays to be sent again.
+        UrlBuilder.extension = "json/none";
         app.type("argue_message", "The lamp flickers").tap("Send complaint");
+        UrlBuilder.extension = "json";
+        assertTrue(app.screen(), app.screen().contains("[toast] Network error. Please try again later."));
+        app.tap("Send complaint");
         assertTrue(app.screen(), app.screen().contains("No. 1103 · Awaiting shipment · complaint under review"));
     }
 

@@ -35,6 +35,7 @@ public class PayTest {
     public void unpaid() {
         PaymentRequester.answerPaid(false);
         Initialize.answerPaid(false);
+        UrlBuilder.extension = "json";
     }
 
     /** The pay page as the order submission opens it (orders 1003 and 1004 are paid by one test each). */
@@ -47,6 +48,8 @@ public class PayTest {
     @Test
     public void thePayMethodsShowAndACancelledOrFailedPaymentShowsItsMessage() throws Exception {
         AppDriver app = new AppDriver().launch().tap("My unpaid order");
+        // The action's "TID=1001&toUID=2" gives the pay page both the order and the seller.
+        assertEquals(2L, app.activity().getIntent().getLongExtra("toUID", 0));
         String page = app.screen();
         assertTrue(page, page.contains("Choose how to pay for order 1001") && page.contains("Alipay")
                 && page.contains("UnionPay card") && page.contains("UMS card pay"));
@@ -59,6 +62,11 @@ public class PayTest {
     public void thePayCheckReportsTheOutcomeAndTheFinishViewLeadsHome() throws Exception {
         AppDriver app = payPage(1003, "5").tap("UMS card pay").tap("Check payment");
         assertTrue(app.screen(), app.screen().contains("message: The payment has not been received yet."));
+        // A check that cannot reach the server (no such call) says the same.
+        app.back().tap("UMS card pay");
+        UrlBuilder.extension = "json/none";
+        assertTrue(app.tap("Check payment").screen(), app.screen().contains("message: The payment has not been received yet."));
+        UrlBuilder.extension = "json";
         Initialize.answerPaid(true);
         app.back().tap("UMS card pay").tap("Check payment");
         assertTrue(app.screen(), app.screen().contains("Your order has been paid."));
@@ -102,6 +110,10 @@ public class PayTest {
         AppDriver app = new AppDriver().launch().tap("Quick pay: order 1002");
         assertEquals(PaylistActivity.class, app.activity().getClass());
         assertTrue(app.tap("Alipay").screen(), app.screen().contains("message: The payment was cancelled."));
+        // A pay request that cannot reach the server (no such call) closes its wait dialog and says so.
+        UrlBuilder.extension = "json/none";
+        assertTrue(app.back().tap("Alipay").screen(), app.screen().contains("message: Network problem. Please check your connection."));
+        UrlBuilder.extension = "json";
         PaymentRequester.answerPaid(true);
         app.back().tap("Alipay");
         assertEquals(main.class, app.activity().getClass());

@@ -46,6 +46,12 @@ public class ReceiverTest {
     }
 
     @Test
+    public void aMobileNumberWithAPlusAndSpacesIsSavedAsTyped() throws Exception {
+        AppDriver app = add("Zhou Min", "+86 139 1111 0004");
+        assertTrue(app.screen(), app.screen().contains("Zhou Min\n  +86 139 1111 0004\n"));
+    }
+
+    @Test
     public void anAddressIsEditedAndMadeTheDefault() throws Exception {
         AppDriver app = add("Qian Yu", "13911110002").tap("13911110002");
         assertTrue(app.screen(), app.screen().contains("Qian Yu\n  13911110002\n  Guangdong Guangzhou Tianhe 9 Tiyu Road\n  510620\n  [button] Edit"));
@@ -95,6 +101,11 @@ public class ReceiverTest {
         assertFalse(app.screen(), app.screen().contains("Guangzhou"));
         app.back().tap("Guangdong").tap("Dongguan");
         assertTrue(app.screen(), app.screen().contains("message: There are no areas to choose in this city."));
+        // A level that cannot be loaded (no such call) says so.
+        UrlBuilder.extension = "json/none";
+        app.tap("OK").tap("Shenzhen");
+        UrlBuilder.extension = "json";
+        assertTrue(app.screen(), app.screen().contains("message: Network error. Please try again later."));
         app.tap("OK").tap("Shenzhen");
         assertTrue(app.screen(), app.screen().contains("Choose a region\n  Guangdong\n  Shenzhen\n  Futian\n  Nanshan\n"));
         // The province's header row goes back to the provinces, past the cities.
