@@ -90,11 +90,9 @@ public class AccountTest {
                 + token, 0, false, false).getJSONObject("StatusInfo").getBoolean("success"));
         // Without a network the logout fails and says so; the user stays logged in.
         app.tap("Log in").type("user_name", name).type("password", "secret1").tap("Sign in").tap("Options").tap("Log out");
-        AppDriver.stopServer();
-        app.tap("Confirm");
+        AppDriver.offline(() -> app.tap("Confirm"));
         assertTrue(app.screen(), app.screen().contains("[toast] Could not log out") && !app.screen().contains("[dialog]"));
         assertTrue(MyApplication.loggedIn);
-        AppDriver.startServer();
     }
 
     @Test

@@ -28,7 +28,13 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -36,7 +42,9 @@ import java.lang.reflect.Method;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,11 +92,22 @@ public class AppDriver {
         }
     }
 
-    /** Stops the stand-in server started here, as a network that is down would; startServer starts it again. */
-    public static synchronized void stopServer() throws Exception {
-        server.destroy();
-        server.waitFor();
-        server = null;
+    /** Takes the step with the network down: every connection goes to a closed port. */
+    public static <T> T offline(Callable<T> step) throws Exception {
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            return step.call();
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
     }
 
     private static boolean isListening(int port) {

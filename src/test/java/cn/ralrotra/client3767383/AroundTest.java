@@ -12,15 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,20 +99,7 @@ public class AroundTest {
         assertEquals(10, WeShopAroundView.getShops(view).size());
         app.settle();
         assertEquals(12, shops.getAdapter().getCount());
-        ProxySelector direct = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            public List<Proxy> select(URI uri) {
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
-            }
-
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
-        try {
-            app.type("around_search_input", "tea").key("around_search_input");
-        } finally {
-            ProxySelector.setDefault(direct);
-        }
+        AppDriver.offline(() -> app.type("around_search_input", "tea").key("around_search_input"));
         assertTrue(app.screen(), app.screen().contains("message: Connection refused"));
         assertFalse(WeShopAroundView.isLoading(view));
     }
