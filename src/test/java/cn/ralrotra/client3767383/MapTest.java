@@ -17,7 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.mapapi.map.MapView;
-import com.google.android.gms.maps.CameraPosition;
+import com.google.android.gms.maps.model.CameraPosition;
 
 import org.json.JSONObject;
 import org.junit.Test;

@@ -1,5 +1,6 @@
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
 /** Stand-in for Google Maps' CameraUpdateFactory: makes camera moves. */

@@ -3,6 +3,7 @@ package com.google.android.gms.maps;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationClient;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;

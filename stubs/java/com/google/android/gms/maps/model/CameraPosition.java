@@ -1,6 +1,4 @@
-package com.google.android.gms.maps;
-
-import com.google.android.gms.maps.model.LatLng;
+package com.google.android.gms.maps.model;
 
 /** Stand-in for Google Maps' CameraPosition: where the map looks and how close. */
 public class CameraPosition {
