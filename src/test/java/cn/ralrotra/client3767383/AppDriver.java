@@ -71,8 +71,6 @@ public class AppDriver {
     private static Process server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    private final StringBuilder log = new StringBuilder();
-    private CharSequence lastToast;
 
     /** The device the app runs on has pictures (FakeMediaStore). */
     public AppDriver() {
@@ -470,9 +468,7 @@ public class AppDriver {
 
     /** Prints what shows, headed by the step that led there. */
     public AppDriver print(String step) {
-        String now = "== " + step + "\n" + screen();
-        log.append(now);
-        System.out.print(now);
+        System.out.print("== " + step + "\n" + screen());
         return this;
     }
 }
