@@ -25,7 +25,7 @@ import unnamed.AlbumPhotoItem;
 public class AlbumTest {
 
     private static void tapPicture(AppDriver app, int position) throws Exception {
-        GridView grid = (GridView) app.activity().findViewById(R.id.album_pictures);
+        GridView grid = app.activity().findViewById(R.id.album_pictures);
         grid.setSelection(position);
         app.settle();
         grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.weshop_pic_grid_picture).performClick();

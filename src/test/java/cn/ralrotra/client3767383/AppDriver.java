@@ -339,7 +339,7 @@ public class AppDriver {
         Dialog d = dialog();
         View root = d != null ? d.getWindow().getDecorView() : activity().getWindow().getDecorView();
         int id = activity().getResources().getIdentifier(idName, "id", activity().getPackageName());
-        EditText field = (EditText) root.findViewById(id);
+        EditText field = root.findViewById(id);
         if (field == null) {
             throw new AssertionError("no field " + idName + " on\n" + screen());
         }
@@ -352,7 +352,7 @@ public class AppDriver {
     /** Presses the keyboard's action key (search, done, ...) in the field of this id name. */
     public AppDriver key(String idName) throws Exception {
         int id = activity().getResources().getIdentifier(idName, "id", activity().getPackageName());
-        EditText field = (EditText) activity().getWindow().getDecorView().findViewById(id);
+        EditText field = activity().getWindow().getDecorView().findViewById(id);
         field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         settle();
         return this;

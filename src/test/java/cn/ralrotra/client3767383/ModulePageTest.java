@@ -187,7 +187,7 @@ public class ModulePageTest {
         assertEquals(0xfff4f4f4, ((ColorDrawable) row.getBackground()).getColor());
         // A row of another layout is not reused; an article row reused for one without a picture drops the old one's.
         View article = feed.getView(3, row, page);
-        ImageView image = (ImageView) feed.getView(4, article, page).findViewById(R.id.article_image);
+        ImageView image = feed.getView(4, article, page).findViewById(R.id.article_image);
         assertNull(image.getDrawable());
         assertFalse(image.hasOnClickListeners() || image.isClickable());
     }

@@ -41,7 +41,7 @@ public class OrderTest {
     }
 
     private static void tapPicture(AppDriver app, int position) throws Exception {
-        GridView grid = (GridView) app.activity().findViewById(R.id.album_pictures);
+        GridView grid = app.activity().findViewById(R.id.album_pictures);
         grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.weshop_pic_grid_picture).performClick();
         app.settle();
     }

@@ -41,7 +41,7 @@ public class ReadingTest {
     }
 
     private static String html(AppDriver app) {
-        WebView web = (WebView) app.activity().findViewById(R.id.content_web);
+        WebView web = app.activity().findViewById(R.id.content_web);
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
@@ -72,7 +72,7 @@ public class ReadingTest {
 
         app.tap("Tools");
         assertTrue(app.activity().findViewById(R.id.content_toolbar).isShown());
-        WebView web = (WebView) app.activity().findViewById(R.id.content_web);
+        WebView web = app.activity().findViewById(R.id.content_web);
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, "about:blank", false);
         shadowOf(web).getWebViewClient().doUpdateVisitedHistory(web, "http://example.com/a.html", false);
         app.tap("Go back");
@@ -101,7 +101,7 @@ public class ReadingTest {
     @Test
     public void theViewerPagesThroughTheAlbumAndRunsAPicturesActions() throws Exception {
         AppDriver app = new AppDriver().launch().tap("Picture: Harbour at dawn");
-        ImageView image = (ImageView) app.activity().findViewById(R.id.imageView);
+        ImageView image = app.activity().findViewById(R.id.imageView);
         assertTrue(image.getDrawable() != null);
         app.tap("Open viewer");
         assertEquals(ImageViewerActivity.class, app.activity().getClass());
@@ -132,7 +132,7 @@ public class ReadingTest {
         assertEquals(3000, player.getDuration());
         app.tap("Play or pause");
         assertFalse(player.isPlaying());
-        SeekBar bar = (SeekBar) app.activity().findViewById(R.id.media_seek);
+        SeekBar bar = app.activity().findViewById(R.id.media_seek);
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 50, true);
         app.settle();
         assertEquals(1500, player.getCurrentPosition());
