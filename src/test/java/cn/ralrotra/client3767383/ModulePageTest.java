@@ -106,21 +106,20 @@ public class ModulePageTest {
         AppDriver app = new AppDriver().launch();
         MyRange range = new MyRange(app.activity());
         EditText input = MyRange.getInput(range);
-        ViewGroup row = range;
         range.setMax(10);
         range.setCount(9);
-        row.getChildAt(2).performClick();
-        row.getChildAt(2).performClick();
+        range.getChildAt(2).performClick();
+        range.getChildAt(2).performClick();
         assertEquals(10, range.getValue());
         input.setText("50");
         assertEquals("10", input.getText().toString());
         input.setText("2");
-        row.getChildAt(0).performClick();
-        row.getChildAt(0).performClick();
+        range.getChildAt(0).performClick();
+        range.getChildAt(0).performClick();
         assertEquals("1", input.getText().toString());
-        range.setMax(0 + 3);
+        range.setMax(3);
         input.setText("");
-        row.getChildAt(2).performClick();
+        range.getChildAt(2).performClick();
         assertEquals("1", input.getText().toString());
     }
 
