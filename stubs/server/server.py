@@ -41,14 +41,14 @@ class Request:
 
 def png(name):
     """A small PNG of one colour, taken from the name so that pictures can be told apart."""
-    h = zlib.crc32(name.encode())
-    colour = bytes(((h >> 16) & 0xff, (h >> 8) & 0xff, h & 0xff))
-    w = hgt = 64
-    raw = b''.join(b'\x00' + colour * w for _ in range(hgt))
+    crc = zlib.crc32(name.encode())
+    colour = bytes(((crc >> 16) & 0xff, (crc >> 8) & 0xff, crc & 0xff))
+    width = height = 64
+    raw = b''.join(b'\x00' + colour * width for _ in range(height))
 
     def chunk(kind, data):
         return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
-    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, hgt, 8, 2, 0, 0, 0))
+    return (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', width, height, 8, 2, 0, 0, 0))
             + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b''))
 
 
