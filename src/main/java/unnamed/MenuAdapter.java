@@ -92,8 +92,8 @@ public final class MenuAdapter extends BaseAdapter {
 				break;
 
 			case 105:
-				itemHolder.icon.setBackgroundResource(2130837625);
-				itemHolder.label.setText(this.menuBar.getResources().getString(2131165342));
+				itemHolder.icon.setBackgroundResource(R.drawable.toolbar_extra);
+				itemHolder.label.setText(this.menuBar.getResources().getString(R.string.toolbar_extra));
 				convertView.setOnClickListener(new MenuExtraClickListener(this));
 				break;
 

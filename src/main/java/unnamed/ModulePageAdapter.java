@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -83,12 +84,12 @@ public final class ModulePageAdapter extends BaseAdapter
 			{
 				// The layout is inflated with a null parent, so the layout parameters on the XML
 				// root are not applied.
-				convertView = this.inflater.inflate(2130903137, null);
+				convertView = this.inflater.inflate(R.layout.module_item_two_line, null);
 
 				holder = new TwoLineHolder(this);
-				holder.title = (TextView) convertView.findViewById(2131362121);
-				holder.summary = (TextView) convertView.findViewById(2131362122);
-				holder.image = (ImageView) convertView.findViewById(2131362123);
+				holder.title = (TextView) convertView.findViewById(R.id.twoline_title);
+				holder.summary = (TextView) convertView.findViewById(R.id.twoline_summary);
+				holder.image = (ImageView) convertView.findViewById(R.id.twoline_image);
 
 				// Text colour depends on config.style. It is recomputed into the shared field on
 				// every inflation.
@@ -164,19 +165,19 @@ public final class ModulePageAdapter extends BaseAdapter
 			{
 				holder2 = new ReplyHolder(this);
 
-				convertView = this.inflater.inflate(2130903099, null);
-				holder2.avatar = (ImageView) convertView.findViewById(2131362057);
-				holder2.image = (ImageView) convertView.findViewById(2131361938);
-				holder2.name = (TextView) convertView.findViewById(2131362058);
-				holder2.title = (TextView) convertView.findViewById(2131361945);
-				holder2.content = (TextView) convertView.findViewById(2131361936);
-				holder2.viewCountLabel = (TextView) convertView.findViewById(2131361943);
-				holder2.replyCountLabel = (TextView) convertView.findViewById(2131361944);
-				holder2.quoteLayout = (RelativeLayout) convertView.findViewById(2131361939);
+				convertView = this.inflater.inflate(R.layout.module_item_reply, null);
+				holder2.avatar = (ImageView) convertView.findViewById(R.id.reply_avatar);
+				holder2.image = (ImageView) convertView.findViewById(R.id.reply_image);
+				holder2.name = (TextView) convertView.findViewById(R.id.reply_name);
+				holder2.title = (TextView) convertView.findViewById(R.id.reply_title);
+				holder2.content = (TextView) convertView.findViewById(R.id.reply_content);
+				holder2.viewCountLabel = (TextView) convertView.findViewById(R.id.reply_view_count);
+				holder2.replyCountLabel = (TextView) convertView.findViewById(R.id.reply_reply_count);
+				holder2.quoteLayout = (RelativeLayout) convertView.findViewById(R.id.reply_quote);
 
-				holder2.quoteAuthor = (TextView) convertView.findViewById(2131361940);
-				holder2.quoteText = (TextView) convertView.findViewById(2131361941);
-				holder2.quoteImage = (ImageView) convertView.findViewById(2131361942);
+				holder2.quoteAuthor = (TextView) convertView.findViewById(R.id.reply_quote_author);
+				holder2.quoteText = (TextView) convertView.findViewById(R.id.reply_quote_text);
+				holder2.quoteImage = (ImageView) convertView.findViewById(R.id.reply_quote_image);
 
 				this.textColor = ModulePageLayout.applyStyle(this.layout, convertView, this.config.styleType);
 				holder2.name.setTextColor(this.textColor);
@@ -228,8 +229,8 @@ public final class ModulePageAdapter extends BaseAdapter
 
 			// The label is the localized prefix string followed directly by the count, with no
 			// separator added here.
-			holder2.viewCountLabel.setText(this.context.getString(2131165219) + feedItem.body.reply.viewCount);
-			holder2.replyCountLabel.setText(this.context.getString(2131165218) + feedItem.body.reply.replyCount);
+			holder2.viewCountLabel.setText(this.context.getString(R.string.view_count) + feedItem.body.reply.viewCount);
+			holder2.replyCountLabel.setText(this.context.getString(R.string.reply_count) + feedItem.body.reply.replyCount);
 
 			if (!feedItem.body.reply.avatarUrl.equals(""))
 				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, feedItem.body.reply.avatarUrl, holder2.avatar, ModulePageLayout.getPlaceholder(this.layout), width, width, null, 0);
@@ -290,12 +291,12 @@ public final class ModulePageAdapter extends BaseAdapter
 			if (convertView == null || !(convertView.getTag() instanceof ThreeLineHolder))
 			{
 				holder1 = new ThreeLineHolder(this);
-				convertView = this.inflater.inflate(2130903136, null);
+				convertView = this.inflater.inflate(R.layout.module_item_article, null);
 
-				holder1.title = (TextView) convertView.findViewById(2131362117);
-				holder1.image = (ImageView) convertView.findViewById(2131362120);
-				holder1.subtitle = (TextView) convertView.findViewById(2131362119);
-				holder1.footer = (TextView) convertView.findViewById(2131362118);
+				holder1.title = (TextView) convertView.findViewById(R.id.article_title);
+				holder1.image = (ImageView) convertView.findViewById(R.id.article_image);
+				holder1.subtitle = (TextView) convertView.findViewById(R.id.article_subtitle);
+				holder1.footer = (TextView) convertView.findViewById(R.id.article_footer);
 
 				this.textColor = ModulePageLayout.applyStyle(this.layout, convertView, this.config.styleType);
 				holder1.title.setTextColor(this.textColor);
@@ -362,11 +363,11 @@ public final class ModulePageAdapter extends BaseAdapter
 			SimpleHolder holder3;
 			if (convertView == null || !(convertView.getTag() instanceof SimpleHolder))
 			{
-				convertView = this.inflater.inflate(2130903135, null);
+				convertView = this.inflater.inflate(R.layout.module_item_simple, null);
 
 				holder3 = new SimpleHolder(this);
-				holder3.title = (TextView) convertView.findViewById(2131362115);
-				holder3.image = (ImageView) convertView.findViewById(2131362116);
+				holder3.title = (TextView) convertView.findViewById(R.id.simple_title);
+				holder3.image = (ImageView) convertView.findViewById(R.id.simple_image);
 
 				this.textColor = ModulePageLayout.applyStyle(this.layout, convertView, this.config.styleType);
 				holder3.title.setTextColor(this.textColor);

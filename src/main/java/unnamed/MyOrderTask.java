@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopMyOrderView;
 
@@ -92,27 +93,27 @@ public final class MyOrderTask extends AsyncTask {
 			switch (orderStatus) {
 			case 3:
 				hintStr = context.getResources().getString(
-						2131165388);
+						R.string.order_hint_3);
 				break;
 			case 4:
 				hintStr = context.getResources().getString(
-						2131165390);
+						R.string.order_hint_4);
 				break;
 			case 5:
 				hintStr = context.getResources().getString(
-						2131165389);
+						R.string.order_hint_5);
 				break;
 			case 6:
 				hintStr = context.getResources().getString(
-						2131165391);
+						R.string.order_hint_6);
 				break;
 			case 8:
 				hintStr = context.getResources().getString(
-						2131165392);
+						R.string.order_hint_8);
 				break;
 			default:
 				hintStr = context.getResources().getString(
-						2131165417);
+						R.string.order_hint_all);
 				break;
 			}
 		}
@@ -187,7 +188,7 @@ public final class MyOrderTask extends AsyncTask {
 		} else {
 			// 加载失败，提示请求失败
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.loadError), null);
 
 		}
 		// 关闭对话框

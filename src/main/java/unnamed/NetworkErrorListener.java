@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3767383.MyApplication;
+import cn.ralrotra.client3767383.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -15,7 +16,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 				.log("MyGeneralListener", "onGetNetworkState error is "
 						+ iError);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(2131165376), 1)
+				MyApplication.instance.getString(R.string.map_network_error), 1)
 				.show();
 	}
 
@@ -27,7 +28,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 		// granted.
 		if (iError != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(2131165376), 1)
+					MyApplication.instance.getString(R.string.map_network_error), 1)
 					.show();
 			MyApplication.instance.mapPermissionOk = false;
 		}

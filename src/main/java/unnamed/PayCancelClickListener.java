@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.WeShopPayActivity;
 
 public final class PayCancelClickListener implements View.OnClickListener
@@ -15,9 +16,9 @@ public final class PayCancelClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(View view) {
-		new AlertDialog.Builder(this.activity).setIcon(2130837672)
-				.setTitle(2131165224).setMessage(2131165385)
-				.setPositiveButton(2131165221, new PayCancelConfirmListener(this))
-				.setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert)
+				.setTitle(R.string.dialog_title_info).setMessage(R.string.pay_cancel_confirm)
+				.setPositiveButton(R.string.btn_confirm, new PayCancelConfirmListener(this))
+				.setNegativeButton(R.string.btn_cancel, null).show();
 	}
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.WeShopPayActivity;
 
 /**
@@ -36,8 +37,8 @@ public final class PayResultHandler extends Handler {
 					if (new PayStatusParser(strRet)
 							.checkSign(WeShopPayActivity.getPayResult(this.activity).signKey) == 1) {
 						ImageUrlBuilder.showDialog(this.activity,
-								this.activity.getString(2131165224),
-								this.activity.getResources().getString(2131165416),
+								this.activity.getString(R.string.dialog_title_info),
+								this.activity.getResources().getString(R.string.paymenterror),
 								android.R.drawable.ic_dialog_alert);
 					} else if (status.equals("{9000}")) { // 支付成功
 						if (WeShopPayActivity.getRequestCode(activity) != 60235)
@@ -59,15 +60,15 @@ public final class PayResultHandler extends Handler {
 						// 根据返回码以及强大的查表法，放回错误原因
 						int errInfo = activity.getResources().getIdentifier("alpay_error_" + status.substring(1, status.length()-1), "string", activity.getPackageName());
 						ImageUrlBuilder.showDialog(this.activity,
-								this.activity.getString(2131165224),
+								this.activity.getString(R.string.dialog_title_info),
 								this.activity.getString(errInfo),
-								2130837752);
+								R.drawable.dialog_button_fail);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					ImageUrlBuilder.showDialog(this.activity,
-							this.activity.getString(2131165224), strRet,
-							2130837752);
+							this.activity.getString(R.string.dialog_title_info), strRet,
+							R.drawable.dialog_button_fail);
 				}
 			}
 			super.handleMessage(message);

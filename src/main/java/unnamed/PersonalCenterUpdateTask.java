@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopPersonalCenterView;
 
 /**
@@ -20,8 +21,8 @@ final class PersonalCenterUpdateTask
     {
         WeShopPersonalCenterView.getFavoriteState(task.view).favorited = true;
         // The count goes up before the label is built, so a stored 5 is shown as 6.
-        WeShopPersonalCenterView.getFavoriteCountView(task.view).setText((new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(2131165585)))).append(" ").append(++WeShopPersonalCenterView.getFavoriteState(task.view).favoriteCount).toString());
-        WeShopPersonalCenterView.getFavoriteButton(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(2131165587));
+        WeShopPersonalCenterView.getFavoriteCountView(task.view).setText((new StringBuilder(String.valueOf(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.favorite_count_prefix)))).append(" ").append(++WeShopPersonalCenterView.getFavoriteState(task.view).favoriteCount).toString());
+        WeShopPersonalCenterView.getFavoriteButton(task.view).setText(WeShopPersonalCenterView.getActivity(task.view).getResources().getString(R.string.favorite_done));
         // When removeAction is null, the previous favoriteData is kept.
         if(result.removeAction != null)
         {

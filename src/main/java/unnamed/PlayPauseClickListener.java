@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client3767383.MediaPlayerActivity;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Toggles playback and swaps the button image to match the state the player is entering.
@@ -17,10 +18,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The image is set before the player call, so it reflects the new state, not the old one.
 		if (activity.getPlayer(activity).isPlaying()) {
-			activity.getPlayButton(activity).setImageResource(2130837974);
+			activity.getPlayButton(activity).setImageResource(R.drawable.media_play);
 			activity.getPlayer(activity).pause();
 		} else {
-			activity.getPlayButton(activity).setImageResource(2130837973);
+			activity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
 			activity.getPlayer(activity).start();
 		}
 	}

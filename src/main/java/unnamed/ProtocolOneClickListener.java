@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3767383.MyApplication;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopLoginView;
 
 public final class ProtocolOneClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ public final class ProtocolOneClickListener implements View.OnClickListener {
         // A null or empty source id shows a short message (duration 0 is Toast.LENGTH_SHORT) and
         // dispatches nothing.
         if (MyApplication.protocolOneSourceId == null || MyApplication.protocolOneSourceId.equals("")) {
-            Toast.makeText(this.loginView.getActivity(loginView), this.loginView.getActivity(loginView).getResources().getString( 2131165387), 0).show();
+            Toast.makeText(this.loginView.getActivity(loginView), this.loginView.getActivity(loginView).getResources().getString(R.string.protocol_unavailable), 0).show();
             return;
         }
         // The source id is the only difference from the second protocol listener.
