@@ -21,8 +21,8 @@ public final class MainNavigationClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
         // CLEAR_TOP with SINGLE_TOP finishes the screens above an existing main and reuses it
         // instead of stacking a new copy.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.view).startActivity(intent);
     }
 }

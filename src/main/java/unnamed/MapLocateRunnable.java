@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.CListGMapView;
@@ -35,7 +36,7 @@ final class MapLocateRunnable implements Runnable {
 			// With location services off, this opens the system location settings; the layer is
 			// still enabled and flagged as shown.
 			if (!CListGMapView.isLocationServiceEnabled((Context) this.listener.mapView)) {
-				Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+				Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.mapView.startActivity(intent);
 			} else if ((CListGMapView.getLocationClient(this.listener.mapView) != null) && (CListGMapView.getLocationClient(this.listener.mapView).isConnected())) {
 				// Recentres at zoom 14 on the client's last fix, and only when the client exists

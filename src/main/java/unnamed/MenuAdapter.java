@@ -28,7 +28,7 @@ public final class MenuAdapter extends BaseAdapter {
 	public MenuAdapter(BaseMenuBar mb, Activity activity, ArrayList items, String title) {
 		this.items = items;
 		this.activity = activity;
-		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.title = title;
 		this.menuBar = mb;
 	}

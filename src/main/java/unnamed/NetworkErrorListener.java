@@ -8,7 +8,7 @@ import cn.ralrotra.client3767383.R;
 import com.baidu.mapapi.MKGeneralListener;
 
 /**
- * Logs map SDK state errors and tells the user with a long toast (length 1).
+ * Logs map SDK state errors and tells the user with a long toast.
  */
 public final class NetworkErrorListener implements MKGeneralListener {
 	public final void onGetNetworkState(int iError) {
@@ -16,7 +16,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 				.log("MyGeneralListener", "onGetNetworkState error is "
 						+ iError);
 		Toast.makeText(MyApplication.instance.getApplicationContext(),
-				MyApplication.instance.getString(R.string.map_network_error), 1)
+				MyApplication.instance.getString(R.string.map_network_error), Toast.LENGTH_LONG)
 				.show();
 	}
 
@@ -28,7 +28,7 @@ public final class NetworkErrorListener implements MKGeneralListener {
 		// granted.
 		if (iError != 0) {
 			Toast.makeText(MyApplication.instance.getApplicationContext(),
-					MyApplication.instance.getString(R.string.map_network_error), 1)
+					MyApplication.instance.getString(R.string.map_network_error), Toast.LENGTH_LONG)
 					.show();
 			MyApplication.instance.mapPermissionOk = false;
 		}

@@ -19,7 +19,7 @@ public final class OpenInBrowserListener implements MenuItem.OnMenuItemClickList
 		if (view.webUrl != null)
 		{
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 			Uri content_url = Uri.parse(view.webUrl);
 			intent.setData(content_url);
 			view.context.startActivity(intent);

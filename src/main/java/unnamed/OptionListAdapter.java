@@ -25,7 +25,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		super();
 		this.activity = activity;
 		items = list;
-		inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

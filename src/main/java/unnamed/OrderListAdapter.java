@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 		 super(baseActivity, adapterBinder, items);
 		this.view = view;
 		activity = baseActivity;
-	    layoutInflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+	    layoutInflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    this.items = items;
 	}
 	@Override
@@ -83,20 +84,20 @@ public final class OrderListAdapter extends BaseListAdapter {
             // The template's "#" becomes the number of items, e.g. 3 items gives the template with
             // "#" replaced by "3".
             orderItemViewHolder.countText.setText(this.activity.getString(R.string.order_group_items_tmpl).replace("#", String.valueOf(orderGroup.orderItems.size())));
-            // 8 is View.GONE and 0 is View.VISIBLE; the first button needs at least one action.
+            // The first button needs at least one action.
             if (orderGroup.actions == null || orderGroup.actions.size() <= 0) {
-                orderItemViewHolder.firstActionButton.setVisibility(8);
+                orderItemViewHolder.firstActionButton.setVisibility(View.GONE);
             } else {
-                orderItemViewHolder.firstActionButton.setVisibility(0);
+                orderItemViewHolder.firstActionButton.setVisibility(View.VISIBLE);
                 orderItemViewHolder.firstActionButton.setText(((ActionItem) orderGroup.actions.get(0)).title);
                 orderItemViewHolder.firstActionButton.setOnClickListener(new OrderFirstActionListener(this, orderGroup));
             }
 
             // The second button needs at least two actions, since it reads index 1.
             if (orderGroup.actions == null || orderGroup.actions.size() < 2) {
-                orderItemViewHolder.secondActionButton.setVisibility(8);
+                orderItemViewHolder.secondActionButton.setVisibility(View.GONE);
             } else {
-                orderItemViewHolder.secondActionButton.setVisibility(0);
+                orderItemViewHolder.secondActionButton.setVisibility(View.VISIBLE);
                 orderItemViewHolder.secondActionButton.setText(((ActionItem) orderGroup.actions.get(1)).title);
                 orderItemViewHolder.secondActionButton.setOnClickListener(new OrderSecondActionListener(this, orderGroup));
             }

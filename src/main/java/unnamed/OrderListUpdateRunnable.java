@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3767383.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -16,8 +18,8 @@ public final class OrderListUpdateRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-        // 8 is View.GONE; the loading indicator hides even when the page is empty.
-        WeShopMyOrderView.getLoadingView(view).setVisibility(8);
+        // The loading indicator hides even when the page is empty.
+        WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(view).orderGroups.size() > 0) {
             for (OrderGroup orderGroup : (ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(view).orderGroups) {
                 WeShopMyOrderView.getOrders(view).add(orderGroup);

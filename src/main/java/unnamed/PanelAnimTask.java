@@ -78,7 +78,7 @@ public final class PanelAnimTask extends AsyncTask {
         WeShopDetailPageView.setAnimating(this.page, true);
 
         // 提高当前线程优先级
-        Process.setThreadPriority( - 19);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 
         super.onPreExecute();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3767383.ChangePasswordActivity;
@@ -29,7 +30,7 @@ final class PasswordChangeTask implements Runnable {
 			ChangePasswordActivity.getHandler(this.listener.layout.activity)
 					.post(new PasswordChangeMessageTask(this, msg));
 			if (result.status.success) {
-				SharedPreferences preferences = this.listener.layout.activity.getSharedPreferences("login", 0);
+				SharedPreferences preferences = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("password", "");
 				editor.commit();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
     {
         items = arraylist;
         activity=baseActivity;
-        inflater=(LayoutInflater)activity.getSystemService("layout_inflater");
+        inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3767383.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHideTask
@@ -14,8 +16,8 @@ public final class PersonalCenterHideTask
     @Override
     public final void run()
     {
-        // 8 is View.GONE, so the progress view is removed from the layout rather than only hidden.
-        WeShopPersonalCenterView.getProgressView(view).setVisibility(8);
+        // GONE removes the progress view from the layout rather than only hiding it.
+        WeShopPersonalCenterView.getProgressView(view).setVisibility(View.GONE);
     }
 
     private WeShopPersonalCenterView view;

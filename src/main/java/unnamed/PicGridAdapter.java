@@ -71,16 +71,16 @@ public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup
     	// The scale type is reset on every bind because the camera cell uses a different one.
     	localPicGridHolder.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
     	// The media id is passed to the loader as a string.
-    	WeShopAlbumView.getHostActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getHostActivity(this.albumView), "" + i, localPicGridHolder.picture, null, 0, 0, null, 5);
+    	WeShopAlbumView.getHostActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getHostActivity(this.albumView), "" + i, localPicGridHolder.picture, null, 0, 0, null, ImageLoader.LOCAL);
     	// The position and id are captured for this bind, so a recycled cell toggles the picture
     	// it now shows.
     	localPicGridHolder.picture.setOnClickListener(new PicItemClickListener(this,localPicGridHolder, paramInt,i));
       if (i != 0)
       {
     	  if (((Boolean)WeShopAlbumView.getAlbum(this.albumView).checkStates.get(paramInt)).booleanValue())
-    		  localPicGridHolder.checkIcon.setVisibility(0);
+    		  localPicGridHolder.checkIcon.setVisibility(View.VISIBLE);
     	  else
-    		  localPicGridHolder.checkIcon.setVisibility(8);
+    		  localPicGridHolder.checkIcon.setVisibility(View.GONE);
       }
     }
     else

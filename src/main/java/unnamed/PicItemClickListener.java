@@ -27,8 +27,8 @@ final class PicItemClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // 8 is GONE and 4 is INVISIBLE, and either counts as unselected.
-    if ((this.holder.checkIcon.getVisibility() == 8) || (this.holder.checkIcon.getVisibility() == 4)) {
+    // GONE and INVISIBLE both count as unselected.
+    if ((this.holder.checkIcon.getVisibility() == View.GONE) || (this.holder.checkIcon.getVisibility() == View.INVISIBLE)) {
       // at most nine pictures can be selected
       if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() >= 10)
       {
@@ -36,7 +36,7 @@ final class PicItemClickListener
       }
       else
       {
-        this.holder.checkIcon.setVisibility(0);
+        this.holder.checkIcon.setVisibility(View.VISIBLE);
         this.holder.checkIcon.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
         WeShopAlbumView.getAlbum(this.adapter.albumView).checkStates.set(this.position, Boolean.valueOf(true));
        
@@ -50,7 +50,7 @@ final class PicItemClickListener
       }
     
     } else {
-    	this.holder.checkIcon.setVisibility(8);
+    	this.holder.checkIcon.setVisibility(View.GONE);
     	WeShopAlbumView.getAlbum(this.adapter.albumView).checkStates.set(this.position, Boolean.valueOf(false));
       // The search skips the list's last entry and removes only the first entry whose id matches.
       for (int i = 0; i < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1; i++) {

@@ -38,7 +38,7 @@ final class PickedImageRunnable
     }
     catch (Exception localException2)
     {
-    	Toast.makeText(WeShopAlbumView.getHostActivity(this.listener.albumView), localException2.getMessage(), 1).show();
+    	Toast.makeText(WeShopAlbumView.getHostActivity(this.listener.albumView), localException2.getMessage(), Toast.LENGTH_LONG).show();
         localException2.printStackTrace();
     }
     if(uri!=null)
@@ -66,7 +66,7 @@ final class PickedImageRunnable
       // Only the path of the returned URI is used. A path ending in /images/media/123 yields the
       // id "123" from its last segment.
       Uri localUri2 = Uri.parse("file://" + Environment.getExternalStorageDirectory() + uri2.getPath());
-      WeShopAlbumView.getHostActivity(this.listener.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri2));
+      WeShopAlbumView.getHostActivity(this.listener.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri2));
       String strMediaID = ContentUris.parseId(localUri2) + "";
       // Once the library holds its own copy, the bitmap is recycled to free its pixel memory.
       bt.recycle();
@@ -88,7 +88,7 @@ final class PickedImageRunnable
       }
       catch(Exception e)
       {
-    	  Toast.makeText(WeShopAlbumView.getHostActivity(this.listener.albumView), e.getMessage(), 1).show();
+    	  Toast.makeText(WeShopAlbumView.getHostActivity(this.listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
     	  WeShopAlbumView.getProgressDialog(this.listener.albumView).dismiss();
       }
     } 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client3767383.MediaPlayerActivity;
 
@@ -18,9 +19,8 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     }
 
     public final void onPrepared(MediaPlayer mp) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.activity.getLoadingView(activity).setVisibility(8);
-        this.activity.getTimeView(activity).setVisibility(0);
+        this.activity.getLoadingView(activity).setVisibility(View.GONE);
+        this.activity.getTimeView(activity).setVisibility(View.VISIBLE);
         this.activity.getTitleView(activity).setText("film");
         mp.start();
         // First tick after 1000 ms, then every 1000 ms until the scheduler is shut down.

@@ -16,10 +16,9 @@ public final class ProtocolTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A null or empty source id shows a short message (duration 0 is Toast.LENGTH_SHORT) and
-        // dispatches nothing.
+        // A null or empty source id shows a short message and dispatches nothing.
         if (MyApplication.protocolTwoSourceId == null || MyApplication.protocolTwoSourceId.equals("")) {
-            Toast.makeText(this.loginView.getActivity(loginView), this.loginView.getActivity(loginView).getResources().getString(R.string.protocol_unavailable), 0).show();
+            Toast.makeText(this.loginView.getActivity(loginView), this.loginView.getActivity(loginView).getResources().getString(R.string.protocol_unavailable), Toast.LENGTH_SHORT).show();
             return;
         }
         // The source id is the only difference from the first protocol listener.
