@@ -11,13 +11,13 @@ import cn.ralrotra.client3767383.view.ModulePageView;
  */
 final class ModulePageLoadErrorDialog implements Runnable {
 	private Exception e;
-	final ModulePageLoadTask2 loadTask;
+	final ModulePageViewLoadTask loadTask;
 	/**
 	 * 建立模块页面发生错误处理对象
 	 * @param loadTask 模块页面加载对象
 	 * @param e 执行模块页面加载时抛出的异常
 	 */
-	ModulePageLoadErrorDialog(ModulePageLoadTask2 loadTask,Exception e) {
+	ModulePageLoadErrorDialog(ModulePageViewLoadTask loadTask,Exception e) {
 		this.e = e;
 		this.loadTask=loadTask;
 	}

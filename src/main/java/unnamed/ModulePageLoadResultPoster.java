@@ -7,13 +7,13 @@ import cn.ralrotra.client3767383.view.ModulePageView;
  */
 final class ModulePageLoadResultPoster implements Runnable {
 	private ActionGroup result;
-	private ModulePageLoadTask2 loadTask;
+	private ModulePageViewLoadTask loadTask;
 	/**
 	 * 在界面线程中显示动作组
 	 * @param loadTask 模块页面加载对象
 	 * @param result 从服务端获取的动作组数据
 	 */
-	ModulePageLoadResultPoster(ModulePageLoadTask2 loadTask,ActionGroup result) {
+	ModulePageLoadResultPoster(ModulePageViewLoadTask loadTask,ActionGroup result) {
 		this.result = result;
 		this.loadTask=loadTask;
 	}

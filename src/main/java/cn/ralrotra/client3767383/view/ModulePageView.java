@@ -33,8 +33,8 @@ import unnamed.ModulePage;
 import unnamed.ModulePageContentUpdater;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageItemClickListener;
-import unnamed.ModulePageLoadTask2;
 import unnamed.ModulePageReloadCallback;
+import unnamed.ModulePageViewLoadTask;
 import unnamed.ModulePageWebViewClient;
 
 /**
@@ -55,7 +55,7 @@ public class ModulePageView extends FrameLayout {
     private int pageIndex = 1;
     private LoadingDialog progressDialog;
     private final Handler handler = new Handler();
-    private ModulePageLoadTask2 loadTask;
+    private ModulePageViewLoadTask loadTask;
     private boolean loading;
 
     public ModulePageView(Context context) {
@@ -73,7 +73,7 @@ public class ModulePageView extends FrameLayout {
         this.moduleParams = action.actionParam + page.query;
         this.pageData = page;
         this.progressDialog = LoadingDialog.create(activity);
-        this.loadTask = new ModulePageLoadTask2(this);
+        this.loadTask = new ModulePageViewLoadTask(this);
         webView = new WebView(activity);
         webView.setWebViewClient(new ModulePageWebViewClient(this));
         webView.setDownloadListener(new ModulePageDownloadListener(this));
@@ -244,7 +244,7 @@ public class ModulePageView extends FrameLayout {
         return view.handler;
     }
 
-    public static ModulePageLoadTask2 getLoadTask(ModulePageView view) {
+    public static ModulePageViewLoadTask getLoadTask(ModulePageView view) {
         return view.loadTask;
     }
 

@@ -5,7 +5,7 @@ import cn.ralrotra.client3767383.view.ModulePageView;
 /**
  * Background loader for a module page. It skips when a load is already in progress.
  */
-public final class ModulePageLoadTask2 implements Runnable {
+public final class ModulePageViewLoadTask implements Runnable {
 	final ModulePageView view;
 	/**
 	 * 初始化生成模块页面加载对象
@@ -13,7 +13,7 @@ public final class ModulePageLoadTask2 implements Runnable {
 	 * @param page
 	 *            当前模块页面视图对象
 	 */
-	public ModulePageLoadTask2(ModulePageView page) {
+	public ModulePageViewLoadTask(ModulePageView page) {
 		this.view = page;
 	}
 
