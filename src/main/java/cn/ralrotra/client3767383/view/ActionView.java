@@ -57,9 +57,9 @@ import unnamed.ImageUrlBuilder;
 import unnamed.ImageViewClickListener;
 import unnamed.ListItemView;
 import unnamed.LoadingDialog;
-import unnamed.NoOpEditorActionListenerD;
-import unnamed.NoOpEditorActionListenerF;
-import unnamed.NoOpEditorActionListenerG;
+import unnamed.NoOpMultiLineEditorActionListener;
+import unnamed.NoOpNumberEditorActionListener;
+import unnamed.NoOpTextEditorActionListener;
 import unnamed.OptionItem2;
 import unnamed.PickFileClickListener;
 
@@ -257,14 +257,14 @@ public class ActionView extends LinearLayout {
                 edit.setText(entry.value);
                 if (entry.type == ActionEntry.NUMBER) {
                     edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-                    edit.setOnEditorActionListener(new NoOpEditorActionListenerF(view));
+                    edit.setOnEditorActionListener(new NoOpNumberEditorActionListener(view));
                 } else if (entry.type == ActionEntry.MULTILINE) {
                     edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     edit.setMinLines(3);
-                    edit.setOnEditorActionListener(new NoOpEditorActionListenerG(view));
+                    edit.setOnEditorActionListener(new NoOpMultiLineEditorActionListener(view));
                 } else {
                     edit.setSingleLine(true);
-                    edit.setOnEditorActionListener(new NoOpEditorActionListenerD(view));
+                    edit.setOnEditorActionListener(new NoOpTextEditorActionListener(view));
                 }
                 input = edit;
                 field.view = edit;

@@ -8,14 +8,14 @@ import cn.ralrotra.client3767383.view.ActionView;
 /**
  * Returns false, so the platform's default editor action still runs. The view argument is ignored.
  */
-public final class NoOpEditorActionListenerG
+public final class NoOpMultiLineEditorActionListener
 	implements TextView.OnEditorActionListener
   {
-    public NoOpEditorActionListenerG(ActionView paramActionList)
+    public NoOpMultiLineEditorActionListener(ActionView view)
     {
     }
 
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
       return false;
     }
