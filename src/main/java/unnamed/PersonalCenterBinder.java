@@ -75,7 +75,7 @@ public final class PersonalCenterBinder extends BaseAdapter {
                 if (page.shop.images.size() > 0) {
                     context.imageLoader.loadImage(context, page.shop.images.get(0), top.iconSecond, null, icon / 2, icon / 2, null, 0);
                 }
-                top.layoutBottom.setOnClickListener(new PersonalCenterItemClickListenerAlt(this, page.shop));
+                top.layoutBottom.setOnClickListener(new PersonalCenterShopClickListener(this, page.shop));
             }
             return row;
         }

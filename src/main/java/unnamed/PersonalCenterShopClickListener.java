@@ -8,12 +8,12 @@ import cn.ralrotra.client3767383.view.WeShopPersonalCenterView;
  * Same behaviour as PersonalCenterItemClickListener. It dispatches the item's action and then
  * flags the view for refresh.
  */
-final class PersonalCenterItemClickListenerAlt implements
+final class PersonalCenterShopClickListener implements
 		View.OnClickListener {
 	private PersonalCenterBinder binder;
 	private ShopItemInfo item;
 
-	PersonalCenterItemClickListenerAlt(PersonalCenterBinder binder, ShopItemInfo item)
+	PersonalCenterShopClickListener(PersonalCenterBinder binder, ShopItemInfo item)
 	{
 		this.binder = binder;
 		this.item = item;
