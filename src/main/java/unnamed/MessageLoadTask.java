@@ -9,29 +9,29 @@ import cn.ralrotra.client3767383.view.WeShopMessageHistroyListView;
 public final class MessageLoadTask implements Runnable {
 
 	public MessageLoadTask(final WeShopMessageHistroyListView weShopMessageHistroyListView) {
-		activity = weShopMessageHistroyListView;
+		view = weShopMessageHistroyListView;
 	}
 
-	final WeShopMessageHistroyListView activity;
+	final WeShopMessageHistroyListView view;
 
 	@Override
 	public void run() {
-		activity.isLoading = true;
+		view.isLoading = true;
 		try {
-			activity.result = ImageUrlBuilder.fetchChatMessages(activity.getActivity(),
-					activity.getChatTarget().sessionId, 10,
-					activity.getPage());
-			if (activity.result.status.success) {
-				activity.onLoadFinished();
+			view.result = ImageUrlBuilder.fetchChatMessages(view.getActivity(),
+					view.getChatTarget().sessionId, 10,
+					view.getPage());
+			if (view.result.status.success) {
+				view.onLoadFinished();
 			} else {
 				// A failed status clears the flag as an exception does, so a later load can start.
-				activity.isLoading = false;
-				activity.getHandler().post(new MessageLoadSuccessTask(this));
+				view.isLoading = false;
+				view.getHandler().post(new MessageLoadFailedTask(this));
 			}
 		} catch (final Exception e) {
 			// Cleared before posting the error, so a later load can start.
-			activity.isLoading = false;
-			activity.getHandler().post(new MessageLoadErrorTask(this, e));
+			view.isLoading = false;
+			view.getHandler().post(new MessageLoadErrorTask(this, e));
 		}
 	}
 }
