@@ -24,7 +24,7 @@ public final class OrderDetailLoadTask
             // that runs this task.
             if(!WeShopOrderDetailPage.getDetail(page).result.success)
             {
-                WeShopOrderDetailPage.getHandler(page).post(new OrderDetailRefreshTask(this));
+                WeShopOrderDetailPage.getHandler(page).post(new OrderDetailFailedTask(this));
             } else
             {
                 page.onDetailLoaded();

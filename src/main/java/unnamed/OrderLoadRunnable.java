@@ -24,7 +24,7 @@ public final class OrderLoadRunnable implements Runnable {
                 WeShopMyOrderView.setLoading(view,false);
                 WeShopMyOrderView.setPage(view, WeShopMyOrderView.getPage(view) - 1);
                 view.setCurrentPage(-1);
-                WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
+                WeShopMyOrderView.getUiHandler(view).post(new OrderLoadFailureRunnable(this));
             } else {
             	WeShopMyOrderView.handleOrdersLoaded(view);
             }

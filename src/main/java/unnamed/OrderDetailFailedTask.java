@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client3767383.view.WeShopOrderDetailPage;
 
-final class OrderDetailRefreshTask
+final class OrderDetailFailedTask
     implements Runnable
 {
 
-    OrderDetailRefreshTask(final OrderDetailLoadTask orderdetailloadtask)
+    OrderDetailFailedTask(final OrderDetailLoadTask orderdetailloadtask)
     {
         task = orderdetailloadtask;
     }

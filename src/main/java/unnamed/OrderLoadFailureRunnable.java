@@ -5,11 +5,11 @@ import cn.ralrotra.client3767383.view.WeShopMyOrderView;
 /**
  * Shows the server's message when the order page load did not succeed.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailureRunnable implements Runnable {
 
 	private OrderLoadRunnable task;
 
-	OrderLoadSuccessRunnable(OrderLoadRunnable runnable) {
+	OrderLoadFailureRunnable(OrderLoadRunnable runnable) {
 		this.task = runnable;
 	}
 	@Override
