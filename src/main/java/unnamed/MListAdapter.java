@@ -101,7 +101,7 @@ public final class MListAdapter extends BaseListAdapter
 			holder.icon.setVisibility(View.VISIBLE);
 			imageurl = ImageUrlBuilder.buildImageUrl(
 					activity,
-					(String) item.images.get(0),
+					item.images.get(0),
 					dimen,
 					dimen);
 			activity.imageLoader.loadImage(

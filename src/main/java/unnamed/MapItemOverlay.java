@@ -62,11 +62,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					.get(CListMapView.getSelectedIndex(view)));
 			if (item.actions != null && item.actions.size() > 0) {
 				// Defaults to the first action. The first action flagged as selected overrides it.
-				ActionItem actionItem = (ActionItem) item.actions.get(0);
+				ActionItem actionItem = item.actions.get(0);
 
 				for (int j = 0; j < item.actions.size(); j++) {
-					if (((ActionItem) item.actions.get(j)).selected) {
-						actionItem = (ActionItem) item.actions.get(j);
+					if (item.actions.get(j).selected) {
+						actionItem = item.actions.get(j);
 						break;
 					}
 				}
@@ -96,8 +96,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			}
 			return true;
 		}
-		final GeoPoint p = ((OverlayItem) CListMapView.getOverlayItems(this.view)
-				.get(i)).getPoint();
+		final GeoPoint p = CListMapView.getOverlayItems(this.view)
+				.get(i).getPoint();
 		// Moves the popup to the tapped point, fills in the card's title, and records the index
 		// for a second tap.
 		CListMapView.getMapView().updateViewLayout(

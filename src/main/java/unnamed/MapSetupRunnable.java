@@ -26,10 +26,10 @@ public final class MapSetupRunnable implements Runnable {
 		// The first card's coordinate strings become integer microdegrees, e.g. 31.2 becomes
 		// 31200000. An empty group or non-numeric text throws here.
 		GeoPoint p = new GeoPoint((int) (Double
-				.parseDouble(((CardItem) CListMapView.getGroup(this.view).cardItems
-						.get(0)).detail.mapItem.lat) * 1E6), (int) (Double
-				.parseDouble(((CardItem) CListMapView.getGroup(this.view).cardItems
-						.get(0)).detail.mapItem.lng) * 1E6));
+				.parseDouble(CListMapView.getGroup(this.view).cardItems
+						.get(0).detail.mapItem.lat) * 1E6), (int) (Double
+				.parseDouble(CListMapView.getGroup(this.view).cardItems
+						.get(0).detail.mapItem.lng) * 1E6));
 		CListMapView.getMapController(view).setZoom(14);
 		CListMapView.getMapController(view).setCenter(p);
 		CListMapView.getMapController(view).enableClick(true);

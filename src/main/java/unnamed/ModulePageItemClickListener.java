@@ -36,7 +36,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 					// 选中的是动作组中的动作项目时执行该动作
 					if (which < result.actions.size()) {
 						// 初始化指定的动作项目
-					    ActionDispatcher.dispatch(context, (ActionItem) result.actions.get(which), null);
+					    ActionDispatcher.dispatch(context, result.actions.get(which), null);
 					} else if (which == result.actions .size() && !result.noRetry) {
 						// 重新加载模块页面
 						new Thread(ModulePageView.getLoadTask(view)).start();

@@ -20,8 +20,8 @@ public final class OrderActionResetListener
     @Override
     public final void onClick(final View view)
     {
-        ((ActionItem)WeShopOrderDetailPage.getDetail(page).actions.get(1)).confirmRequired = false;
-        ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(page), (ActionItem)WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
+        WeShopOrderDetailPage.getDetail(page).actions.get(1).confirmRequired = false;
+        ActionDispatcher.dispatch(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getDetail(page).actions.get(1), null);
     }
 
     private WeShopOrderDetailPage page;

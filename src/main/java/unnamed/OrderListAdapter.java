@@ -77,9 +77,9 @@ public final class OrderListAdapter extends BaseListAdapter {
             orderItemViewHolder.titleText.setText(orderGroup.title);
             // Image and subtitle come only from the first order item; the others show up only in
             // the count.
-            this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, ((OrderItem) orderGroup.orderItems.get(0)).imageUrl, 0, 0), orderItemViewHolder.imageView, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, orderGroup.orderItems.get(0).imageUrl, 0, 0), orderItemViewHolder.imageView, 0, 0, null, 0);
             orderItemViewHolder.codeText.setText(orderGroup.code);
-            orderItemViewHolder.subtitleText.setText(((OrderItem) orderGroup.orderItems.get(0)).subtitle);
+            orderItemViewHolder.subtitleText.setText(orderGroup.orderItems.get(0).subtitle);
             orderItemViewHolder.dateText.setText(orderGroup.date.getText());
             // The template's "#" becomes the number of items, e.g. 3 items gives the template with
             // "#" replaced by "3".
@@ -89,7 +89,7 @@ public final class OrderListAdapter extends BaseListAdapter {
                 orderItemViewHolder.firstActionButton.setVisibility(View.GONE);
             } else {
                 orderItemViewHolder.firstActionButton.setVisibility(View.VISIBLE);
-                orderItemViewHolder.firstActionButton.setText(((ActionItem) orderGroup.actions.get(0)).title);
+                orderItemViewHolder.firstActionButton.setText(orderGroup.actions.get(0).title);
                 orderItemViewHolder.firstActionButton.setOnClickListener(new OrderFirstActionListener(this, orderGroup));
             }
 
@@ -98,7 +98,7 @@ public final class OrderListAdapter extends BaseListAdapter {
                 orderItemViewHolder.secondActionButton.setVisibility(View.GONE);
             } else {
                 orderItemViewHolder.secondActionButton.setVisibility(View.VISIBLE);
-                orderItemViewHolder.secondActionButton.setText(((ActionItem) orderGroup.actions.get(1)).title);
+                orderItemViewHolder.secondActionButton.setText(orderGroup.actions.get(1).title);
                 orderItemViewHolder.secondActionButton.setOnClickListener(new OrderSecondActionListener(this, orderGroup));
             }
             // Listeners are recreated on every bind so a recycled row never acts on the group it

@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.ralrotra.client3767383.view.WeShopMyOrderView;
 
-import java.util.ArrayList;
-
 /**
  * Runs on the UI thread after a page of orders arrives, appending it to the accumulated list.
  */
@@ -21,7 +19,7 @@ public final class OrderListUpdateRunnable implements Runnable {
         // The loading indicator hides even when the page is empty.
         WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(view).orderGroups.size() > 0) {
-            for (OrderGroup orderGroup : (ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(view).orderGroups) {
+            for (OrderGroup orderGroup : WeShopMyOrderView.getOrderResult(view).orderGroups) {
                 WeShopMyOrderView.getOrders(view).add(orderGroup);
             }
             // Later pages refresh the existing adapter, the first page creates it

@@ -30,7 +30,7 @@ public final class PersonDetailDialogListener
 	  // Indexes below actions.size() run that action. Index actions.size() starts the page's load
 	  // task on a new thread, but only when hasMore is false.
 	  if(paramInt < this.info.actions.size())
-		  ActionDispatcher.dispatch(this.context, (ActionItem)(this.info.actions.get(paramInt)), null);
+		  ActionDispatcher.dispatch(this.context, this.info.actions.get(paramInt), null);
 	  else if(paramInt == this.info.actions.size() && !this.info.noRetry)
 	  {
           new Thread(PersonDetailPageView.getLoadTask(this.view)).start();

@@ -46,7 +46,7 @@ public final class PicGridAdapter
   @Override
 public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    int i = ((Integer)WeShopAlbumView.getAlbum(this.albumView).pictures.get(paramInt)).intValue();
+    int i = WeShopAlbumView.getAlbum(this.albumView).pictures.get(paramInt).intValue();
     PicGridHolder localPicGridHolder;
     // Any view with a non-null tag is taken to carry a PicGridHolder.
     if ((paramView == null)||(paramView.getTag() == null))
@@ -77,7 +77,7 @@ public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup
     	localPicGridHolder.picture.setOnClickListener(new PicItemClickListener(this,localPicGridHolder, paramInt,i));
       if (i != 0)
       {
-    	  if (((Boolean)WeShopAlbumView.getAlbum(this.albumView).checkStates.get(paramInt)).booleanValue())
+    	  if (WeShopAlbumView.getAlbum(this.albumView).checkStates.get(paramInt).booleanValue())
     		  localPicGridHolder.checkIcon.setVisibility(View.VISIBLE);
     	  else
     		  localPicGridHolder.checkIcon.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ final class PicItemClickListener
     	WeShopAlbumView.getAlbum(this.adapter.albumView).checkStates.set(this.position, Boolean.valueOf(false));
       // The search skips the list's last entry and removes only the first entry whose id matches.
       for (int i = 0; i < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1; i++) {
-          if (((AlbumPhotoItem)WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i)).id.equals(""+this.value)) {
+          if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i).id.equals(""+this.value)) {
         	  WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
             break;
           }
