@@ -19,15 +19,15 @@ public final class PicGridAdapter
 {
   final WeShopAlbumView albumView;
   
-  public PicGridAdapter(WeShopAlbumView t)
+  public PicGridAdapter(WeShopAlbumView albumView)
   {
-	  this.albumView = t;
+	  this.albumView = albumView;
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return WeShopAlbumView.getAlbum(this.albumView).pictures.get(paramInt);
+    return WeShopAlbumView.getAlbum(this.albumView).pictures.get(position);
   }
   
   @Override
@@ -37,58 +37,58 @@ public final class PicGridAdapter
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @SuppressLint("NewApi")
   @Override
-public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+public final View getView(int position, View convertView, ViewGroup parent)
   {
-    int i = WeShopAlbumView.getAlbum(this.albumView).pictures.get(paramInt).intValue();
-    PicGridHolder localPicGridHolder;
+    int mediaId = WeShopAlbumView.getAlbum(this.albumView).pictures.get(position).intValue();
+    PicGridHolder holder;
     // Any view with a non-null tag is taken to carry a PicGridHolder.
-    if ((paramView == null)||(paramView.getTag() == null))
+    if ((convertView == null)||(convertView.getTag() == null))
     {
-     localPicGridHolder = new PicGridHolder(this);
-      paramView = LayoutInflater.from(WeShopAlbumView.getHostActivity(this.albumView)).inflate(R.layout.weshop_pic_grid_item_view, null);
-      localPicGridHolder.picture = ((ImageView)paramView.findViewById(R.id.weshop_pic_grid_picture));
+     holder = new PicGridHolder(this);
+      convertView = LayoutInflater.from(WeShopAlbumView.getHostActivity(this.albumView)).inflate(R.layout.weshop_pic_grid_item_view, null);
+      holder.picture = ((ImageView)convertView.findViewById(R.id.weshop_pic_grid_picture));
       // Each cell is a quarter of the screen width, 270 px on a 1080 px screen. It is set only on
       // inflate, because recycled views keep it.
-      localPicGridHolder.picture.getLayoutParams().width = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth / 4);
-      localPicGridHolder.picture.getLayoutParams().height = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth / 4);
-      localPicGridHolder.checkIcon = ((ImageView)paramView.findViewById(R.id.weshop_pic_grid_checked_icon));
-      paramView.setTag(localPicGridHolder);
+      holder.picture.getLayoutParams().width = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth / 4);
+      holder.picture.getLayoutParams().height = (WeShopAlbumView.getHostActivity(this.albumView).screenWidth / 4);
+      holder.checkIcon = ((ImageView)convertView.findViewById(R.id.weshop_pic_grid_checked_icon));
+      convertView.setTag(holder);
     }
     else
     {
-    	localPicGridHolder = (PicGridHolder)paramView.getTag();
+    	holder = (PicGridHolder)convertView.getTag();
     }
     // the first cell opens the camera
-    if (paramInt != 0)
+    if (position != 0)
     {
     	// The scale type is reset on every bind because the camera cell uses a different one.
-    	localPicGridHolder.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    	holder.picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
     	// The media id is passed to the loader as a string.
-    	WeShopAlbumView.getHostActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getHostActivity(this.albumView), "" + i, localPicGridHolder.picture, null, 0, 0, null, ImageLoader.LOCAL);
+    	WeShopAlbumView.getHostActivity(this.albumView).imageLoader.loadImage(WeShopAlbumView.getHostActivity(this.albumView), "" + mediaId, holder.picture, null, 0, 0, null, ImageLoader.LOCAL);
     	// The position and id are captured for this bind, so a recycled cell toggles the picture
     	// it now shows.
-    	localPicGridHolder.picture.setOnClickListener(new PicItemClickListener(this,localPicGridHolder, paramInt,i));
-      if (i != 0)
+    	holder.picture.setOnClickListener(new PicItemClickListener(this,holder, position, mediaId));
+      if (mediaId != 0)
       {
-    	  if (WeShopAlbumView.getAlbum(this.albumView).checkStates.get(paramInt).booleanValue())
-    		  localPicGridHolder.checkIcon.setVisibility(View.VISIBLE);
+    	  if (WeShopAlbumView.getAlbum(this.albumView).checkStates.get(position).booleanValue())
+    		  holder.checkIcon.setVisibility(View.VISIBLE);
     	  else
-    		  localPicGridHolder.checkIcon.setVisibility(View.GONE);
+    		  holder.checkIcon.setVisibility(View.GONE);
       }
     }
     else
     {
-    	localPicGridHolder.picture.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-    	localPicGridHolder.picture.setImageResource(R.drawable.weshop_headpic);
-    	localPicGridHolder.picture.setOnClickListener(new AlbumCameraClickListener(this));
+    	holder.picture.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+    	holder.picture.setImageResource(R.drawable.weshop_headpic);
+    	holder.picture.setOnClickListener(new AlbumCameraClickListener(this));
     }
-    return paramView;
+    return convertView;
   }
 }

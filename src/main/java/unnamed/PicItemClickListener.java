@@ -14,18 +14,18 @@ final class PicItemClickListener
   private PicGridAdapter adapter;
   private PicGridHolder holder;
   private int position;
-  private int value;
+  private int mediaId;
   
-  PicItemClickListener(PicGridAdapter t, PicGridHolder paramPicGridHolder, int paramInt1, int paramInt2)
+  PicItemClickListener(PicGridAdapter adapter, PicGridHolder holder, int position, int mediaId)
   {
-    this.adapter = t;
-    this.holder = paramPicGridHolder;
-    this.position = paramInt1;
-    this.value = paramInt2;
+    this.adapter = adapter;
+    this.holder = holder;
+    this.position = position;
+    this.mediaId = mediaId;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // GONE and INVISIBLE both count as unselected.
     if ((this.holder.checkIcon.getVisibility() == View.GONE) || (this.holder.checkIcon.getVisibility() == View.INVISIBLE)) {
@@ -41,7 +41,7 @@ final class PicItemClickListener
         WeShopAlbumView.getAlbum(this.adapter.albumView).checkStates.set(this.position, Boolean.valueOf(true));
        
         AlbumPhotoItem photoItem = new AlbumPhotoItem();
-	    photoItem.id = ""+this.value;
+	    photoItem.id = ""+this.mediaId;
 	    photoItem.type = 1;
 	    photoItem.deleteFlag = 0;
 	    // New picks go in at index 0, ahead of earlier ones.
@@ -54,7 +54,7 @@ final class PicItemClickListener
     	WeShopAlbumView.getAlbum(this.adapter.albumView).checkStates.set(this.position, Boolean.valueOf(false));
       // The search skips the list's last entry and removes only the first entry whose id matches.
       for (int i = 0; i < WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1; i++) {
-          if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i).id.equals(""+this.value)) {
+          if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).get(i).id.equals(""+this.mediaId)) {
         	  WeShopAlbumView.getSelectedPics(this.adapter.albumView).remove(i);
             break;
           }
