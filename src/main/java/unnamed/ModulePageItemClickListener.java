@@ -40,8 +40,6 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 					} else if (which == result.actions .size() && !result.noRetry) {
 						// 重新加载模块页面
 						new Thread(ModulePageView.getLoadTask(view)).start();
-					} else {
-						CharSequence[] items = this.items;
 					}
 				}
 			}

@@ -16,28 +16,24 @@ public final class PersonDetailDialogListener
   private CharSequence[] sequences;
   private PersonDetailPageView view;
   
-  public PersonDetailDialogListener(PersonDetailPageView t, ActionGroup paramActionGroup, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public PersonDetailDialogListener(PersonDetailPageView view, ActionGroup info, Context context, CharSequence[] sequences)
   {
-    this.view = t;
-    this.info = paramActionGroup;
-    this.context = paramContext;
-    this.sequences = paramArrayOfCharSequence;
+    this.view = view;
+    this.info = info;
+    this.context = context;
+    this.sequences = sequences;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
 	  // Indexes below actions.size() run that action. Index actions.size() starts the page's load
 	  // task on a new thread, but only when hasMore is false.
-	  if(paramInt < this.info.actions.size())
-		  ActionDispatcher.dispatch(this.context, this.info.actions.get(paramInt), null);
-	  else if(paramInt == this.info.actions.size() && !this.info.noRetry)
+	  if(which < this.info.actions.size())
+		  ActionDispatcher.dispatch(this.context, this.info.actions.get(which), null);
+	  else if(which == this.info.actions.size() && !this.info.noRetry)
 	  {
           new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
-	  }
-	  else
-	  {
-		  CharSequence[] items = this.sequences;
 	  }
   }
 }
