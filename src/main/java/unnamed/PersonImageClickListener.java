@@ -14,18 +14,18 @@ final class PersonImageClickListener
   private PersonDetailAdapter adapter;
   private PersonItem item;
   
-  PersonImageClickListener(PersonDetailAdapter t, PersonItem paramPersonItem)
+  PersonImageClickListener(PersonDetailAdapter adapter, PersonItem item)
   {
-    this.adapter = t;
-    this.item = paramPersonItem;
+    this.adapter = adapter;
+    this.item = item;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+    Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
     // The image URL goes under the same "SourceID" key that tag images use.
-    localIntent.putExtra("SourceID", this.item.imageUrl);
-    this.adapter.activity.startActivity(localIntent);
+    intent.putExtra("SourceID", this.item.imageUrl);
+    this.adapter.activity.startActivity(intent);
   }
 }

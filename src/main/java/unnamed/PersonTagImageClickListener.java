@@ -14,18 +14,18 @@ final class PersonTagImageClickListener
   private PersonDetailAdapter adapter;
   private PersonTag tag;
   
-  PersonTagImageClickListener(PersonDetailAdapter t, PersonTag paramPersonTag)
+  PersonTagImageClickListener(PersonDetailAdapter adapter, PersonTag tag)
   {
-    this.adapter = t;
-    this.tag = paramPersonTag;
+    this.adapter = adapter;
+    this.tag = tag;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+    Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
     // The tag image URL goes under the same "SourceID" key that row images use.
-    localIntent.putExtra("SourceID", this.tag.imageUrl);
-    this.adapter.activity.startActivity(localIntent);
+    intent.putExtra("SourceID", this.tag.imageUrl);
+    this.adapter.activity.startActivity(intent);
   }
 }
