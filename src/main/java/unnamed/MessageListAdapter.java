@@ -49,8 +49,8 @@ public final class MessageListAdapter extends BaseAdapter {
 		return position;
 	}
 
-	private int typeMessage = 0;
-	private int typeTime = 1;
+	private int typeSent = 0;
+	private int typeReceived = 1;
 	private int avatarSize;
 
 	/**
@@ -60,9 +60,9 @@ public final class MessageListAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		ChatMessage message = (ChatMessage) items.get(position);
 		if (message.outgoing) {
-			return typeMessage;
+			return typeSent;
 		}
-		return typeTime;
+		return typeReceived;
 	}
 
 	@Override
