@@ -19,8 +19,8 @@ final class PayItemClickListener implements View.OnClickListener {
 		switch(((PayItem) adapter.items.get(position)).payType) {      
 		case 1:
 			NetworkChecker checker = new NetworkChecker(adapter.activity);
-			boolean isWifiConnected = checker.isAvailable();
-			if (isWifiConnected) {
+			boolean online = checker.isAvailable();
+			if (online) {
 				new PaymentTask(adapter.activity, WeShopPayActivity.getTids(adapter.activity), WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).payType).execute();
 			}
 			break;

@@ -19,8 +19,8 @@ final class PaylistClickListener implements View.OnClickListener {
 		switch (((PaylistItem) adapter.items.get(position)).payType) {      
 		case 1:
 			NetworkChecker checker = new NetworkChecker(adapter.activity);
-			boolean isWifiConnected = checker.isAvailable();
-			if (isWifiConnected) {               
+			boolean online = checker.isAvailable();
+			if (online) {               
 				new PaylistPaymentTask(adapter.activity, adapter.activity.payInfo, adapter.context, ((PaylistItem) adapter.items.get(position)).payType).execute();
 			}
 			break;
