@@ -18,11 +18,11 @@ public final class OrderDetailResultListener
     }
 
     @Override
-    public final void onActivityResult(final int requestCode, final int i, final Intent intent)
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent intent)
     {
-        if(i == 60235)
+        if(resultCode == 60235)
         {
-            new Thread(new PaymentResultTask(this, i)).start();
+            new Thread(new PaymentResultTask(this, resultCode)).start();
         }
     }
 

@@ -6,10 +6,10 @@ final class PaymentResultTask
     implements Runnable
 {
 
-    PaymentResultTask(final OrderDetailResultListener orderdetailresultlistener, final int i)
+    PaymentResultTask(final OrderDetailResultListener listener, final int requestCode)
     {
-        listener = orderdetailresultlistener;
-        requestCode = i;
+        this.listener = listener;
+        this.requestCode = requestCode;
     }
 
     @Override
