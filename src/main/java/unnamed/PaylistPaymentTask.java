@@ -31,8 +31,7 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		// False on any failure, which onPostExecute then shows.
-		final Boolean result = requestPayment();
-		return result;
+		return requestPayment();
 	}
 
 	@Override
@@ -102,10 +101,6 @@ public final class PaylistPaymentTask extends AsyncTask<Object, Object, Object> 
 	private Boolean requestPayment() {
 		boolean result = false;
 		try {
-			PaylistActivity activity = this.activity;
-			Context context = this.context;
-			ActionItem payInfo = this.payInfo;
-			int payType = this.payType;
 			// extraParams is appended as it stands, so a non-empty value has to begin with "&".
 			String url = UrlBuilder.getBaseUrl(context,
 					payInfo.siteUrl) + ("/pay/PayGet." + UrlBuilder.extension + "?ActionID=" + payInfo.actionId + "&SourceID="
