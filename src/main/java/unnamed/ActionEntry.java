@@ -30,7 +30,7 @@ public class ActionEntry implements Serializable {
     public String hint = "";
     public String catalogId = "";
     public String sourceId = "";
-    public ArrayList<OptionItem2> options = new ArrayList<OptionItem2>();
+    public ArrayList<FieldOption> options = new ArrayList<FieldOption>();
 
     public ActionEntry(JSONObject json) {
         HttpClient.bind(this, json);

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public class ActionField {
     public ActionEntry entry;
     public View view;
-    public ArrayList<OptionItem2> options;
+    public ArrayList<FieldOption> options;
 
     public ActionField(ActionEntry entry, View view) {
         this.entry = entry;
         this.view = view;
-        this.options = new ArrayList<OptionItem2>(entry.options);
+        this.options = new ArrayList<FieldOption>(entry.options);
     }
 }

@@ -18,7 +18,7 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
 	}
 
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		OptionItem2 localOptionItem2 = (OptionItem2) buttonView.getTag();
+		FieldOption localOptionItem2 = (FieldOption) buttonView.getTag();
 		// For example, with "a," checking "b" gives "a,b,". A value already found in the list is
 		// not added again.
 		if (isChecked) {

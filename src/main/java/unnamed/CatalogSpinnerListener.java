@@ -33,7 +33,7 @@ public final class CatalogSpinnerListener
 			int actionID = ActionView.getActionItem(actionView).actionId;
 			String catalogID = item.entry.catalogId;
 			// position indexes nextItem's options, not item's.
-			String cataValue = ((OptionItem2) this.nextItem.options
+			String cataValue = ((FieldOption) this.nextItem.options
 					.get(position)).value;
 			ActionItem action = ActionView.getActionItem(actionView);
 			String sourceID = ActionView.getActionItem(actionView).sourceId;
@@ -75,14 +75,14 @@ public final class CatalogSpinnerListener
 					int count=localResponse.options.size(); 
 					// The existing list is cleared and refilled in place, so anyone holding
 					// item.options sees the new entries.
-					ArrayList<OptionItem2> options = item.options;
+					ArrayList<FieldOption> options = item.options;
 					options.clear();
 
 					ArrayList<String> labels = new ArrayList<String>();
 					for (int i = 0; i < count; i++) {
-						options.add((OptionItem2) localResponse.options.get(i));
+						options.add((FieldOption) localResponse.options.get(i));
 						labels
-								.add(((OptionItem2) localResponse.options.get(i)).label);
+								.add(((FieldOption) localResponse.options.get(i)).label);
 					}
 
 					// The same layout is used for the closed spinner and for its drop-down rows.

@@ -51,6 +51,7 @@ import unnamed.ClearImageClickListener;
 import unnamed.CommentLengthWatcher;
 import unnamed.ComposeBoxView;
 import unnamed.DensityUtil;
+import unnamed.FieldOption;
 import unnamed.FirstActionClickListener;
 import unnamed.ImageClickListener;
 import unnamed.ImageUrlBuilder;
@@ -60,7 +61,6 @@ import unnamed.LoadingDialog;
 import unnamed.NoOpMultiLineEditorActionListener;
 import unnamed.NoOpNumberEditorActionListener;
 import unnamed.NoOpTextEditorActionListener;
-import unnamed.OptionItem2;
 import unnamed.PickFileClickListener;
 
 /**
@@ -175,7 +175,7 @@ public class ActionView extends LinearLayout {
                 LinearLayout checks = new LinearLayout(activity);
                 checks.setOrientation(VERTICAL);
                 view.selectedValues.add(new ActionPair(view, entry.key, ""));
-                for (OptionItem2 option : field.options) {
+                for (FieldOption option : field.options) {
                     CheckBoxItemView item = new CheckBoxItemView(view, activity);
                     item.checkBox.setText(option.label);
                     item.checkBox.setTag(option);
@@ -275,7 +275,7 @@ public class ActionView extends LinearLayout {
     }
 
     /** Shows the options in the spinner, the one marked selected chosen. */
-    private static void showOptions(ActionView view, Spinner spinner, ArrayList<OptionItem2> options) {
+    private static void showOptions(ActionView view, Spinner spinner, ArrayList<FieldOption> options) {
         String[] labels = new String[options.size()];
         int chosen = 0;
         for (int i = 0; i < labels.length; i++) {
