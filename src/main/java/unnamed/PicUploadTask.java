@@ -18,13 +18,13 @@ public final class PicUploadTask extends AsyncTask {
 	int position;
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return this.uploadPicture();
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		UploadResult result = (UploadResult) paramObject;
+	protected final void onPostExecute(Object data) {
+		UploadResult result = (UploadResult) data;
 		// A failed upload brings no result; UploadResetRunnable has already put its item back.
 		if (result == null)
 			return;
@@ -36,10 +36,10 @@ public final class PicUploadTask extends AsyncTask {
 		WeShopEvaluationView.getAdapter(this.evaluationView).notifyDataSetChanged();
 	}
 
-	public PicUploadTask(WeShopEvaluationView paramWeShopEvaluationView,
-			int paramInt) {
-		this.evaluationView = paramWeShopEvaluationView;
-		this.position = paramInt;
+	public PicUploadTask(WeShopEvaluationView evaluationView,
+			int position) {
+		this.evaluationView = evaluationView;
+		this.position = position;
 		// Runs on the calling thread before the upload starts. deleteFlag 0 hides delete during
 		// the upload, and progress 0 shows the overlay at 0 percent.
 		WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(position).deleteFlag = 0;
@@ -62,20 +62,20 @@ public final class PicUploadTask extends AsyncTask {
 										.getEvaluationItem(position).id)), false);
 			}
 			
-			MultipartFile localMultipartFile = new MultipartFile("Camera.jpg", picBytes, ""
+			MultipartFile file = new MultipartFile("Camera.jpg", picBytes, ""
 					+ WeShopEvaluationView.getAdapter(evaluationView).getEvaluationItem(
 							position).id, "image/jpeg");
 			BaseActivity activity = WeShopEvaluationView.getActivity(this.evaluationView);
-			MultipartFile[] files = {localMultipartFile};
-			Handler localHandler = WeShopEvaluationView.getUiHandler(this.evaluationView);
-			WeShopEvaluationAdapter localWeShopEvaluationAdapter = WeShopEvaluationView.getAdapter(this.evaluationView);
+			MultipartFile[] files = {file};
+			Handler handler = WeShopEvaluationView.getUiHandler(this.evaluationView);
+			WeShopEvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.evaluationView);
 			AlbumPhotoItem picItem = WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(
 					position);
 			StringBuilder sb = new StringBuilder().append(activity.getString(R.string.pic_upload_server)).append("/api/PicUpload.").append(UrlBuilder.extension);
 			String param = "itemId=0&picType=2" + UrlBuilder.getCommonParams(activity);
-			uploadResult = new UploadResult(HttpClient.upload(activity, sb.toString(), param, files, localHandler, localWeShopEvaluationAdapter, picItem));
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			uploadResult = new UploadResult(HttpClient.upload(activity, sb.toString(), param, files, handler, adapter, picItem));
+		} catch (Exception e) {
+			e.printStackTrace();
 			// The reset is posted to the handler rather than applied here, because doInBackground
 			// runs off the UI thread. uploadResult stays as it was.
 			WeShopEvaluationView.getUiHandler(this.evaluationView).post(
