@@ -131,24 +131,24 @@ public final class ModulePageAdapter extends BaseAdapter
 				holder.summary.setText("");
 
 			// This stays empty when no image applies, and an empty URL starts no load.
-			String imageUrl1 = "";
+			String imageUrl = "";
 
 			if ((feedItem.body.type == 2) && (feedItem.body.reply != null) && (feedItem.imageUrl.equals("")))
 			{
 				if ((feedItem.body.reply.quote != null) && (!feedItem.body.reply.quote.imageUrl.equals("")))
-					imageUrl1 = feedItem.body.reply.quote.imageUrl;
+					imageUrl = feedItem.body.reply.quote.imageUrl;
 			}
 			else
 			{
-				imageUrl1 = feedItem.imageUrl;
+				imageUrl = feedItem.imageUrl;
 			}
 
-			if (!imageUrl1.equals(""))
+			if (!imageUrl.equals(""))
 			{
 				// The load width is the layout width minus 20dp of margin. For example, 720px at
 				// density 2 gives 720 - 40 = 680px.
 				int loadWidth = ModulePageLayout.getPageWidth(this.layout) - DensityUtil.dpToPx(this.context, 20.0F);
-				String url = ImageUrlBuilder.buildImageUrl(this.context, imageUrl1, loadWidth, 0);
+				String url = ImageUrlBuilder.buildImageUrl(this.context, imageUrl, loadWidth, 0);
 				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder.image, ModulePageLayout.getPlaceholder(this.layout), loadWidth, 0, null, 0);
 			}
 			else
@@ -343,9 +343,9 @@ public final class ModulePageAdapter extends BaseAdapter
 
 			if (!feedItem.body.article.imageUrl.equals(""))
 			{
-				int width8 = DensityUtil.dpToPx(this.context, ModulePageLayout.getPageWidth(this.layout) * 3 / 2);
-				String url = ImageUrlBuilder.buildImageUrl(this.context, feedItem.body.article.imageUrl, width8, 0);
-				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder1.image, ModulePageLayout.getPlaceholder(this.layout), width8, 0, null, 0);
+				int imageWidth = DensityUtil.dpToPx(this.context, ModulePageLayout.getPageWidth(this.layout) * 3 / 2);
+				String url = ImageUrlBuilder.buildImageUrl(this.context, feedItem.body.article.imageUrl, imageWidth, 0);
+				ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, url, holder1.image, ModulePageLayout.getPlaceholder(this.layout), imageWidth, 0, null, 0);
 
 				holder1.image.setClickable(true);
 				holder1.image.setOnClickListener(new ArticleImageClickListener(this, feedItem));
