@@ -78,14 +78,14 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					// actionType 16 opens MapCardActivity with the card's map item. A NEW_TASK
 					// flag is added. All other types are dispatched.
 					if (actionItem.actionType == 16) {
-						final Intent intent2 = new Intent(
+						final Intent intent = new Intent(
 								CListMapView.getActivity(view),MapCardActivity.class);
-						intent2.putExtra("isExtends", true);
-						intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.putExtra("isExtends", true);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						final Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem",item.detail.mapItem);
-						intent2.putExtras(bundle);
-						CListMapView.getActivity(view).startActivity(intent2);
+						intent.putExtras(bundle);
+						CListMapView.getActivity(view).startActivity(intent);
 					} else {
 						ActionDispatcher.dispatch(CListMapView.getActivity(view),
 								actionItem, null);
