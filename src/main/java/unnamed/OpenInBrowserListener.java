@@ -20,8 +20,8 @@ public final class OpenInBrowserListener implements MenuItem.OnMenuItemClickList
 		{
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_VIEW);
-			Uri content_url = Uri.parse(view.webUrl);
-			intent.setData(content_url);
+			Uri uri = Uri.parse(view.webUrl);
+			intent.setData(uri);
 			view.context.startActivity(intent);
 		}
 
