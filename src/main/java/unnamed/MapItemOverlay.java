@@ -62,11 +62,11 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					.get(CListMapView.getSelectedIndex(view)));
 			if (item.actions != null && item.actions.size() > 0) {
 				// Defaults to the first action. The first action flagged as selected overrides it.
-				ActionItem actionItem = (ActionItem) item.actions.get(0);
+				ActionItem actionItem = item.actions.get(0);
 
 				for (int j = 0; j < item.actions.size(); j++) {
-					if (((ActionItem) item.actions.get(j)).selected) {
-						actionItem = (ActionItem) item.actions.get(j);
+					if (item.actions.get(j).selected) {
+						actionItem = item.actions.get(j);
 						break;
 					}
 				}
@@ -78,14 +78,14 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					// actionType 16 opens MapCardActivity with the card's map item. A NEW_TASK
 					// flag is added. All other types are dispatched.
 					if (actionItem.actionType == 16) {
-						final Intent intent2 = new Intent(
+						final Intent intent = new Intent(
 								CListMapView.getActivity(view),MapCardActivity.class);
-						intent2.putExtra("isExtends", true);
-						intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.putExtra("isExtends", true);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						final Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem",item.detail.mapItem);
-						intent2.putExtras(bundle);
-						CListMapView.getActivity(view).startActivity(intent2);
+						intent.putExtras(bundle);
+						CListMapView.getActivity(view).startActivity(intent);
 					} else {
 						ActionDispatcher.dispatch(CListMapView.getActivity(view),
 								actionItem, null);
@@ -96,8 +96,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			}
 			return true;
 		}
-		final GeoPoint p = ((OverlayItem) CListMapView.getOverlayItems(this.view)
-				.get(i)).getPoint();
+		final GeoPoint p = CListMapView.getOverlayItems(this.view)
+				.get(i).getPoint();
 		// Moves the popup to the tapped point, fills in the card's title, and records the index
 		// for a second tap.
 		CListMapView.getMapView().updateViewLayout(

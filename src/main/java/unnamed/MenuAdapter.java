@@ -28,7 +28,7 @@ public final class MenuAdapter extends BaseAdapter {
 	public MenuAdapter(BaseMenuBar mb, Activity activity, ArrayList items, String title) {
 		this.items = items;
 		this.activity = activity;
-		this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.title = title;
 		this.menuBar = mb;
 	}
@@ -92,8 +92,8 @@ public final class MenuAdapter extends BaseAdapter {
 				break;
 
 			case 105:
-				itemHolder.icon.setBackgroundResource(2130837625);
-				itemHolder.label.setText(this.menuBar.getResources().getString(2131165342));
+				itemHolder.icon.setBackgroundResource(R.drawable.toolbar_extra);
+				itemHolder.label.setText(this.menuBar.getResources().getString(R.string.toolbar_extra));
 				convertView.setOnClickListener(new MenuExtraClickListener(this));
 				break;
 

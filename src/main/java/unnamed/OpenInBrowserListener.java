@@ -19,9 +19,9 @@ public final class OpenInBrowserListener implements MenuItem.OnMenuItemClickList
 		if (view.webUrl != null)
 		{
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
-			Uri content_url = Uri.parse(view.webUrl);
-			intent.setData(content_url);
+			intent.setAction(Intent.ACTION_VIEW);
+			Uri uri = Uri.parse(view.webUrl);
+			intent.setData(uri);
 			view.context.startActivity(intent);
 		}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 		 super(baseActivity, adapterBinder, items);
 		this.view = view;
 		activity = baseActivity;
-	    layoutInflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+	    layoutInflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    this.items = items;
 	}
 	@Override
@@ -76,28 +77,28 @@ public final class OrderListAdapter extends BaseListAdapter {
             orderItemViewHolder.titleText.setText(orderGroup.title);
             // Image and subtitle come only from the first order item; the others show up only in
             // the count.
-            this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, ((OrderItem) orderGroup.orderItems.get(0)).imageUrl, 0, 0), orderItemViewHolder.imageView, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, orderGroup.orderItems.get(0).imageUrl, 0, 0), orderItemViewHolder.imageView, 0, 0, null, 0);
             orderItemViewHolder.codeText.setText(orderGroup.code);
-            orderItemViewHolder.subtitleText.setText(((OrderItem) orderGroup.orderItems.get(0)).subtitle);
+            orderItemViewHolder.subtitleText.setText(orderGroup.orderItems.get(0).subtitle);
             orderItemViewHolder.dateText.setText(orderGroup.date.getText());
             // The template's "#" becomes the number of items, e.g. 3 items gives the template with
             // "#" replaced by "3".
             orderItemViewHolder.countText.setText(this.activity.getString(R.string.order_group_items_tmpl).replace("#", String.valueOf(orderGroup.orderItems.size())));
-            // 8 is View.GONE and 0 is View.VISIBLE; the first button needs at least one action.
+            // The first button needs at least one action.
             if (orderGroup.actions == null || orderGroup.actions.size() <= 0) {
-                orderItemViewHolder.firstActionButton.setVisibility(8);
+                orderItemViewHolder.firstActionButton.setVisibility(View.GONE);
             } else {
-                orderItemViewHolder.firstActionButton.setVisibility(0);
-                orderItemViewHolder.firstActionButton.setText(((ActionItem) orderGroup.actions.get(0)).title);
+                orderItemViewHolder.firstActionButton.setVisibility(View.VISIBLE);
+                orderItemViewHolder.firstActionButton.setText(orderGroup.actions.get(0).title);
                 orderItemViewHolder.firstActionButton.setOnClickListener(new OrderFirstActionListener(this, orderGroup));
             }
 
             // The second button needs at least two actions, since it reads index 1.
             if (orderGroup.actions == null || orderGroup.actions.size() < 2) {
-                orderItemViewHolder.secondActionButton.setVisibility(8);
+                orderItemViewHolder.secondActionButton.setVisibility(View.GONE);
             } else {
-                orderItemViewHolder.secondActionButton.setVisibility(0);
-                orderItemViewHolder.secondActionButton.setText(((ActionItem) orderGroup.actions.get(1)).title);
+                orderItemViewHolder.secondActionButton.setVisibility(View.VISIBLE);
+                orderItemViewHolder.secondActionButton.setText(orderGroup.actions.get(1).title);
                 orderItemViewHolder.secondActionButton.setOnClickListener(new OrderSecondActionListener(this, orderGroup));
             }
             // Listeners are recreated on every bind so a recycled row never acts on the group it

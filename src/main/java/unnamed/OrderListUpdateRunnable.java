@@ -1,8 +1,8 @@
 package unnamed;
 
-import cn.ralrotra.client3767383.view.WeShopMyOrderView;
+import android.view.View;
 
-import java.util.ArrayList;
+import cn.ralrotra.client3767383.view.WeShopMyOrderView;
 
 /**
  * Runs on the UI thread after a page of orders arrives, appending it to the accumulated list.
@@ -16,10 +16,10 @@ public final class OrderListUpdateRunnable implements Runnable {
 	}
 	@Override
 	public final void run() {
-        // 8 is View.GONE; the loading indicator hides even when the page is empty.
-        WeShopMyOrderView.getLoadingView(view).setVisibility(8);
+        // The loading indicator hides even when the page is empty.
+        WeShopMyOrderView.getLoadingView(view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(view).orderGroups.size() > 0) {
-            for (OrderGroup orderGroup : (ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(view).orderGroups) {
+            for (OrderGroup orderGroup : WeShopMyOrderView.getOrderResult(view).orderGroups) {
                 WeShopMyOrderView.getOrders(view).add(orderGroup);
             }
             // Later pages refresh the existing adapter, the first page creates it

@@ -51,16 +51,16 @@ import unnamed.ClearImageClickListener;
 import unnamed.CommentLengthWatcher;
 import unnamed.ComposeBoxView;
 import unnamed.DensityUtil;
+import unnamed.FieldOption;
 import unnamed.FirstActionClickListener;
 import unnamed.ImageClickListener;
 import unnamed.ImageUrlBuilder;
 import unnamed.ImageViewClickListener;
 import unnamed.ListItemView;
 import unnamed.LoadingDialog;
-import unnamed.NoOpEditorActionListenerD;
-import unnamed.NoOpEditorActionListenerF;
-import unnamed.NoOpEditorActionListenerG;
-import unnamed.OptionItem2;
+import unnamed.NoOpMultiLineEditorActionListener;
+import unnamed.NoOpNumberEditorActionListener;
+import unnamed.NoOpTextEditorActionListener;
 import unnamed.PickFileClickListener;
 
 /**
@@ -175,7 +175,7 @@ public class ActionView extends LinearLayout {
                 LinearLayout checks = new LinearLayout(activity);
                 checks.setOrientation(VERTICAL);
                 view.selectedValues.add(new ActionPair(view, entry.key, ""));
-                for (OptionItem2 option : field.options) {
+                for (FieldOption option : field.options) {
                     CheckBoxItemView item = new CheckBoxItemView(view, activity);
                     item.checkBox.setText(option.label);
                     item.checkBox.setTag(option);
@@ -257,14 +257,14 @@ public class ActionView extends LinearLayout {
                 edit.setText(entry.value);
                 if (entry.type == ActionEntry.NUMBER) {
                     edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-                    edit.setOnEditorActionListener(new NoOpEditorActionListenerF(view));
+                    edit.setOnEditorActionListener(new NoOpNumberEditorActionListener(view));
                 } else if (entry.type == ActionEntry.MULTILINE) {
                     edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                     edit.setMinLines(3);
-                    edit.setOnEditorActionListener(new NoOpEditorActionListenerG(view));
+                    edit.setOnEditorActionListener(new NoOpMultiLineEditorActionListener(view));
                 } else {
                     edit.setSingleLine(true);
-                    edit.setOnEditorActionListener(new NoOpEditorActionListenerD(view));
+                    edit.setOnEditorActionListener(new NoOpTextEditorActionListener(view));
                 }
                 input = edit;
                 field.view = edit;
@@ -275,7 +275,7 @@ public class ActionView extends LinearLayout {
     }
 
     /** Shows the options in the spinner, the one marked selected chosen. */
-    private static void showOptions(ActionView view, Spinner spinner, ArrayList<OptionItem2> options) {
+    private static void showOptions(ActionView view, Spinner spinner, ArrayList<FieldOption> options) {
         String[] labels = new String[options.size()];
         int chosen = 0;
         for (int i = 0; i < labels.length; i++) {
