@@ -42,7 +42,7 @@ public class AlarmAlert extends Activity
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
 		localBuilder.setIcon(R.drawable.icon);
 		
-		localBuilder.setTitle(2131165236);
+		localBuilder.setTitle(R.string.push_alert_title);
 		localBuilder.setMessage(PushInfo.NewContent);
 		localBuilder.setPositiveButton(R.string.ensure, new AlarmOpenListener(this,PushInfo));
 		localBuilder.setNegativeButton(R.string.dismiss,new AlarmDismissListener(this));

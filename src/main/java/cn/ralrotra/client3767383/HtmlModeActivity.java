@@ -335,7 +335,7 @@ public class HtmlModeActivity extends BaseActivity
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-			setTitle(2131165328);
+			setTitle(R.string.html_mode_title);
 		}
 
 		// landscape wins when both flags are set; with neither, the orientation is left as is.

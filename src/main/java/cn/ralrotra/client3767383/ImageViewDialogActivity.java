@@ -60,7 +60,7 @@ public class ImageViewDialogActivity extends Activity
 
 		this.imageLoader = new ImageLoader(this);
 		
-		this.bitmap = DensityUtil.toBitmap(DensityUtil.fromDrawable(this.getResources().getDrawable(2130837671)));
+		this.bitmap = DensityUtil.toBitmap(DensityUtil.fromDrawable(this.getResources().getDrawable(R.drawable.image_placeholder)));
 
 		// SourceID is null when the extra is missing, and it goes straight into the image URL.
 		this.sourceId = this.getIntent().getStringExtra("SourceID");
