@@ -2,6 +2,7 @@ package cn.ralrotra.client3767383;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -328,7 +329,8 @@ public class HtmlModeActivity extends BaseActivity
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			getWindow().setFlags(512, 512);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+					WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		}
 		else
 		{
@@ -341,11 +343,11 @@ public class HtmlModeActivity extends BaseActivity
 		// landscape wins when both flags are set; with neither, the orientation is left as is.
 		if (webModeInfo.landscape)
 		{
-			setRequestedOrientation(0);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		else if (webModeInfo.portrait)
 		{
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		
 		setContentView(R.layout.html_mode);
@@ -430,9 +432,9 @@ public class HtmlModeActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// For key code 4, step back in web history if possible. Otherwise exit the whole app and
+		// For the back key, step back in web history if possible. Otherwise exit the whole app and
 		// return false so default handling also runs.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if (this.webView.canGoBack())
 			{
