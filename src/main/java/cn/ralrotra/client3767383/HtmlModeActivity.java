@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 
 import com.nd.analytics.NdAnalytics;
 
-import java.util.ArrayList;
 import java.util.Stack;
 import java.util.concurrent.CountDownLatch;
 
@@ -96,13 +95,6 @@ public class HtmlModeActivity extends BaseActivity
 	
 	private Runnable loadRunnable = new FadeOutRunnable(this);
 	
-	public HtmlModeActivity()
-	{
-		new Stack();
-		new ArrayList();
-		new StringBuilder();
-	}
-
 	public static int setPageIndex(HtmlModeActivity activity, int pageIndex)
 	{
 		activity.pageIndex = pageIndex;
