@@ -25,8 +25,8 @@ public final class HtmlModeHost implements Runnable {
         activity.handler.post(new HtmlModeInitTask(this));
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date now = new Date();
-        HtmlModeActivity.setChromeClient(activity, new PreferenceStore(activity.getSharedPreferences("login", 0)));
-        PreferenceStore prefs = HtmlModeActivity.getChromeClient(activity);
+        HtmlModeActivity.setLoginPreferences(activity, new PreferenceStore(activity.getSharedPreferences("login", 0)));
+        PreferenceStore prefs = HtmlModeActivity.getLoginPreferences(activity);
         final AdInfo adv = activity.advInfo;
         try {
             Date last = df.parse(prefs.getString("LastAdvPopupDate", "1900-01-01 00:00:00"));

@@ -59,7 +59,7 @@ public class HtmlModeActivity extends BaseActivity
 
 	private ValueCallback filePathCallback;
 
-	private PreferenceStore chromeClient;
+	private PreferenceStore loginPreferences;
 
 	private ImageView backButton;
 
@@ -119,10 +119,10 @@ public class HtmlModeActivity extends BaseActivity
 		return toolbarLayout;
 	}
 
-	public static PreferenceStore setChromeClient(HtmlModeActivity activity, PreferenceStore chromeClient)
+	public static PreferenceStore setLoginPreferences(HtmlModeActivity activity, PreferenceStore loginPreferences)
 	{
-		activity.chromeClient = chromeClient;
-		return chromeClient;
+		activity.loginPreferences = loginPreferences;
+		return loginPreferences;
 	}
 
 	public static Runnable getLoadRunnable(HtmlModeActivity activity)
@@ -164,9 +164,9 @@ public class HtmlModeActivity extends BaseActivity
 		return closeButton;
 	}
 
-	public static PreferenceStore getChromeClient(HtmlModeActivity activity)
+	public static PreferenceStore getLoginPreferences(HtmlModeActivity activity)
 	{
-		return activity.chromeClient;
+		return activity.loginPreferences;
 	}
 
 	// Always marks the activity as initialized, whatever value is passed
