@@ -95,7 +95,7 @@ public final class ContentOpenTask extends AsyncTask
                         {
                         	CommodityDetailPageView detailView = new CommodityDetailPageView(context);
                         	detailView.setLayoutParams(params);
-                        	detailView.a( (BaseActivity)context, item, result);
+                        	detailView.init( (BaseActivity)context, item, result);
                     		container.addView(detailView);
                     		
                             break;
@@ -104,7 +104,7 @@ public final class ContentOpenTask extends AsyncTask
                         {
                         	PersonDetailPageView detailView = new PersonDetailPageView(context);
                         	detailView.setLayoutParams(params);
-                        	detailView.a( (BaseActivity)context, item, result);
+                        	detailView.init( (BaseActivity)context, item, result);
                     		container.addView(detailView);
                     		
                             break;
@@ -113,7 +113,7 @@ public final class ContentOpenTask extends AsyncTask
                         {
                         	WeiboDetailPageView detailView = new WeiboDetailPageView(context);
                         	detailView.setLayoutParams(params);
-                        	detailView.a( (BaseActivity)context, item, result);
+                        	detailView.init( (BaseActivity)context, item, result);
                     		container.addView(detailView);
                     		
                             break;

@@ -99,7 +99,7 @@ public final class FriendDynamicLoadTask extends AsyncTask {
 				} else {
 					WeShopFriendDynamicView friendDynamicView = new WeShopFriendDynamicView(context);
 					friendDynamicView.setLayoutParams(layoutParams);
-					friendDynamicView.a((BaseActivity)context, this.result);
+					friendDynamicView.init((BaseActivity)context, this.result);
 					container.addView(friendDynamicView);					
 				}
 			} else {// 否者，回应失败，提示错误信息

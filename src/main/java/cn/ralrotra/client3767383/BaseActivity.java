@@ -206,11 +206,11 @@ public class BaseActivity extends Activity {
         // content pages, viewers, media, share
         if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 3) { // a post
             WeiboDetailPageView post = new WeiboDetailPageView(this);
-            post.a(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            post.init(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = post;
         } else if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 301) { // a person
             PersonDetailPageView person = new PersonDetailPageView(this);
-            person.a(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            person.init(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = person;
         } else if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType != 2) {
             ContentShowView content = new ContentShowView(this);
@@ -230,7 +230,7 @@ public class BaseActivity extends Activity {
         }
         if (intent.hasExtra("FriendDynamicList")) {
             WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
-            dynamics.a(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
+            dynamics.init(this, (FriendDynamicList) intent.getSerializableExtra("FriendDynamicList"));
             page = dynamics;
         }
         // action forms
@@ -246,7 +246,7 @@ public class BaseActivity extends Activity {
         // shop home and item detail
         if (intent.hasExtra("HtmlPageInfo") && actionItem.contentType == 2) {
             CommodityDetailPageView commodity = new CommodityDetailPageView(this);
-            commodity.a(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
+            commodity.init(this, actionItem, (ActionPage) intent.getSerializableExtra("HtmlPageInfo"));
             page = commodity;
         }
         if (intent.hasExtra("ShopHomeIndex")) {

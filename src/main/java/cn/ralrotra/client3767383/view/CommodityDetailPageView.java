@@ -29,7 +29,7 @@ public class CommodityDetailPageView extends LinearLayout {
     }
 
     /** Shows the loaded page of the action in the activity. */
-    public void a(final BaseActivity activity, final ActionItem item, final ActionPage page) {
+    public void init(final BaseActivity activity, final ActionItem item, final ActionPage page) {
         activity.showContentInfo(page);
         LinearLayout buttons = new LinearLayout(activity);
         Button share = new Button(activity);

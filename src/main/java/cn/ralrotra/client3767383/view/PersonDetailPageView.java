@@ -49,7 +49,7 @@ public class PersonDetailPageView extends FrameLayout {
     }
 
     /** Shows the loaded page of the action in the activity. */
-    public void a(BaseActivity activity, ActionItem item, ActionPage page) {
+    public void init(BaseActivity activity, ActionItem item, ActionPage page) {
         this.activity = activity;
         pageInfo = item;
         listView = new ListView(activity);

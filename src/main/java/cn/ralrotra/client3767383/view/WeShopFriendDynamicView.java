@@ -20,7 +20,7 @@ public class WeShopFriendDynamicView extends FrameLayout {
     }
 
     /** Shows the loaded entries. */
-    public void a(final BaseActivity activity, final FriendDynamicList list) {
+    public void init(final BaseActivity activity, final FriendDynamicList list) {
         ListView listView = new ListView(activity);
         listView.setAdapter(new FriendDynamicAdapter(this, activity, list.items));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

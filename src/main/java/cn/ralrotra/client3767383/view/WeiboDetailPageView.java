@@ -86,7 +86,7 @@ public class WeiboDetailPageView extends FrameLayout {
     }
 
     /** Shows the loaded page of the action in the activity. */
-    public void a(BaseActivity activity, ActionItem item, ActionPage page) {
+    public void init(BaseActivity activity, ActionItem item, ActionPage page) {
         this.activity = activity;
         actionItem = item;
         LayoutInflater.from(activity).inflate(R.layout.weibo_detail_page, this);
