@@ -40,7 +40,7 @@ public final class PayResultHandler extends Handler {
 								this.activity.getResources().getString(2131165416),
 								android.R.drawable.ic_dialog_alert);
 					} else if (status.equals("{9000}")) { // 支付成功
-						if (WeShopPayActivity.getRequestCode(activity) != 60235)
+						if (WeShopPayActivity.getResultCode(activity) != 60235)
 							this.activity.setResult(1); // 同时终止本活动
 						else
 							this.activity.setResult(60235);

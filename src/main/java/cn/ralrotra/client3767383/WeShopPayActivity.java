@@ -45,7 +45,7 @@ public class WeShopPayActivity extends BaseActivity {
     private long tid;
     private String tids;
     private long toUid;
-    private int requestCode;
+    private int resultCode;
     private PayResult payResult;
     private ProgressDialog progressDialog;
     private ProgressDialog downloadDialog;
@@ -61,7 +61,7 @@ public class WeShopPayActivity extends BaseActivity {
         tid = intent.getLongExtra("TID", 0);
         tids = intent.getStringExtra("TIDs") == null ? "" : intent.getStringExtra("TIDs");
         toUid = intent.getLongExtra("toUID", 0);
-        requestCode = intent.getIntExtra("ResultCode", 0);
+        resultCode = intent.getIntExtra("ResultCode", 0);
         downloadDir = getCacheDir().getPath();
         payHandler = new PayResultHandler(this);
         downloadHandler = new PaymentHandler(this, Looper.getMainLooper());
@@ -114,7 +114,7 @@ public class WeShopPayActivity extends BaseActivity {
 
     private void showPayCheck() {
         new AlertDialog.Builder(this).setTitle(R.string.dialog_title_info).setMessage(R.string.pay_check_question)
-                .setPositiveButton(R.string.pay_check, new PayCheckDialogListener(this, requestCode))
+                .setPositiveButton(R.string.pay_check, new PayCheckDialogListener(this, resultCode))
                 .setNegativeButton(R.string.pay_later, new DismissListener(this)).show();
     }
 
@@ -167,8 +167,8 @@ public class WeShopPayActivity extends BaseActivity {
         return activity.toUid;
     }
 
-    public static int getRequestCode(WeShopPayActivity activity) {
-        return activity.requestCode;
+    public static int getResultCode(WeShopPayActivity activity) {
+        return activity.resultCode;
     }
 
     public static Handler getHandler(WeShopPayActivity activity) {
