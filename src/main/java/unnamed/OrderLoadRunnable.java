@@ -23,7 +23,7 @@ public final class OrderLoadRunnable implements Runnable {
                 // next end.
                 WeShopMyOrderView.setLoading(view,false);
                 WeShopMyOrderView.setPage(view, WeShopMyOrderView.getPage(view) - 1);
-                view.setCurrentPage(-1);
+                view.setLastFirstVisibleItem(-1);
                 WeShopMyOrderView.getUiHandler(view).post(new OrderLoadSuccessRunnable(this));
             } else {
             	WeShopMyOrderView.handleOrdersLoaded(view);
@@ -34,7 +34,7 @@ public final class OrderLoadRunnable implements Runnable {
             // can retry after an exception.
             WeShopMyOrderView.setLoading(view,false);
             WeShopMyOrderView.setPage(view, WeShopMyOrderView.getPage(view) - 1);
-            view.setCurrentPage(-1);
+            view.setLastFirstVisibleItem(-1);
            WeShopMyOrderView.getUiHandler(view).post(new OrderLoadErrorRunnable(this,e));
         }
 	}

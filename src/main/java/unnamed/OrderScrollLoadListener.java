@@ -18,10 +18,10 @@ public final class OrderScrollLoadListener implements ScrollCallback {
 		// Load the next page once the end of the list is reached, once per position
 		if (visibleItemCount < totalItemCount
 				&& firstVisibleItem + visibleItemCount == totalItemCount) {
-			// getCurrentPage holds the firstVisibleItem of the last check. Repeated callbacks at
+			// getLastFirstVisibleItem holds the firstVisibleItem of the last check. Repeated callbacks at
 			// the same position start nothing, even if no load began then.
-			if (firstVisibleItem != view.getCurrentPage()) {
-				view.setCurrentPage(firstVisibleItem);
+			if (firstVisibleItem != view.getLastFirstVisibleItem()) {
+				view.setLastFirstVisibleItem(firstVisibleItem);
 
 				// Starts a load only while more pages exist and none is running.
 				if (WeShopMyOrderView.getPage(view) < view.getTotalPages()

@@ -46,7 +46,7 @@ public class WeShopMyOrderView extends LinearLayout {
     private final Handler uiHandler = new Handler();
     private int page = 1;
     private int totalPages;
-    private int currentPage = -1;
+    private int lastFirstVisibleItem = -1;
     private boolean loading;
 
     public WeShopMyOrderView(Context context) {
@@ -124,12 +124,12 @@ public class WeShopMyOrderView extends LinearLayout {
         return loading;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
+    public int getLastFirstVisibleItem() {
+        return lastFirstVisibleItem;
     }
 
-    public void setCurrentPage(int position) {
-        currentPage = position;
+    public void setLastFirstVisibleItem(int item) {
+        lastFirstVisibleItem = item;
     }
 
     public int getTotalPages() {
