@@ -14,11 +14,11 @@ final class FeedItemClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Setting one column makes the next refresh install a new adapter instead of reusing this one.
+	 * Setting page 1 makes the next refresh install a new adapter instead of reusing this one.
 	 * The entry's value becomes the request filter.
 	 */
 	public final void onClick(View arg0) {
-		CListGridView.setColumns(adapter.view, 1);
+		CListGridView.setPage(adapter.view, 1);
 		CListGridView.getRequest(adapter.view).actionParam = item.value;
 		CListGridView.setPicking(adapter.view, true);
 		CListGridView.getProgressDialog(adapter.view).show();

@@ -21,8 +21,8 @@ public final class GridLoadTask implements Runnable {
 			CListGridView.setGroup(this.view, ImageUrlBuilder.fetchList(
 					CListGridView.getActivity(view),
 					CListGridView.getRequest(view), "",
-					CListGridView.getColumns(view), 0,
-					CListGridView.getPageNo(view)));
+					CListGridView.getPage(view), 0,
+					CListGridView.getOptions(view)));
 
 			CListGridView.setFetching(this.view, false);
 

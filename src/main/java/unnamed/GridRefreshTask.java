@@ -40,9 +40,9 @@ public final class GridRefreshTask implements Runnable {
 				CListGridView.getCardList(view).add(item);
 			}
 			
-			// With more than one column, the existing adapter gets the list and is notified. A
+			// Past the first page, the existing adapter gets the list and is notified. A
 			// wrong or missing adapter fails silently.
-			if (CListGridView.getColumns(view) > 1) {
+			if (CListGridView.getPage(view) > 1) {
 				try {
 					GridImageAdapter adapter = (GridImageAdapter) CListGridView
 							.getGridView(view).getAdapter();
@@ -61,7 +61,7 @@ public final class GridRefreshTask implements Runnable {
 				CListGridView.getEntryList(view).add(entry);
 			}
 			
-			if (CListGridView.getColumns(view) > 1) {
+			if (CListGridView.getPage(view) > 1) {
 				try {
 					FeedImageAdapter adapter = (FeedImageAdapter) CListGridView
 							.getGridView(view).getAdapter();

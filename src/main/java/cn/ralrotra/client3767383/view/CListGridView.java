@@ -193,16 +193,16 @@ public class CListGridView extends LinearLayout {
     }
 
     /** The page to load or loaded last (from 1). */
-    public static int getColumns(CListGridView view) {
+    public static int getPage(CListGridView view) {
         return view.page;
     }
 
-    public static void setColumns(CListGridView view, int page) {
+    public static void setPage(CListGridView view, int page) {
         view.page = page;
     }
 
     /** The chosen tab's parameter. */
-    public static String getPageNo(CListGridView view) {
+    public static String getOptions(CListGridView view) {
         return view.options;
     }
 
