@@ -20,7 +20,7 @@ final class FeedItemClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		CListGridView.setPage(adapter.view, 1);
 		CListGridView.getRequest(adapter.view).actionParam = item.value;
-		CListGridView.setPicking(adapter.view, true);
+		CListGridView.setReset(adapter.view, true);
 		CListGridView.getProgressDialog(adapter.view).show();
 		new Thread(CListGridView.getLoadTask(adapter.view)).start();
 	}

@@ -52,7 +52,7 @@ public class CListGridView extends LinearLayout {
     /** Whether a fetch has yet to answer since the screen opened. */
     private boolean fetching = true;
     /** Whether the next page shown replaces the rows rather than adding to them. */
-    private boolean picking;
+    private boolean reset;
 
     public CListGridView(Context context) {
         super(context);
@@ -77,7 +77,7 @@ public class CListGridView extends LinearLayout {
 
             public void onScroll(AbsListView view, int first, int visible, int total) {
                 if (visible < total && first + visible == total && page < pageCount && !loading) {
-                    picking = false;
+                    reset = false;
                     page++;
                     load(CListGridView.this);
                 }
@@ -101,7 +101,7 @@ public class CListGridView extends LinearLayout {
     /** Loads the grid anew from its first page. */
     private static void reload(CListGridView view) {
         view.page = 1;
-        view.picking = true;
+        view.reset = true;
         load(view);
     }
 
@@ -215,11 +215,11 @@ public class CListGridView extends LinearLayout {
     }
 
     public static boolean needsReset(CListGridView view) {
-        return view.picking;
+        return view.reset;
     }
 
-    public static void setPicking(CListGridView view, boolean picking) {
-        view.picking = picking;
+    public static void setReset(CListGridView view, boolean reset) {
+        view.reset = reset;
     }
 
     public static void setLoading(CListGridView view, boolean loading) {
