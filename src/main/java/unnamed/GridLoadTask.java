@@ -18,7 +18,7 @@ public final class GridLoadTask implements Runnable {
 	public final void run() {
 		CListGridView.setLoading(this.view, true);
 		try {
-			CListGridView.setGroup(this.view, ImageUrlBuilder.fetchList(
+			CListGridView.setResult(this.view, ImageUrlBuilder.fetchList(
 					CListGridView.getActivity(view),
 					CListGridView.getRequest(view), "",
 					CListGridView.getPage(view), 0,
@@ -27,13 +27,13 @@ public final class GridLoadTask implements Runnable {
 			CListGridView.setFetching(this.view, false);
 
 			// On a failed status, the group and its message are posted to the handler to be shown.
-			if (CListGridView.getGroup(this.view).status.success) {
+			if (CListGridView.getResult(this.view).status.success) {
 				CListGridView.refreshCards(this.view);
 			} else {
 				CListGridView.getHandler(this.view).post(
 						new ShowResultRunnable(this,
-								CListGridView.getGroup(this.view).status,
-								CListGridView.getGroup(this.view).status.message));
+								CListGridView.getResult(this.view).status,
+								CListGridView.getResult(this.view).status.message));
 			}
 		} catch (Exception ex) {
 			// On any exception, the loading state is cleared before the retry-or-finish dialog is

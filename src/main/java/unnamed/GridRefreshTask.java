@@ -29,14 +29,14 @@ public final class GridRefreshTask implements Runnable {
 		// them from scratch.
 		if (CListGridView.getCardList(view).size() > 0
 				|| CListGridView.getEntryList(view).size() > 0) {
-			CListGridView.updateActions(view, CListGridView.getGroup(view).actionItems);
+			CListGridView.updateActions(view, CListGridView.getResult(view).actionItems);
 		} else {
-			view.showActions(CListGridView.getGroup(view).actionItems);
+			view.showActions(CListGridView.getResult(view).actionItems);
 		}
 		
-		// Cards take precedence. Entries are read only when the group has no cards.
-		if (CListGridView.getGroup(view).cardItems.size() > 0) {
-			for (CardItem item : (ArrayList<CardItem>) CListGridView.getGroup(view).cardItems) {
+		// Cards take precedence. Entries are read only when the result has no cards.
+		if (CListGridView.getResult(view).cardItems.size() > 0) {
+			for (CardItem item : (ArrayList<CardItem>) CListGridView.getResult(view).cardItems) {
 				CListGridView.getCardList(view).add(item);
 			}
 			
@@ -56,8 +56,8 @@ public final class GridRefreshTask implements Runnable {
 						new GridImageAdapter(view,
 								CListGridView.getActivity(view)));
 			}
-		} else if (CListGridView.getGroup(view).listEntries.size() > 0) {
-			for (ListEntry entry : (ArrayList<ListEntry>) CListGridView.getGroup(view).listEntries) {
+		} else if (CListGridView.getResult(view).listEntries.size() > 0) {
+			for (ListEntry entry : (ArrayList<ListEntry>) CListGridView.getResult(view).listEntries) {
 				CListGridView.getEntryList(view).add(entry);
 			}
 			
@@ -78,9 +78,9 @@ public final class GridRefreshTask implements Runnable {
 			}
 		}
 
-		// This runs on every path, even when the group held no cards and no entries.
+		// This runs on every path, even when the result held no cards and no entries.
 		CListGridView.setLoading(view, false);
-		CListGridView.getActivity(view).showPage(CListGridView.getGroup(view));
+		CListGridView.getActivity(view).showPage(CListGridView.getResult(view));
 		CListGridView.getProgressDialog(view).dismiss();
 	}
 }

@@ -26,9 +26,9 @@ public final class MapSetupRunnable implements Runnable {
 		// The first card's coordinate strings become integer microdegrees, e.g. 31.2 becomes
 		// 31200000. An empty group or non-numeric text throws here.
 		GeoPoint p = new GeoPoint((int) (Double
-				.parseDouble(((CardItem) CListMapView.getGroup(this.view).cardItems
+				.parseDouble(((CardItem) CListMapView.getResult(this.view).cardItems
 						.get(0)).detail.mapItem.lat) * 1E6), (int) (Double
-				.parseDouble(((CardItem) CListMapView.getGroup(this.view).cardItems
+				.parseDouble(((CardItem) CListMapView.getResult(this.view).cardItems
 						.get(0)).detail.mapItem.lng) * 1E6));
 		CListMapView.getMapController(view).setZoom(14);
 		CListMapView.getMapController(view).setCenter(p);
@@ -45,7 +45,7 @@ public final class MapSetupRunnable implements Runnable {
 		// The overlay constructor fills the overlay-item list, so it must exist before addItem
 		// reads that list.
 		CListMapView.setOverlay(this.view, new MapItemOverlay(
-				this.view, marker, CListMapView.getGroup(this.view).cardItems,
+				this.view, marker, CListMapView.getResult(this.view).cardItems,
 				CListMapView.getMapView()));
 
 		CListMapView.getMapView().getOverlays().add(

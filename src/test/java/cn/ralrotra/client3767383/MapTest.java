@@ -152,7 +152,7 @@ public class MapTest {
         MapView map = CListMapView.getMapView();
         CListMapView view = (CListMapView) map.getParent();
         // The lighthouse without its latitude gets no marker, so marker 2 is the fish market.
-        CListMapView.getGroup(view).cardItems.get(1).detail.mapItem.lat = "";
+        CListMapView.getResult(view).cardItems.get(1).detail.mapItem.lat = "";
         map.getOverlays().remove(CListMapView.getItemOverlay(view));
         CListMapView.getOverlayItems(view).clear();
         new MapSetupRunnable(view).run();

@@ -39,7 +39,7 @@ public class CListGridView extends LinearLayout {
     private GridView gridView;
     private final ArrayList cardList = new ArrayList();
     private final ArrayList entryList = new ArrayList();
-    private ListPage group;
+    private ListPage result;
     private GridLoadTask loadTask;
     /** The page (from 1) to load or loaded last; the refresh builds a new adapter for page 1. */
     private int page = 1;
@@ -147,8 +147,8 @@ public class CListGridView extends LinearLayout {
 
     /** The fetched page has come: it shows on the UI thread. */
     public static void refreshCards(CListGridView view) {
-        view.page = view.group.paging.page;
-        view.pageCount = view.group.paging.pageCount;
+        view.page = view.result.paging.page;
+        view.pageCount = view.result.paging.pageCount;
         view.handler.post(new GridRefreshTask(view));
     }
 
@@ -184,12 +184,12 @@ public class CListGridView extends LinearLayout {
         return view.entryList;
     }
 
-    public static ListPage getGroup(CListGridView view) {
-        return view.group;
+    public static ListPage getResult(CListGridView view) {
+        return view.result;
     }
 
-    public static void setGroup(CListGridView view, ListPage group) {
-        view.group = group;
+    public static void setResult(CListGridView view, ListPage result) {
+        view.result = result;
     }
 
     /** The page to load or loaded last (from 1). */

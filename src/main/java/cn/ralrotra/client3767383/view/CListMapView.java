@@ -47,7 +47,7 @@ public class CListMapView extends FrameLayout {
     /** The title bubble over the tapped marker. */
     private static View popupView;
     private BaseActivity activity;
-    private ListPage group;
+    private ListPage result;
     private MapController mapController;
     private MapItemOverlay itemOverlay;
     private final ArrayList<OverlayItem> overlayItems = new ArrayList<OverlayItem>();
@@ -114,7 +114,7 @@ public class CListMapView extends FrameLayout {
         } else if (result.cardItems.isEmpty()) {
             ActionDispatcher.showError(activity, activity.getString(R.string.map_no_places), null);
         } else {
-            group = result;
+            this.result = result;
             new MapSetupRunnable(this).run();
         }
     }
@@ -135,8 +135,8 @@ public class CListMapView extends FrameLayout {
         return view.activity;
     }
 
-    public static ListPage getGroup(CListMapView view) {
-        return view.group;
+    public static ListPage getResult(CListMapView view) {
+        return view.result;
     }
 
     public static MapController getMapController(CListMapView view) {
