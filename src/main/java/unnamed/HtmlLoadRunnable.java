@@ -23,7 +23,7 @@ public final class HtmlLoadRunnable implements Runnable {
 
 		try {
 
-			WeiboDetailPageView.setLoader(this.pageView, ImageUrlBuilder.fetchPage(
+			WeiboDetailPageView.setPageResult(this.pageView, ImageUrlBuilder.fetchPage(
 					WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getActionItem(pageView).zid,
 					WeiboDetailPageView.getActionItem(pageView).actionId, "",
 					WeiboDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200,
@@ -33,16 +33,16 @@ public final class HtmlLoadRunnable implements Runnable {
 
 			// A failed result is posted to the handler for display, and this branch clears neither
 			// the flag nor the dialog.
-			if (!(WeiboDetailPageView.getLoader(pageView).group.success)) {
+			if (!(WeiboDetailPageView.getPageResult(pageView).group.success)) {
 
-				ActionGroup actionGroup = WeiboDetailPageView.getLoader(pageView).group;
+				ActionGroup actionGroup = WeiboDetailPageView.getPageResult(pageView).group;
 				WeiboDetailPageView.getHandler(this.pageView).post(
 						new HtmlResultRunnable(this, actionGroup));
 
 			} else {
 
 				WeiboDetailPageView.renderContent(pageView,
-						WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getLoader(pageView).content);
+						WeiboDetailPageView.getActivity(pageView), WeiboDetailPageView.getPageResult(pageView).content);
 
 				WeiboDetailPageView.setLoading(pageView, false);
 				WeiboDetailPageView.getProgressDialog(pageView).dismiss();

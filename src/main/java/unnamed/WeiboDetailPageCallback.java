@@ -12,7 +12,7 @@ public final class WeiboDetailPageCallback implements ActionCallbackInterface {
 	@Override
 	public final void onCallback() {
 		// Hands the view's existing loader back to its context to load again.
-		WeiboDetailPageView.getActivity(this.pageView).showContentInfo(WeiboDetailPageView.getLoader(this.pageView));
+		WeiboDetailPageView.getActivity(this.pageView).showContentInfo(WeiboDetailPageView.getPageResult(this.pageView));
 
 	}
 }

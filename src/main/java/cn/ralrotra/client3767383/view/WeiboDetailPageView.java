@@ -51,7 +51,7 @@ public class WeiboDetailPageView extends FrameLayout {
     private final Handler handler = new Handler();
     private LoadingDialog progressDialog;
     /** The loaded page; its content is the post's detail as JSON text. */
-    private ActionPage loader;
+    private ActionPage pageResult;
     private boolean loading;
     private Runnable loadRunnable;
     private Runnable loadMoreRunnable;
@@ -116,7 +116,7 @@ public class WeiboDetailPageView extends FrameLayout {
                 reload.onReload();
             }
         });
-        loader = page;
+        pageResult = page;
         if (!page.group.success) {
             showStatus(activity, page.group);
             return;
@@ -203,8 +203,8 @@ public class WeiboDetailPageView extends FrameLayout {
     public static ActionItem getActionItem(WeiboDetailPageView view) { return view.actionItem; }
     public static Handler getHandler(WeiboDetailPageView view) { return view.handler; }
     public static LoadingDialog getProgressDialog(WeiboDetailPageView view) { return view.progressDialog; }
-    public static ActionPage getLoader(WeiboDetailPageView view) { return view.loader; }
-    public static void setLoader(WeiboDetailPageView view, ActionPage page) { view.loader = page; }
+    public static ActionPage getPageResult(WeiboDetailPageView view) { return view.pageResult; }
+    public static void setPageResult(WeiboDetailPageView view, ActionPage page) { view.pageResult = page; }
     public static boolean isLoading(WeiboDetailPageView view) { return view.loading; }
     public static void setLoading(WeiboDetailPageView view, boolean loading) { view.loading = loading; }
     public static Runnable getLoadRunnable(WeiboDetailPageView view) { return view.loadRunnable; }
