@@ -166,7 +166,7 @@ public final class DetailPageUpdater implements Runnable {
 						if (detail.commentPage.nextPage != null) {
 							WeiboDetailPageView.getCommentAdapter(view).items.add(new FooterItem(WeiboDetailPageView.getActivity(view).getString(R.string.weibo_base_page_retry_default)));
 							// The next page is recorded so the retry footer can load it.
-							WeiboDetailPageView.setSecondPage(view, detail.commentPage.nextPage);
+							WeiboDetailPageView.setCommentPage(view, detail.commentPage.nextPage);
 						}
 						WeiboDetailPageView.getListView(view).setAdapter(WeiboDetailPageView.getCommentAdapter(view));
 						view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(view));

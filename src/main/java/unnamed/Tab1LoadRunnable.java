@@ -31,7 +31,7 @@ final class Tab1LoadRunnable implements Runnable {
 							listener.updater.view, listener.updater.activity, listener.updater.detail.forwardPage.items));
 					if (listener.updater.detail.forwardPage.nextPage != null) {
 						WeiboDetailPageView.getForwardAdapter(listener.updater.view).items.add(new FooterItem(WeiboDetailPageView.getActivity(listener.updater.view).getString(R.string.weibo_base_page_retry_default)));
-						WeiboDetailPageView.setFirstPage(listener.updater.view, listener.updater.detail.forwardPage.nextPage);
+						WeiboDetailPageView.setForwardPage(listener.updater.view, listener.updater.detail.forwardPage.nextPage);
 					}
 					WeiboDetailPageView.getListView(listener.updater.view).setAdapter(WeiboDetailPageView.getForwardAdapter(listener.updater.view));
 				}

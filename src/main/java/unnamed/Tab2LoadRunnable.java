@@ -31,7 +31,7 @@ final class Tab2LoadRunnable implements Runnable {
 							listener.updater.view, listener.updater.activity, listener.updater.detail.commentPage.items));
 					if (listener.updater.detail.commentPage.nextPage != null) {
 						WeiboDetailPageView.getCommentAdapter(listener.updater.view).items.add(new FooterItem(WeiboDetailPageView.getActivity(listener.updater.view).getString(R.string.weibo_base_page_retry_default)));
-						WeiboDetailPageView.setSecondPage(listener.updater.view, listener.updater.detail.commentPage.nextPage);
+						WeiboDetailPageView.setCommentPage(listener.updater.view, listener.updater.detail.commentPage.nextPage);
 					}
 					WeiboDetailPageView.getListView(listener.updater.view).setAdapter(
 							WeiboDetailPageView.getCommentAdapter(listener.updater.view));

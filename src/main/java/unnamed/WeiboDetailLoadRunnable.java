@@ -16,16 +16,16 @@ public final class WeiboDetailLoadRunnable implements Runnable {
     public final void run () {
         try {
             ActionGroup result;
-            // List type 1 uses the first page counter and type 2 the second; any other type loads
+            // List type 1 uses the reposts' page counter and type 2 the comments'; any other type loads
             // nothing and keeps the previously stored result.
             switch (WeiboDetailPageView.getCurrentTab(this.page)) {
             case 1:
                 WeiboDetailPageView.setDetailResult (this.page, ImageUrlBuilder.loadWeiboDetail(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getWeiboId(this.page),
-                                                                    WeiboDetailPageView.getFirstPage(this.page), true));
+                                                                    WeiboDetailPageView.getForwardPage(this.page), true));
                 break;
             case 2:
                 WeiboDetailPageView.setDetailResult (this.page, ImageUrlBuilder.loadWeiboDetail(WeiboDetailPageView.getActivity(this.page), WeiboDetailPageView.getWeiboId(this.page),
-                                                                    WeiboDetailPageView.getSecondPage(this.page), false));
+                                                                    WeiboDetailPageView.getCommentPage(this.page), false));
             }
             // If no result was ever stored, the exception handler below dismisses the dialog.
             if (WeiboDetailPageView.getDetailResult(this.page).status.success) {

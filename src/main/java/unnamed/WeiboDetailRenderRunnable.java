@@ -32,7 +32,7 @@ final class WeiboDetailRenderRunnable implements Runnable {
                     // current + 1, e.g. after page 2 the next request asks for page 3.
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
                         WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
-                        WeiboDetailPageView.setFirstPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
+                        WeiboDetailPageView.setForwardPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getForwardAdapter(this.loader.page).notifyDataSetChanged();
                     // The list's height is recomputed from its children after the item count
@@ -55,7 +55,7 @@ final class WeiboDetailRenderRunnable implements Runnable {
                     }
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
                         WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
-                        WeiboDetailPageView.setSecondPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
+                        WeiboDetailPageView.setCommentPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getCommentAdapter(this.loader.page).notifyDataSetChanged();
                     this.loader.page.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.page));

@@ -58,8 +58,8 @@ public class WeiboDetailPageView extends FrameLayout {
     private DetailResult detailResult;
     private byte currentTab = 1;
     /** The next page of the reposts and of the comments; the first came with the post. */
-    private int firstPage = 2;
-    private int secondPage = 2;
+    private int forwardPage = 2;
+    private int commentPage = 2;
     private String weiboId = "";
     private DetailListAdapter forwardAdapter;
     private DetailListAdapter commentAdapter;
@@ -137,8 +137,8 @@ public class WeiboDetailPageView extends FrameLayout {
         view.weiboId = data.item == null ? "" : data.item.id;
         view.forwardAdapter = null;
         view.commentAdapter = null;
-        view.firstPage = 2;
-        view.secondPage = 2;
+        view.forwardPage = 2;
+        view.commentPage = 2;
         view.handler.post(new DetailPageUpdater(view, data, view.activity));
         view.handler.post(new Runnable() {
             public void run() {
@@ -213,10 +213,10 @@ public class WeiboDetailPageView extends FrameLayout {
     public static void setDetailResult(WeiboDetailPageView view, DetailResult result) { view.detailResult = result; }
     public static byte getCurrentTab(WeiboDetailPageView view) { return view.currentTab; }
     public static void setCurrentTab(WeiboDetailPageView view, byte tab) { view.currentTab = tab; }
-    public static int getFirstPage(WeiboDetailPageView view) { return view.firstPage; }
-    public static void setFirstPage(WeiboDetailPageView view, int page) { view.firstPage = page; }
-    public static int getSecondPage(WeiboDetailPageView view) { return view.secondPage; }
-    public static void setSecondPage(WeiboDetailPageView view, int page) { view.secondPage = page; }
+    public static int getForwardPage(WeiboDetailPageView view) { return view.forwardPage; }
+    public static void setForwardPage(WeiboDetailPageView view, int page) { view.forwardPage = page; }
+    public static int getCommentPage(WeiboDetailPageView view) { return view.commentPage; }
+    public static void setCommentPage(WeiboDetailPageView view, int page) { view.commentPage = page; }
     public static String getWeiboId(WeiboDetailPageView view) { return view.weiboId; }
     public static DetailListAdapter getForwardAdapter(WeiboDetailPageView view) { return view.forwardAdapter; }
     public static void setForwardAdapter(WeiboDetailPageView view, DetailListAdapter adapter) { view.forwardAdapter = adapter; }
