@@ -24,21 +24,21 @@ public final class HtmlLoadTask implements Runnable
 				if (view.CurrentPage == 1)
 					view.webcontent = new StringBuilder();
 
-				int noOptimize = view.p.getInt("NoOptimize", 0);
-				view.NightMode = view.p.getBoolean("NightMode", false);
+				int noOptimize = view.preferences.getInt("NoOptimize", 0);
+				view.NightMode = view.preferences.getBoolean("NightMode", false);
 				view.contentshowInfo = ImageUrlBuilder
 						.fetch(
 								view.context,
-								view.ai.zid,
-								view.ai.actionId,
+								view.actionItem.zid,
+								view.actionItem.actionId,
 								view.url,
-								view.ai.actionParam,
+								view.actionItem.actionParam,
 								view.CurrentPage,
 								noOptimize,
 								view.NavID,
 								view.Refresh,
 								view.screenwidth,
-								view.ai,
+								view.actionItem,
 								view.Refresh == "1" ? true : false);
 
 				// Cleared after one load, so a refresh forces only the next load.

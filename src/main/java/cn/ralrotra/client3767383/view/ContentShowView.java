@@ -48,7 +48,7 @@ import unnamed.UrlBuilder;
  * reading settings.
  */
 public class ContentShowView extends InnerWebView {
-    public ActionItem ai;
+    public ActionItem actionItem;
     public ActionPage contentshowInfo;
     /** The content's id, which the server's content call takes as SourceID. */
     public String url = "";
@@ -63,7 +63,7 @@ public class ContentShowView extends InnerWebView {
     public String OrgURL = "";
     /** What "open in browser" opens; null when there is nothing to open. */
     public String webUrl;
-    public SharedPreferences p;
+    public SharedPreferences preferences;
     public int screenwidth;
     public int screenHeight;
     public LoadingDialog progressDialog;
@@ -90,11 +90,11 @@ public class ContentShowView extends InnerWebView {
         // File inputs and alerts are handled here; location prompts go on to the inner client.
         webView.setWebChromeClient(new FileChooserChromeClient2(this, new InnerChromeClient(this, null)));
         reloadCallback = new ContentShowReloadCallback(this);
-        ai = item;
+        actionItem = item;
         url = item.sourceId;
         contentshowInfo = page;
-        p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
-        NightMode = p.getBoolean("NightMode", false);
+        preferences = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+        NightMode = preferences.getBoolean("NightMode", false);
         screenwidth = activity.screenWidth - 40;
         screenHeight = activity.screenHeight;
         progressDialog = LoadingDialog.create(activity);
@@ -114,13 +114,13 @@ public class ContentShowView extends InnerWebView {
 
     /** The page to show: the content loaded so far, in the reader's settings. */
     public String getHtml() {
-        int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+        int size = preferences.getInt("txtSize", android.R.style.TextAppearance_Small);
         int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
         String body = webcontent.toString();
-        if (p.getInt("ShowImg", 1) == 0) {
+        if (preferences.getInt("ShowImg", 1) == 0) {
             body = body.replaceAll("<img[^>]*>", "");
         }
-        return "<html><head><meta charset=\"utf-8\"><base href=\"" + UrlBuilder.getBaseUrl(context, ai.siteUrl) + "/\"><title>"
+        return "<html><head><meta charset=\"utf-8\"><base href=\"" + UrlBuilder.getBaseUrl(context, actionItem.siteUrl) + "/\"><title>"
                 + contentshowInfo.title + "</title><style>body{font-size:" + px + "px;"
                 + (NightMode ? "background:#111111;color:#999999" : "background:#ffffff;color:#222222")
                 + "}img{max-width:100%}</style></head><body>" + body + "</body></html>";
@@ -160,12 +160,12 @@ public class ContentShowView extends InnerWebView {
     public void reloadMenu(boolean hasOrgUrl) {
         mMenu.clear();
         mMenu.add(R.string.ContentShowView_str16).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-        mMenu.add(p.getBoolean("NightMode", false) ? R.string.night_model : R.string.night_model_cancel)
+        mMenu.add(preferences.getBoolean("NightMode", false) ? R.string.night_model : R.string.night_model_cancel)
                 .setOnMenuItemClickListener(new NightModeToggleListener(this));
-        mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.show_img_pic : R.string.show_img)
+        mMenu.add(preferences.getInt("ShowImg", 1) == 0 ? R.string.show_img_pic : R.string.show_img)
                 .setOnMenuItemClickListener(new ShowImgToggleListener(this));
         if (hasOrgUrl) {
-            mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.no_optimize : R.string.no_optimize_cancel)
+            mMenu.add(preferences.getInt("NoOptimize", 0) == 0 ? R.string.no_optimize : R.string.no_optimize_cancel)
                     .setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
             mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserListener(this));
         }
