@@ -31,7 +31,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
         intervalValues = getResources().getStringArray(R.array.interval_values);
         intervalEntries = getResources().getStringArray(R.array.interval_entries);
         getPreferenceManager().setSharedPreferencesName(PREFERENCES);
-        SharedPreferences preferences = getSharedPreferences(PREFERENCES, 0);
+        SharedPreferences preferences = getSharedPreferences(PREFERENCES, MODE_PRIVATE);
         PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
         setPreferenceScreen(screen);
 

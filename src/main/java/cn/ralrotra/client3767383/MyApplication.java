@@ -43,9 +43,9 @@ public class MyApplication extends Application {
         instance = this;
         currentContext = this;
         // The login string kept by the last login outlives restarts.
-        UrlBuilder.loginToken = getSharedPreferences("login", 0).getString("loginstr", "");
+        UrlBuilder.loginToken = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
         loggedIn = !UrlBuilder.loginToken.equals("");
-        currentUser = getSharedPreferences("login", 0).getString("username", "");
+        currentUser = getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 addActivity(activity);
@@ -79,7 +79,7 @@ public class MyApplication extends Application {
         UrlBuilder.loginToken = loginString;
         loggedIn = true;
         currentUser = user;
-        context.getSharedPreferences("login", 0).edit().putString("loginstr", loginString).putString("username", user).commit();
+        context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", loginString).putString("username", user).commit();
         main.refreshPushService(context);
     }
 
@@ -88,7 +88,7 @@ public class MyApplication extends Application {
         UrlBuilder.loginToken = "";
         loggedIn = false;
         currentUser = "";
-        context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").commit();
+        context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").putString("username", "").commit();
         main.refreshPushService(context);
     }
 
