@@ -25,17 +25,17 @@ public class BootReceiver extends BroadcastReceiver
 	private NotificationManager notificationManager;
 
 	@Override
-	public void onReceive(Context cxt, Intent it)
+	public void onReceive(Context cxt, Intent intent)
 	{
 		ImageUrlBuilder.log("TuisongService","in BootReceivce");
 		ImageUrlBuilder.log("TuisongService","android.cn.zhui.push" + cxt.getString(R.string.zhui_pkgname));
-		ImageUrlBuilder.log("TuisongService","intent.getAction() = " + it.getAction());
+		ImageUrlBuilder.log("TuisongService","intent.getAction() = " + intent.getAction());
 		
 		SharedPreferences preferences;
 
 		// The push action is "android.cn.zhui.push" followed by the zhui_pkgname string, so each
 		// build reacts only to its own pushes.
-		if (it.getAction().equals("android.cn.zhui.push"
+		if (intent.getAction().equals("android.cn.zhui.push"
 				+ cxt.getString(R.string.zhui_pkgname))) 
 		{
 			
@@ -69,7 +69,7 @@ public class BootReceiver extends BroadcastReceiver
 								cxt.getString(R.string.bgnotification_default).equals(
 										"1")))
 				{
-					Bundle bundle = it.getExtras();
+					Bundle bundle = intent.getExtras();
 				
 					
 					if(bundle!=null)
@@ -122,8 +122,8 @@ public class BootReceiver extends BroadcastReceiver
 				}
 			}
 		}
-		else if (it.getAction().equals(Intent.ACTION_BOOT_COMPLETED)
-					|| it.getAction().equals("cn.ralrotra.push.destroy")) 
+		else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)
+					|| intent.getAction().equals("cn.ralrotra.push.destroy")) 
 		{
 			ImageUrlBuilder.log("CheckNewService","program start");
 			

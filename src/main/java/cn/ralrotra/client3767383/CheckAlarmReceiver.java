@@ -75,11 +75,11 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 	
 			
 
-		ConnectivityManager cwjManager = (ConnectivityManager)context
+		ConnectivityManager connectivityManager = (ConnectivityManager)context
         .getSystemService(Context.CONNECTIVITY_SERVICE);
 		TelephonyManager phoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-		NetworkInfo info = cwjManager.getActiveNetworkInfo();
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		boolean status = false,
 				mNetworkTypeWIFI,
 				mNetworkTypeMOBILE;
@@ -91,7 +91,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 		// with a nonzero subtype and no roaming. Anything else gives -1.
 		status = (
 	             (info != null) &&
-	             (cwjManager.getBackgroundDataSetting())
+	             (connectivityManager.getBackgroundDataSetting())
 	     );
 		if (status) 
 		{
@@ -132,8 +132,8 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 		}
 		else if (!(CurrentT < StartTime || CurrentT > EndTime))
 		{
-			CheckNetworkThread hp = new CheckNetworkThread(this, context);
-			hp.start();
+			CheckNetworkThread thread = new CheckNetworkThread(this, context);
+			thread.start();
 		}
 		else
 		{

@@ -26,7 +26,7 @@ public class CheckNewService extends Service
 	private final IBinder binder = new ServiceBinder(this);
 
 	@Override
-	public IBinder onBind(Intent it)
+	public IBinder onBind(Intent intent)
 	{
 		ImageUrlBuilder.log("CheckNewService", "service onBind");
 		return binder;
