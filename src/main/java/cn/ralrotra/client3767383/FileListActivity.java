@@ -46,8 +46,8 @@ public class FileListActivity extends BaseActivity
     	contentLayout.addView(new FileListView(this, this));
     }
 
-	public static ArrayList getItems(FileListActivity fl)
+	public static ArrayList getItems(FileListActivity activity)
 	{
-		return fl.items;
+		return activity.items;
 	}
 }

@@ -36,9 +36,9 @@ public class WeShopAlbumCoverView extends LinearLayout {
                 null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
         while (cursor != null && cursor.moveToNext()) {
             AlbumItem album = null;
-            for (AlbumItem a : albums) {
-                if (a.bucketId.equals(cursor.getString(1))) {
-                    album = a;
+            for (AlbumItem each : albums) {
+                if (each.bucketId.equals(cursor.getString(1))) {
+                    album = each;
                 }
             }
             if (album == null) {

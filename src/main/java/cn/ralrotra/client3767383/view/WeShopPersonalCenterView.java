@@ -67,32 +67,32 @@ public class WeShopPersonalCenterView extends LinearLayout {
         addView(favoriteRow);
         show(page);
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            public void onActivityResumed(Activity a) {
-                if (a == WeShopPersonalCenterView.this.activity && needRefresh) {
+            public void onActivityResumed(Activity activity) {
+                if (activity == WeShopPersonalCenterView.this.activity && needRefresh) {
                     needRefresh = false;
-                    a.runOnUiThread(new PersonalCenterRefreshTask(WeShopPersonalCenterView.this));
+                    activity.runOnUiThread(new PersonalCenterRefreshTask(WeShopPersonalCenterView.this));
                 }
             }
 
-            public void onActivityDestroyed(Activity a) {
-                if (a == WeShopPersonalCenterView.this.activity) {
-                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == WeShopPersonalCenterView.this.activity) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
                 }
             }
 
-            public void onActivityCreated(Activity a, Bundle state) {
+            public void onActivityCreated(Activity activity, Bundle state) {
             }
 
-            public void onActivityStarted(Activity a) {
+            public void onActivityStarted(Activity activity) {
             }
 
-            public void onActivityPaused(Activity a) {
+            public void onActivityPaused(Activity activity) {
             }
 
-            public void onActivityStopped(Activity a) {
+            public void onActivityStopped(Activity activity) {
             }
 
-            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
             }
         });
     }
