@@ -25,7 +25,7 @@ final class GalleryImageClickListener implements View.OnClickListener {
 	     CListGalleryView.getRequestItem( adapter.galleryView ).actionParam = image.value;
 	     // Busy is set before loading so the selection listener starts no page load meanwhile.
 	     CListGalleryView.setLoading( adapter.galleryView, true );
-	     CListGalleryView.setDialog( adapter.galleryView, LoadingDialog.create(view.getContext()));
+	     CListGalleryView.setProgressDialog( adapter.galleryView, LoadingDialog.create(view.getContext()));
 	     CListGalleryView.getProgressDialog(adapter.galleryView).show();
 	     new Thread(CListGalleryView.getLoadRunnable(adapter.galleryView)).start();
 	 }

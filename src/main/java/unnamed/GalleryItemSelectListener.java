@@ -38,7 +38,7 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 		if( data.items.size() * CListGalleryView.getPage( galleryView ) - 1 ==  pos && CListGalleryView.getPage( galleryView ) < CListGalleryView.getMaxPage( galleryView ) && !CListGalleryView.isLoading( galleryView ) )
 		{
 			CListGalleryView.setLoading(galleryView, true);
-			CListGalleryView.resetPaging( galleryView );
+			CListGalleryView.requestNextPage( galleryView );
 			new Thread( CListGalleryView.getLoadRunnable( galleryView ) ).start();
 		}
 	}

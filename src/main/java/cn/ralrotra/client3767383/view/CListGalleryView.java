@@ -155,7 +155,7 @@ public class CListGalleryView extends FrameLayout {
     }
 
     /** Asks for the next page: a loading picture stands at the end until it comes. */
-    public static void resetPaging(CListGalleryView view) {
+    public static void requestNextPage(CListGalleryView view) {
         view.page++;
         view.paging = true;
         if (view.cardItems.size() > 0) {
@@ -207,7 +207,7 @@ public class CListGalleryView extends FrameLayout {
         return view.progressDialog;
     }
 
-    public static void setDialog(CListGalleryView view, LoadingDialog dialog) {
+    public static void setProgressDialog(CListGalleryView view, LoadingDialog dialog) {
         view.progressDialog = dialog;
     }
 
