@@ -31,13 +31,13 @@ public final class CommentListLoader
       // Toggle between all comments and the user's own comments
       if (WeShopCommentListView.isSelfOnly(this.view))
       {
-        WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseUrl(this.view);
+        WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseParams(this.view);
         page = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.view, false);
       }
       else
       {
-        WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseUrl(this.view) + "&self=1";
+        WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseParams(this.view) + "&self=1";
         page = ImageUrlBuilder.fetchCommentPage(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.view, true);
       }
@@ -77,7 +77,7 @@ public final class CommentListLoader
         {
           // An empty result sets the URL back to the unfiltered one and keeps the comments already
           // shown.
-          WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseUrl(this.view);
+          WeShopCommentListView.getActionItem(this.view).actionParam = WeShopCommentListView.getBaseParams(this.view);
           // The toast and the dialog's dismissal go to the UI thread, where a toast can show.
           WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadFailedUpdater(this));
           WeShopCommentListView.getUiHandler(this.view).post(new Runnable() {

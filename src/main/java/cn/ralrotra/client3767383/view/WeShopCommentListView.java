@@ -49,7 +49,7 @@ public class WeShopCommentListView extends FrameLayout implements AdapterBinder 
     private BaseActivity activity;
     private ActionItem actionItem;
     /** The action's own parameters, before the filter adds to them. */
-    private String baseUrl;
+    private String baseParams;
     private final Handler uiHandler = new Handler();
     private LoadingDialog progressDialog;
     private CommentListView listView;
@@ -76,7 +76,7 @@ public class WeShopCommentListView extends FrameLayout implements AdapterBinder 
     public void init(BaseActivity activity, ActionItem item) {
         this.activity = activity;
         actionItem = item;
-        baseUrl = item.actionParam;
+        baseParams = item.actionParam;
         LayoutInflater.from(activity).inflate(R.layout.comment_list_page, this);
         progressDialog = LoadingDialog.create(activity);
         inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -162,7 +162,7 @@ public class WeShopCommentListView extends FrameLayout implements AdapterBinder 
 
     public static BaseActivity getActivity(WeShopCommentListView view) { return view.activity; }
     public static ActionItem getActionItem(WeShopCommentListView view) { return view.actionItem; }
-    public static String getBaseUrl(WeShopCommentListView view) { return view.baseUrl; }
+    public static String getBaseParams(WeShopCommentListView view) { return view.baseParams; }
     public static Handler getUiHandler(WeShopCommentListView view) { return view.uiHandler; }
     public static LoadingDialog getProgressDialog(WeShopCommentListView view) { return view.progressDialog; }
     public static CommentListView getListView(WeShopCommentListView view) { return view.listView; }
