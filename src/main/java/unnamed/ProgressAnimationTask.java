@@ -62,7 +62,7 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
 			k = params[1];
 		else
 			k = Math.abs(params[1]) - Math.abs(j);
-		WeShopUserInfoView.setProgress(this.userInfoView, k);
+		WeShopUserInfoView.moveHeader(this.userInfoView, k);
 	}
 
 	private WeShopUserInfoView userInfoView;

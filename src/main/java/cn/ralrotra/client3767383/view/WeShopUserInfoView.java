@@ -274,7 +274,7 @@ public class WeShopUserInfoView extends LinearLayout {
     }
 
     /** Moves the pull-down header by step pixels (negative: up). */
-    public static void setProgress(WeShopUserInfoView view, int step) {
+    public static void moveHeader(WeShopUserInfoView view, int step) {
         LayoutParams params = (LayoutParams) view.header.getLayoutParams();
         params.topMargin += step;
         view.header.setLayoutParams(params);
