@@ -23,7 +23,7 @@ public final class AroundDistrictItemClickListener
   {
     // The district is stored before the loader thread starts, because the loader reads its id.
     WeShopAroundView.setDistrict(this.view, (CityItem)WeShopAroundView.getDistricts(this.view).get(position));
-    WeShopAroundView.getCityDialog().dismiss();
+    WeShopAroundView.getDistrictDialog().dismiss();
     WeShopAroundView.setPage(this.view, 1);
     WeShopAroundView.getShops(this.view).clear();
     WeShopAroundView.getDistrictText(this.view).setText(WeShopAroundView.getDistrict(this.view).name);

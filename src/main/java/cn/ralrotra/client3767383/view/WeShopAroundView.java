@@ -41,7 +41,7 @@ import unnamed.ShopListResult;
  */
 public class WeShopAroundView extends LinearLayout {
     /** The district dialog; one shows at a time. */
-    private static Dialog cityDialog;
+    private static Dialog districtDialog;
     public InputMethodManager inputManager;
     private BaseActivity activity;
     private ActionItem action;
@@ -128,10 +128,10 @@ public class WeShopAroundView extends LinearLayout {
         ListView list = new ListView(activity);
         list.setAdapter(new AroundDistrictAdapter(this, activity, districts));
         list.setOnItemClickListener(new AroundDistrictItemClickListener(this));
-        cityDialog = new Dialog(activity);
-        cityDialog.setTitle(R.string.around_district_choose);
-        cityDialog.setContentView(list);
-        cityDialog.show();
+        districtDialog = new Dialog(activity);
+        districtDialog.setTitle(R.string.around_district_choose);
+        districtDialog.setContentView(list);
+        districtDialog.show();
     }
 
     /** Shows a failed load's message, below it the list as it now stands (emptied for a new query). */
@@ -148,8 +148,8 @@ public class WeShopAroundView extends LinearLayout {
         view.handler.post(new AroundShopsUpdater(view));
     }
 
-    public static Dialog getCityDialog() {
-        return cityDialog;
+    public static Dialog getDistrictDialog() {
+        return districtDialog;
     }
 
     public static BaseActivity getActivity(WeShopAroundView view) {
