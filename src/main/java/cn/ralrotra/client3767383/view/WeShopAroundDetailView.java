@@ -1,6 +1,7 @@
 package cn.ralrotra.client3767383.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -56,7 +57,7 @@ public class WeShopAroundDetailView extends ScrollView {
         head.addView(logoView, new LinearLayout.LayoutParams(140, 140));
         nameView = line(head, 18);
         tagView = line(head, 14);
-        tagView.setTextColor(0xffffffff);
+        tagView.setTextColor(Color.WHITE);
         column.addView(head);
         scoreView = line(column, 14);
         hoursView = line(column, 14);
