@@ -265,7 +265,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         LinearLayout box = column();
         ItemDetailInfo.Shop shop = detail.shop;
         box.addView(text(shop.name));
-        favoriteText = (TextView) button(shop.favorited ? R.string.favorite_done : R.string.favorite_add, new OnClickListener() {
+        favoriteText = button(shop.favorited ? R.string.favorite_done : R.string.favorite_add, new OnClickListener() {
             public void onClick(View v) {
                 new Thread(detail.shop.favorited ? new ShopLoadRunnable(WeShopDetailPageView.this) : new FavoriteCheckRunnable(WeShopDetailPageView.this)).start();
             }
@@ -316,7 +316,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         return view;
     }
 
-    private View button(int text, OnClickListener listener) {
+    private Button button(int text, OnClickListener listener) {
         Button button = new Button(activity);
         button.setText(text);
         button.setOnClickListener(listener);

@@ -38,7 +38,7 @@ public class WeShopMyOrderView extends LinearLayout {
     private OrderData orderResult;
     private OrderListAdapter listAdapter;
     private ListView listView;
-    private View footer;
+    private TextView footer;
     private TextView hintView;
     private Button shopButton;
     private final ScrollStateListener scrollListener = new ScrollStateListener(new OrderScrollLoadListener(this));
@@ -69,7 +69,7 @@ public class WeShopMyOrderView extends LinearLayout {
         addView(shopButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         listView = new ListView(activity);
         footer = new TextView(activity);
-        ((TextView) footer).setText(R.string.pleasewait);
+        footer.setText(R.string.pleasewait);
         footer.setPadding(24, 16, 24, 16);
         footer.setVisibility(GONE);
         listView.setOnScrollListener(scrollListener);
