@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import cn.ralrotra.client3767383.R;
+
 /** A row of dots under a gallery, one a page; the current page's dot is filled. */
 public class PointPageView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -42,7 +44,7 @@ public class PointPageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == index ? Color.rgb(106, 27, 154) : Color.LTGRAY);
+            paint.setColor(i == index ? getResources().getColor(R.color.purple_deep) : Color.LTGRAY);
             canvas.drawCircle(getPaddingLeft() + radius * (4 * i + 2), getPaddingTop() + radius, radius, paint);
         }
     }
