@@ -66,8 +66,8 @@ public class WeShopOrderCartView extends LinearLayout {
     public final ArrayList<OptionSelection> selections = new ArrayList<OptionSelection>();
     public final ArrayList<CartState> sellerNotes = new ArrayList<CartState>();
 
-    public WeShopOrderCartView(Context activity) {
-        super(activity);
+    public WeShopOrderCartView(Context context) {
+        super(context);
     }
 
     public void init(BaseActivity activity, OrderCartInfo info) {

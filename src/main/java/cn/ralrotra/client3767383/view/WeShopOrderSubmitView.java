@@ -70,8 +70,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
     private TextView receiverAddressView;
     private TextView emptyReceiverView;
 
-    public WeShopOrderSubmitView(Context activity) {
-        super(activity);
+    public WeShopOrderSubmitView(Context context) {
+        super(context);
     }
 
     public void init(BaseActivity activity, SubmitOrderInfo info) {
