@@ -2,6 +2,7 @@ package cn.ralrotra.client3767383;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import android.widget.LinearLayout;
 
 import com.nd.analytics.NdAnalytics;
 
-import java.util.ArrayList;
 import java.util.Stack;
 import java.util.concurrent.CountDownLatch;
 
@@ -59,7 +59,7 @@ public class HtmlModeActivity extends BaseActivity
 
 	private ValueCallback filePathCallback;
 
-	private PreferenceStore chromeClient;
+	private PreferenceStore loginPreferences;
 
 	private ImageView backButton;
 
@@ -95,13 +95,6 @@ public class HtmlModeActivity extends BaseActivity
 	
 	private Runnable loadRunnable = new FadeOutRunnable(this);
 	
-	public HtmlModeActivity()
-	{
-		new Stack();
-		new ArrayList();
-		new StringBuilder();
-	}
-
 	public static int setPageIndex(HtmlModeActivity activity, int pageIndex)
 	{
 		activity.pageIndex = pageIndex;
@@ -126,10 +119,10 @@ public class HtmlModeActivity extends BaseActivity
 		return toolbarLayout;
 	}
 
-	public static PreferenceStore setChromeClient(HtmlModeActivity activity, PreferenceStore chromeClient)
+	public static PreferenceStore setLoginPreferences(HtmlModeActivity activity, PreferenceStore loginPreferences)
 	{
-		activity.chromeClient = chromeClient;
-		return chromeClient;
+		activity.loginPreferences = loginPreferences;
+		return loginPreferences;
 	}
 
 	public static Runnable getLoadRunnable(HtmlModeActivity activity)
@@ -171,9 +164,9 @@ public class HtmlModeActivity extends BaseActivity
 		return closeButton;
 	}
 
-	public static PreferenceStore getChromeClient(HtmlModeActivity activity)
+	public static PreferenceStore getLoginPreferences(HtmlModeActivity activity)
 	{
-		return activity.chromeClient;
+		return activity.loginPreferences;
 	}
 
 	// Always marks the activity as initialized, whatever value is passed
@@ -328,24 +321,25 @@ public class HtmlModeActivity extends BaseActivity
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			getWindow().setFlags(512, 512);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+					WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		}
 		else
 		{
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-			setTitle(2131165328);
+			setTitle(R.string.html_mode_title);
 		}
 
 		// landscape wins when both flags are set; with neither, the orientation is left as is.
 		if (webModeInfo.landscape)
 		{
-			setRequestedOrientation(0);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		else if (webModeInfo.portrait)
 		{
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		
 		setContentView(R.layout.html_mode);
@@ -430,9 +424,9 @@ public class HtmlModeActivity extends BaseActivity
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// For key code 4, step back in web history if possible. Otherwise exit the whole app and
+		// For the back key, step back in web history if possible. Otherwise exit the whole app and
 		// return false so default handling also runs.
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if (this.webView.canGoBack())
 			{

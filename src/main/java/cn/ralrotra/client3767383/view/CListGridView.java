@@ -39,7 +39,7 @@ public class CListGridView extends LinearLayout {
     private GridView gridView;
     private final ArrayList cardList = new ArrayList();
     private final ArrayList entryList = new ArrayList();
-    private ListPage group;
+    private ListPage result;
     private GridLoadTask loadTask;
     /** The page (from 1) to load or loaded last; the refresh builds a new adapter for page 1. */
     private int page = 1;
@@ -52,7 +52,7 @@ public class CListGridView extends LinearLayout {
     /** Whether a fetch has yet to answer since the screen opened. */
     private boolean fetching = true;
     /** Whether the next page shown replaces the rows rather than adding to them. */
-    private boolean picking;
+    private boolean reset;
 
     public CListGridView(Context context) {
         super(context);
@@ -77,7 +77,7 @@ public class CListGridView extends LinearLayout {
 
             public void onScroll(AbsListView view, int first, int visible, int total) {
                 if (visible < total && first + visible == total && page < pageCount && !loading) {
-                    picking = false;
+                    reset = false;
                     page++;
                     load(CListGridView.this);
                 }
@@ -101,7 +101,7 @@ public class CListGridView extends LinearLayout {
     /** Loads the grid anew from its first page. */
     private static void reload(CListGridView view) {
         view.page = 1;
-        view.picking = true;
+        view.reset = true;
         load(view);
     }
 
@@ -147,8 +147,8 @@ public class CListGridView extends LinearLayout {
 
     /** The fetched page has come: it shows on the UI thread. */
     public static void refreshCards(CListGridView view) {
-        view.page = view.group.paging.page;
-        view.pageCount = view.group.paging.pageCount;
+        view.page = view.result.paging.page;
+        view.pageCount = view.result.paging.pageCount;
         view.handler.post(new GridRefreshTask(view));
     }
 
@@ -184,25 +184,25 @@ public class CListGridView extends LinearLayout {
         return view.entryList;
     }
 
-    public static ListPage getGroup(CListGridView view) {
-        return view.group;
+    public static ListPage getResult(CListGridView view) {
+        return view.result;
     }
 
-    public static void setGroup(CListGridView view, ListPage group) {
-        view.group = group;
+    public static void setResult(CListGridView view, ListPage result) {
+        view.result = result;
     }
 
     /** The page to load or loaded last (from 1). */
-    public static int getColumns(CListGridView view) {
+    public static int getPage(CListGridView view) {
         return view.page;
     }
 
-    public static void setColumns(CListGridView view, int page) {
+    public static void setPage(CListGridView view, int page) {
         view.page = page;
     }
 
     /** The chosen tab's parameter. */
-    public static String getPageNo(CListGridView view) {
+    public static String getOptions(CListGridView view) {
         return view.options;
     }
 
@@ -215,11 +215,11 @@ public class CListGridView extends LinearLayout {
     }
 
     public static boolean needsReset(CListGridView view) {
-        return view.picking;
+        return view.reset;
     }
 
-    public static void setPicking(CListGridView view, boolean picking) {
-        view.picking = picking;
+    public static void setReset(CListGridView view, boolean reset) {
+        view.reset = reset;
     }
 
     public static void setLoading(CListGridView view, boolean loading) {

@@ -38,7 +38,7 @@ public class WeShopMyOrderView extends LinearLayout {
     private OrderData orderResult;
     private OrderListAdapter listAdapter;
     private ListView listView;
-    private View footer;
+    private TextView footer;
     private TextView hintView;
     private Button shopButton;
     private final ScrollStateListener scrollListener = new ScrollStateListener(new OrderScrollLoadListener(this));
@@ -46,7 +46,7 @@ public class WeShopMyOrderView extends LinearLayout {
     private final Handler uiHandler = new Handler();
     private int page = 1;
     private int totalPages;
-    private int currentPage = -1;
+    private int lastFirstVisibleItem = -1;
     private boolean loading;
 
     public WeShopMyOrderView(Context context) {
@@ -69,7 +69,7 @@ public class WeShopMyOrderView extends LinearLayout {
         addView(shopButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         listView = new ListView(activity);
         footer = new TextView(activity);
-        ((TextView) footer).setText(R.string.pleasewait);
+        footer.setText(R.string.pleasewait);
         footer.setPadding(24, 16, 24, 16);
         footer.setVisibility(GONE);
         listView.setOnScrollListener(scrollListener);
@@ -124,12 +124,12 @@ public class WeShopMyOrderView extends LinearLayout {
         return loading;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
+    public int getLastFirstVisibleItem() {
+        return lastFirstVisibleItem;
     }
 
-    public void setCurrentPage(int position) {
-        currentPage = position;
+    public void setLastFirstVisibleItem(int item) {
+        lastFirstVisibleItem = item;
     }
 
     public int getTotalPages() {

@@ -51,15 +51,15 @@ public class WeiboDetailPageView extends FrameLayout {
     private final Handler handler = new Handler();
     private LoadingDialog progressDialog;
     /** The loaded page; its content is the post's detail as JSON text. */
-    private ActionPage loader;
+    private ActionPage pageResult;
     private boolean loading;
     private Runnable loadRunnable;
     private Runnable loadMoreRunnable;
     private DetailResult detailResult;
     private byte currentTab = 1;
     /** The next page of the reposts and of the comments; the first came with the post. */
-    private int firstPage = 2;
-    private int secondPage = 2;
+    private int forwardPage = 2;
+    private int commentPage = 2;
     private String weiboId = "";
     private DetailListAdapter forwardAdapter;
     private DetailListAdapter commentAdapter;
@@ -86,7 +86,7 @@ public class WeiboDetailPageView extends FrameLayout {
     }
 
     /** Shows the loaded page of the action in the activity. */
-    public void a(BaseActivity activity, ActionItem item, ActionPage page) {
+    public void init(BaseActivity activity, ActionItem item, ActionPage page) {
         this.activity = activity;
         actionItem = item;
         LayoutInflater.from(activity).inflate(R.layout.weibo_detail_page, this);
@@ -116,7 +116,7 @@ public class WeiboDetailPageView extends FrameLayout {
                 reload.onReload();
             }
         });
-        loader = page;
+        pageResult = page;
         if (!page.group.success) {
             showStatus(activity, page.group);
             return;
@@ -137,8 +137,8 @@ public class WeiboDetailPageView extends FrameLayout {
         view.weiboId = data.item == null ? "" : data.item.id;
         view.forwardAdapter = null;
         view.commentAdapter = null;
-        view.firstPage = 2;
-        view.secondPage = 2;
+        view.forwardPage = 2;
+        view.commentPage = 2;
         view.handler.post(new DetailPageUpdater(view, data, view.activity));
         view.handler.post(new Runnable() {
             public void run() {
@@ -203,8 +203,8 @@ public class WeiboDetailPageView extends FrameLayout {
     public static ActionItem getActionItem(WeiboDetailPageView view) { return view.actionItem; }
     public static Handler getHandler(WeiboDetailPageView view) { return view.handler; }
     public static LoadingDialog getProgressDialog(WeiboDetailPageView view) { return view.progressDialog; }
-    public static ActionPage getLoader(WeiboDetailPageView view) { return view.loader; }
-    public static void setLoader(WeiboDetailPageView view, ActionPage page) { view.loader = page; }
+    public static ActionPage getPageResult(WeiboDetailPageView view) { return view.pageResult; }
+    public static void setPageResult(WeiboDetailPageView view, ActionPage page) { view.pageResult = page; }
     public static boolean isLoading(WeiboDetailPageView view) { return view.loading; }
     public static void setLoading(WeiboDetailPageView view, boolean loading) { view.loading = loading; }
     public static Runnable getLoadRunnable(WeiboDetailPageView view) { return view.loadRunnable; }
@@ -213,10 +213,10 @@ public class WeiboDetailPageView extends FrameLayout {
     public static void setDetailResult(WeiboDetailPageView view, DetailResult result) { view.detailResult = result; }
     public static byte getCurrentTab(WeiboDetailPageView view) { return view.currentTab; }
     public static void setCurrentTab(WeiboDetailPageView view, byte tab) { view.currentTab = tab; }
-    public static int getFirstPage(WeiboDetailPageView view) { return view.firstPage; }
-    public static void setFirstPage(WeiboDetailPageView view, int page) { view.firstPage = page; }
-    public static int getSecondPage(WeiboDetailPageView view) { return view.secondPage; }
-    public static void setSecondPage(WeiboDetailPageView view, int page) { view.secondPage = page; }
+    public static int getForwardPage(WeiboDetailPageView view) { return view.forwardPage; }
+    public static void setForwardPage(WeiboDetailPageView view, int page) { view.forwardPage = page; }
+    public static int getCommentPage(WeiboDetailPageView view) { return view.commentPage; }
+    public static void setCommentPage(WeiboDetailPageView view, int page) { view.commentPage = page; }
     public static String getWeiboId(WeiboDetailPageView view) { return view.weiboId; }
     public static DetailListAdapter getForwardAdapter(WeiboDetailPageView view) { return view.forwardAdapter; }
     public static void setForwardAdapter(WeiboDetailPageView view, DetailListAdapter adapter) { view.forwardAdapter = adapter; }
