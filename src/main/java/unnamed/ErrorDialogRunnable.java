@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeiboDetailPageView;
 
 /**
@@ -20,9 +21,9 @@ final class ErrorDialogRunnable implements Runnable {
     public final void run () {
         // Any failure while building or showing the dialog is only logged.
         try {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.pageView)).setIcon(2130837672).setTitle(2131165224).
-                setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener2(this)).
-                setNegativeButton(2131165225, new ErrorDialogCancelListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.pageView)).setIcon(R.drawable.alert).setTitle(R.string.dialog_title_info).
+                setMessage(this.error.getMessage()).setPositiveButton(R.string.btn_retry, new ErrorDialogRetryListener2(this)).
+                setNegativeButton(R.string.btn_ok, new ErrorDialogCancelListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

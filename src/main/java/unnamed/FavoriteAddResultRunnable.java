@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
 /**
@@ -21,9 +22,9 @@ final class FavoriteAddResultRunnable implements Runnable {
     public final void run() {
 		Toast.makeText(WeShopDetailPageView.getActivity(parent.detailView),
 				WeShopDetailPageView.getActivity(parent.detailView).getResources()
-				.getString(2131165583), 0).show();
+				.getString(R.string.favorite_added), 0).show();
 		WeShopDetailPageView.getFavoriteText(parent.detailView).setText(
-				2131165587);
+				R.string.favorite_done);
 		WeShopDetailPageView.getDetail(parent.detailView).shop.favorited = true;
 		// Keeps the previous remove action unless the reply brings a new one, so a later remove
 		// always has params.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
 /**
@@ -20,9 +21,9 @@ final class FavoriteRemoveResultRunnable implements Runnable {
 	@Override
     public final void run() {
 		Toast.makeText(holder.view.getContext(),
-				WeShopDetailPageView.getActivity(holder.view).getResources().getString(2131165584),
+				WeShopDetailPageView.getActivity(holder.view).getResources().getString(R.string.favorite_removed),
 				0).show();
-		WeShopDetailPageView.getFavoriteText(holder.view).setText(2131165586);
+		WeShopDetailPageView.getFavoriteText(holder.view).setText(R.string.favorite_add);
 		WeShopDetailPageView.getDetail(holder.view).shop.favorited = false;
 		// The add action is replaced only when the reply carries one. Otherwise the next add
 		// reuses the old params.

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3767383.HtmlModeActivity;
 import cn.ralrotra.client3767383.MyWebChromeClient;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Opens a system picker for web file inputs and shows page alerts as native dialogs.
@@ -31,7 +32,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         i.addCategory("android.intent.category.OPENABLE");
         // The two- and three-argument forms offer images only.
         i.setType("image/*");
-        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(2131165411)), 1);
+        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(R.string.case_file_chooser)), 1);
     }
 
     public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
@@ -39,7 +40,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         Intent i = new Intent("android.intent.action.GET_CONTENT");
         i.addCategory("android.intent.category.OPENABLE");
         i.setType("image/*");
-        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(2131165411)), 1);
+        this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(R.string.case_file_chooser)), 1);
     }
 
     public final void openFileChooser(ValueCallback uploadMsg) {
@@ -50,7 +51,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             i.addCategory("android.intent.category.OPENABLE");
             // This form accepts any file type and uses a different chooser title.
             i.setType("*/*");
-            this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(2131165274)), 1);
+            this.owner.host.activity.startActivityForResult(Intent.createChooser(i, this.owner.host.activity.getString(R.string.file_chooser)), 1);
         }
     }
 
@@ -58,7 +59,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      * Shows the alert message in a non-cancelable native dialog.
      */
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.owner.host.activity).setTitle(R.string.dialog_title_info).setMessage(message).setNegativeButton(R.string.btn_ok, new JsAlertDismissListener(this));
         localBuilder.setCancelable(false);
         localBuilder.create();
         localBuilder.show();

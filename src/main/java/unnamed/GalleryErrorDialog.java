@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.CListGalleryView;
 
 /**
@@ -24,7 +25,7 @@ final class GalleryErrorDialog implements Runnable
 		// Any failure while building or showing the dialog is dropped silently.
 		try
 		{
-			( new AlertDialog.Builder( CListGalleryView.getActivity( loader.galleryView ) ) ).setIcon( 0x7f0200a8 ).setTitle( 0x7f070028 ).setMessage( error.getMessage() ).setPositiveButton( 0x7f070027, new ErrorDialogRetryListener( this ) ).setNegativeButton( 0x7f070029, new ErrorDialogExitListener( this ) ).show();
+			( new AlertDialog.Builder( CListGalleryView.getActivity( loader.galleryView ) ) ).setIcon( R.drawable.alert ).setTitle( R.string.dialog_title_info ).setMessage( error.getMessage() ).setPositiveButton( R.string.btn_retry, new ErrorDialogRetryListener( this ) ).setNegativeButton( R.string.btn_ok, new ErrorDialogExitListener( this ) ).show();
 		}
 		catch( Exception exception )
 		{

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3767383.HtmlModeActivity;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Drags the floating view vertically; a tap without movement goes back in the web view or asks to
@@ -36,9 +37,9 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                     return true;
                 } else {
                     // With no history left, a confirmation dialog decides whether the app exits.
-                    new AlertDialog.Builder(this.owner.host.activity).setIcon(2130837672).setTitle(2131165224)
-                            .setMessage(2131165375).setPositiveButton(2131165221, new ExitConfirmListener(this))
-                            .setNegativeButton(2131165222, new ExitCancelListener(this)).show();
+                    new AlertDialog.Builder(this.owner.host.activity).setIcon(R.drawable.alert).setTitle(R.string.dialog_title_info)
+                            .setMessage(R.string.exit_confirm).setPositiveButton(R.string.btn_confirm, new ExitConfirmListener(this))
+                            .setNegativeButton(R.string.btn_cancel, new ExitCancelListener(this)).show();
                     return false;
                 }
             // ACTION_MOVE: shifts the view by the Y delta since the last recorded point.

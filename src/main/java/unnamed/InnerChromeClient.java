@@ -100,7 +100,7 @@ public final class InnerChromeClient extends MyWebChromeClient
 				.setTitle(R.string.InnerWebView_str6)
 				.setMessage(message)
 				.setNegativeButton(
-						2131165225,
+						R.string.btn_ok,
 						new JsAlertDismissListener(this));
 		b2.setCancelable(true);
 		b2.create();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.UserInfoActivity;
 
 final class LogoutClickListener implements View.OnClickListener {
@@ -17,18 +18,18 @@ final class LogoutClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (!this.username.equals("")) {
-			new AlertDialog.Builder(this.owner.activity).setIcon(2130837672)
-					.setTitle(2131165224)
-					.setMessage(2131165378)
-					.setPositiveButton(2131165221, new LogoutConfirmListener2(this))
-					.setNegativeButton(2131165222, new DialogDismissListener(this.owner.activity)).show();
+			new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert)
+					.setTitle(R.string.dialog_title_info)
+					.setMessage(R.string.logout_confirm)
+					.setPositiveButton(R.string.btn_confirm, new LogoutConfirmListener2(this))
+					.setNegativeButton(R.string.btn_cancel, new DialogDismissListener(this.owner.activity)).show();
 		} else {
-			new AlertDialog.Builder(this.owner.activity).setIcon(2130837672)
-					.setTitle(2131165224)
-					.setMessage(this.owner.activity.getString(2131165727))
-					.setPositiveButton(2131165228, new LoginDialogListener(this))
-					.setNeutralButton(2131165267, new RegisterDialogListener(this))
-					.setNegativeButton(2131165268, new NoOpDialogListener(this.owner.activity)).show();
+			new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert)
+					.setTitle(R.string.dialog_title_info)
+					.setMessage(this.owner.activity.getString(R.string.login_required))
+					.setPositiveButton(R.string.login_now, new LoginDialogListener(this))
+					.setNeutralButton(R.string.register, new RegisterDialogListener(this))
+					.setNegativeButton(R.string.login_later, new NoOpDialogListener(this.owner.activity)).show();
 		}
 	}
 }
