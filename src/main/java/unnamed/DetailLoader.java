@@ -35,7 +35,7 @@ public final class DetailLoader implements ActionCallbackInterface {
             WeShopDetailPageView.setCartCountTask(this.page, new ShopCartCountTask(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getCartCountText(this.page), null, false));
 
             // 依据API版本号区别执行计算任务
-            if( Build.VERSION.SDK_INT >= 11 ) {
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) {
                 // From API 11, AsyncTask.execute runs tasks one at a time on a shared thread. Each
                 // call here builds its own pool, so the task does not wait behind other tasks; the
                 // pool is shut down once given its task, so its thread ends when the task does.
@@ -53,7 +53,7 @@ public final class DetailLoader implements ActionCallbackInterface {
             WeShopDetailPageView.setLoginCheckTask(this.page, new LoginCheckTask(WeShopDetailPageView.getActivity(this.page)));
 
             // 依据API版本号区别执行检测任务
-            if( Build.VERSION.SDK_INT >= 11 ) {
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) {
                 ThreadPoolExecutor loginPool = new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
                 WeShopDetailPageView.getLoginCheckTask(this.page).executeOnExecutor(loginPool);
                 loginPool.shutdown();

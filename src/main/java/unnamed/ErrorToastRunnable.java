@@ -20,6 +20,6 @@ final  class ErrorToastRunnable
 
   public final void run()
   {
-    Toast.makeText(ActionView.getActivity(listener.actionView), error.getMessage(), 1).show();
+    Toast.makeText(ActionView.getActivity(listener.actionView), error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

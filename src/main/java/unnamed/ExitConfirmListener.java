@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3767383.MyApplication;
@@ -15,8 +16,7 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialog, int whichButton) {
-        // -1 is RESULT_OK.
-        this.parent.owner.host.activity.setResult(-1);
+        this.parent.owner.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApplication();
         // Ends the process; nothing after this runs.
         System.exit(0);

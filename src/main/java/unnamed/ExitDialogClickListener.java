@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3767383.MyApplication;
@@ -14,7 +15,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 	
     public final void onClick(DialogInterface dialog, int id) {
 
-        owner.task.host.activity.setResult(-1);
+        owner.task.host.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApplication();
         System.exit(0);
 

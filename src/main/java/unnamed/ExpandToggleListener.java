@@ -32,7 +32,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 WeShopDetailPageView.getPanel(this.page).setVisibility(View.VISIBLE);
 
                 // 改变按钮的箭头方向
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     // setRotation exists from API 11. On older versions the arrow does not turn,
                     // but the slide still runs.
                     WeShopDetailPageView.getArrow(this.page).setRotation(180);
@@ -46,7 +46,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             } else {// 面板显示时，执行隐藏动画，动画结束后隐藏面板
 
                 // 改变按钮的箭头方向
-                if(Build.VERSION.SDK_INT >= 11) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     // Hiding moves 22 px per step against 15 px when showing. For a 300 px panel,
                     // that is 14 steps to hide and 20 to show.
                     WeShopDetailPageView.getArrow(this.page).setRotation(360);

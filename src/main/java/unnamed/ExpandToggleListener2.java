@@ -25,7 +25,7 @@ public final class ExpandToggleListener2 implements View.OnClickListener {
 
         WeShopDetailPageView.getPanel(detailView).setVisibility(View.VISIBLE);
         // setRotation exists only from API 11, so on older devices the arrow stays unrotated.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             WeShopDetailPageView.getArrow(detailView).setRotation(180.0F);
         int height = Math.abs(WeShopDetailPageView.getPanel(detailView).getHeight());
         // The panel's current height and 15 are passed to PanelAnimTask.

@@ -22,7 +22,7 @@ final class FavoriteAddResultRunnable implements Runnable {
     public final void run() {
 		Toast.makeText(WeShopDetailPageView.getActivity(parent.detailView),
 				WeShopDetailPageView.getActivity(parent.detailView).getResources()
-				.getString(R.string.favorite_added), 0).show();
+				.getString(R.string.favorite_added), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFavoriteText(parent.detailView).setText(
 				R.string.favorite_done);
 		WeShopDetailPageView.getDetail(parent.detailView).shop.favorited = true;

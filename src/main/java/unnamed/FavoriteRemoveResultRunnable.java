@@ -22,7 +22,7 @@ final class FavoriteRemoveResultRunnable implements Runnable {
     public final void run() {
 		Toast.makeText(holder.view.getContext(),
 				WeShopDetailPageView.getActivity(holder.view).getResources().getString(R.string.favorite_removed),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFavoriteText(holder.view).setText(R.string.favorite_add);
 		WeShopDetailPageView.getDetail(holder.view).shop.favorited = false;
 		// The add action is replaced only when the reply carries one. Otherwise the next add

@@ -19,8 +19,8 @@ public final class FinishViewHomeListener implements View.OnClickListener {
 				main.class);
 		// setFlags replaces any existing flags, then addFlags adds one more. If the two calls were
 		// swapped, setFlags would wipe the added flag.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		WeShopFinishView.getActivity(this.finishView).startActivity(localIntent);
 	}
 }

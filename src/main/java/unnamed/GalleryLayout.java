@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -30,10 +31,8 @@ public final class GalleryLayout extends LinearLayout {
         this.gallery = ((MyGallery) findViewById(R.id.galleryLayout_gallery));
         this.galleryContainer = ((RelativeLayout) findViewById(R.id.galleryLayout_galleryContainer));
         this.pointPageView = ((PointPageView) findViewById(R.id.galleryLayout_points));
-        // 0 is View.VISIBLE and 8 is View.GONE. The dots start visible and the container starts
-        // hidden.
-        this.pointPageView.setVisibility(0);
-        this.galleryContainer.setVisibility(8);
+        this.pointPageView.setVisibility(View.VISIBLE);
+        this.galleryContainer.setVisibility(View.GONE);
         this.gallery.setSpacing(-1);
         // Both lists must grow together so that index, taken from the pressed list, also fits the
         // enabled list. The first gallery on a page gets 0.

@@ -14,12 +14,12 @@ final class GalleryTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent) {
-		// Down (0) and move (2) mark this gallery pressed, and up (1) clears the flag. Other
+		// Down and move mark this gallery pressed, and up clears the flag. Other
 		// actions leave it unchanged. Returning false lets the gallery still scroll.
-		if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE)
 			ModulePageLayout.getPressedStates(owner.layout).set(owner.index,
 					true);
-		else if (motionevent.getAction() == 1)
+		else if (motionevent.getAction() == MotionEvent.ACTION_UP)
 			ModulePageLayout.getPressedStates(owner.layout).set(owner.index,
 					false);
 		return false;

@@ -19,8 +19,8 @@ final class HomeClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context, main.class);
 		// Clear-top and single-top flags reuse an existing main instance and drop activities above
 		// it.
-		intent.setFlags(67108864);
-		intent.addFlags(536870912);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.context.startActivity(intent);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,7 +27,7 @@ public final class HtmlModeHost implements Runnable {
         activity.handler.post(new HtmlModeInitTask(this));
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date now = new Date();
-        HtmlModeActivity.setChromeClient(activity, new PreferenceStore(activity.getSharedPreferences("login", 0)));
+        HtmlModeActivity.setChromeClient(activity, new PreferenceStore(activity.getSharedPreferences("login", Context.MODE_PRIVATE)));
         PreferenceStore prefs = HtmlModeActivity.getChromeClient(activity);
         final AdInfo adv = activity.advInfo;
         try {
@@ -38,7 +40,7 @@ public final class HtmlModeHost implements Runnable {
                         image.setContentDescription(activity.getString(R.string.advert));
                         root.setBackgroundColor(adv.backgroundColor);
                         root.addView(image);
-                        root.setVisibility(0);
+                        root.setVisibility(View.VISIBLE);
                         new IconLoadTask(activity, activity, image, adv.urls).execute(new String[] { adv.url });
                     }
                 });

@@ -22,13 +22,13 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // ACTION_DOWN: records the start Y and arms dragging; returns false so the view still
             // sees the gesture.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
                 HtmlModeActivity.setDragging(owner.host.activity, true);
                 HtmlModeActivity.setMoved(owner.host.activity, false);
                 return false;
             // ACTION_UP: after a drag, only ends it; otherwise acts as a tap.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (HtmlModeActivity.hasMoved(owner.host.activity)) {
                     HtmlModeActivity.setDragging(owner.host.activity, false);
                     return false;
@@ -43,7 +43,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                     return false;
                 }
             // ACTION_MOVE: shifts the view by the Y delta since the last recorded point.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int distanceY = (((int) event.getRawY()) - HtmlModeActivity.getLastTouchY(owner.host.activity));
                 int left = v.getLeft();
                 int right = v.getRight();

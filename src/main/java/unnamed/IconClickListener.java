@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
             ActionDispatcher.dispatch(this.task.activity, (ActionItem) this.task.items.get(0), null);
             // Cancels the pending load runnable so it does not run after the action.
             this.task.activity.handler.removeCallbacks(HtmlModeActivity.getLoadRunnable(task.activity));
-            HtmlModeActivity.getRootLayout(task.activity).setVisibility(8);
+            HtmlModeActivity.getRootLayout(task.activity).setVisibility(View.GONE);
         }
     }
 }

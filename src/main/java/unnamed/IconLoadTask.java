@@ -66,8 +66,8 @@ public final class IconLoadTask extends AsyncTask {
                 int height = iconHeight * width / w;
                 bmp = Bitmap.createScaledBitmap(icon, width, height, true);
                 icon.recycle();
-                // 0 is MODE_PRIVATE; an existing file with this name is overwritten.
-                FileOutputStream fos = this.activity.openFileOutput(cacheName, 0);
+                // An existing file with this name is overwritten.
+                FileOutputStream fos = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
                 bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();
             }

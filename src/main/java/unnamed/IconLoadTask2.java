@@ -68,7 +68,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
                 int h = height * w / width;
                 bitmap = Bitmap.createScaledBitmap(t, w, h, true);
                 t.recycle();
-                FileOutputStream fos = this.phoneGap.openFileOutput(iconCacheFile, 0);
+                FileOutputStream fos = this.phoneGap.openFileOutput(iconCacheFile, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();
             }

@@ -119,14 +119,14 @@ public final class ImageGridAdapter extends BaseAdapter {
                 case 1:
                 case 3:
                     if (!this.style.hideTitle) {
-                        holder.textView.setVisibility(0);
+                        holder.textView.setVisibility(View.VISIBLE);
                         holder.textView.getLayoutParams().width = this.itemWidth;
                         break;
                     }
-                    holder.textView.setVisibility(8);
+                    holder.textView.setVisibility(View.GONE);
                     break;
                 case 2:
-                    holder.textView.setVisibility(8);
+                    holder.textView.setVisibility(View.GONE);
                     break;
             }
             view.setTag(holder);
@@ -170,10 +170,10 @@ public final class ImageGridAdapter extends BaseAdapter {
         // empty title hides the view.
         if (layoutType <= 1 && !this.style.hideTitle) {
             if (!item.title.equals("")) {
-                holder.textView.setVisibility(0);
+                holder.textView.setVisibility(View.VISIBLE);
                 holder.textView.setText(Html.fromHtml(item.title));
             } else {
-                holder.textView.setVisibility(8);
+                holder.textView.setVisibility(View.GONE);
             }
         }
         return view;

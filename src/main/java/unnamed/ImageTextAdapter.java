@@ -87,30 +87,30 @@ public final class ImageTextAdapter extends BaseAdapter {
 
         // imageUrl must not be null. An empty url hides the icon instead of loading it.
         if (!item.imageUrl.equals("")) {
-            holder.image.setVisibility(0);
+            holder.image.setVisibility(View.VISIBLE);
             ModulePageLayout.getImageLoader(layout).loadImage(context,
                     ImageUrlBuilder.buildImageUrl(context, item.imageUrl, this.imageSize, this.imageSize),
                     holder.image,ModulePageLayout.getPlaceholder(layout), this.imageSize, 0,
                     null, 0);
         } else {
-            holder.image.setVisibility(8);
+            holder.image.setVisibility(View.GONE);
         }
 
         // A null or empty title hides the view. The colour is reapplied on every bind, so recycled
         // rows pick up the style colour.
         if ((item.title == null) || (item.title.equals(""))) {
-            holder.title.setVisibility(8);
+            holder.title.setVisibility(View.GONE);
         } else {
-            holder.title.setVisibility(0);
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(item.title);
             holder.title.setTextColor(this.style.titleColor);
         }
 
         // The subtitle follows the same rule, using the summary text and the subtitle colour.
         if ((item.summary == null) || (item.summary.equals(""))) {
-            holder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
         } else {
-            holder.subtitle.setVisibility(0);
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.subtitle.setText(item.summary);
             holder.subtitle.setTextColor(this.style.subtitleColor);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -34,7 +35,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		}
 		intervalPreference.setSummary(settingsActivity.intervalEntries[valueIndex]);
 		// 保存SharedPerferences改变后的值
-		final SharedPreferences.Editor xEditor = settingsActivity.getSharedPreferences("cn.ralrotra.client3767383_preferences", 0).edit();
+		final SharedPreferences.Editor xEditor = settingsActivity.getSharedPreferences("cn.ralrotra.client3767383_preferences", Context.MODE_PRIVATE).edit();
 		xEditor.putString("interval", (String) newValue);
 		xEditor.commit();
 		// Restart follows the commit, so the service starts again with the interval already saved.

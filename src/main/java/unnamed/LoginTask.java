@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3767383.LoginActivity;
@@ -36,14 +38,14 @@ final class LoginTask implements Runnable {
 				MyApplication.loggedIn = true;
 				MyApplication.currentUser = this.username;
 				SharedPreferences preferences = this.listener.layout.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();
 				main.refreshPushService(la);
-				this.listener.layout.activity.setResult(-1);
+				this.listener.layout.activity.setResult(Activity.RESULT_OK);
 				this.listener.layout.activity.finish();
 			} else {
 				LoginActivity.getHandler(this.listener.layout.activity)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 			int which) {
 		UrlBuilder.loginToken = "";
 		SharedPreferences.Editor editor = this.parent.owner.activity
-				.getSharedPreferences("login", 0).edit();
+				.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
 		editor.putString("password", "");
@@ -25,7 +26,7 @@ final class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
 		this.parent.owner.activity.setResult(1);
 		SharedPreferences sharedPreferences = this.parent.owner.activity
 				.getBaseContext().getSharedPreferences(
-						"cn.ralrotra.client3767383_preferences", 0);
+						"cn.ralrotra.client3767383_preferences", Context.MODE_PRIVATE);
 		PreferenceStore prefs = new PreferenceStore(sharedPreferences);
 		prefs.putString("TSID", "");
 		prefs.putBoolean("haveSend", false);
