@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -30,8 +31,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
 		galleryView = gallery;
 		this.items = CListGalleryView.getCardItems(gallery);
 		this.activity = activity;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		inflater = (LayoutInflater) activity.getSystemService( "layout_inflater" );
+		inflater = (LayoutInflater) activity.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class GalleryTextAdapter extends BaseAdapter
     {
 		this.galleryView = view;
         items = arraylist;
-        inflater = (LayoutInflater)CListGalleryView.getActivity( galleryView ).getSystemService( "layout_inflater" );
+        inflater = (LayoutInflater)CListGalleryView.getActivity( galleryView ).getSystemService( Context.LAYOUT_INFLATER_SERVICE );
     }
 
 

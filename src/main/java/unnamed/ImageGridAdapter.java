@@ -37,7 +37,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         this.items = items;
         this.context = context;
         this.inflater = ((LayoutInflater) context
-                .getSystemService("layout_inflater"));
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.style = style;
         // Zero or negative columns give each cell the full page width. For example, page width 720
         // with 3 columns gives 240 px cells.

@@ -31,7 +31,7 @@ public final class ImageTextAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         this.inflater = ((LayoutInflater) this.context
-                .getSystemService("layout_inflater"));
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.style = style;
         // Size levels 1, 2 and 3 map to 32, 64 and 96 dp. Any other value falls back to 96 dp.
         switch (style.sizeLevel) {
