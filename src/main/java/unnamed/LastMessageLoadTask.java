@@ -22,7 +22,7 @@ public final class LastMessageLoadTask implements Runnable {
 				// A failed status posts a task that shows the server's message; reset first, as for an
 				// exception, so another load can start.
 				view.setLoading(false);
-				view.getHandler().post(new LastMessageLoadSuccessTask(this));
+				view.getHandler().post(new LastMessageLoadFailedTask(this));
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();

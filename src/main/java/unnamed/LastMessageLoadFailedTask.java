@@ -1,8 +1,8 @@
 package unnamed;
 
-final class LastMessageLoadSuccessTask implements Runnable {
+final class LastMessageLoadFailedTask implements Runnable {
 
-	LastMessageLoadSuccessTask(LastMessageLoadTask lastMessageLoadTask) {
+	LastMessageLoadFailedTask(LastMessageLoadTask lastMessageLoadTask) {
 		task = lastMessageLoadTask;
 	}
 
