@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * the detail page's comment preview.
  */
 final class AddCommentRunnable implements Runnable {
-	private DetailPageHolder owner;
+	private CommentSendRunnable owner;
 	private CommentHolder comment;
 
-	AddCommentRunnable(DetailPageHolder m, CommentHolder z) {
+	AddCommentRunnable(CommentSendRunnable m, CommentHolder z) {
 		owner = m;
 		this.comment = z;
 	}

@@ -14,6 +14,6 @@ public final class CommentSendListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new Thread(new DetailPageHolder(this)).start();
+        new Thread(new CommentSendRunnable(this)).start();
     }
 }

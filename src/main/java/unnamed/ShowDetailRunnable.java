@@ -6,10 +6,10 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
  * Shows the message from the comment's status result on the detail page.
  */
 final class ShowDetailRunnable implements Runnable {
-	private DetailPageHolder owner;
+	private CommentSendRunnable owner;
 	private CommentHolder comment;
 
-	ShowDetailRunnable(DetailPageHolder m, CommentHolder z) {
+	ShowDetailRunnable(CommentSendRunnable m, CommentHolder z) {
 		owner = m;
 		this.comment = z;
 	}

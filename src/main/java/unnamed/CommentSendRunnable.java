@@ -6,10 +6,10 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
  * Posts the item page's typed comment, as an answer while the "@name:" prefix of the comment
  * answered is still in it, and hands the outcome to the page's UI handler.
  */
-final class DetailPageHolder implements Runnable {
+final class CommentSendRunnable implements Runnable {
     final CommentSendListener parent;
 
-    DetailPageHolder(CommentSendListener parent) {
+    CommentSendRunnable(CommentSendListener parent) {
         this.parent = parent;
     }
 
@@ -27,7 +27,7 @@ final class DetailPageHolder implements Runnable {
                     WeShopDetailPageView.getReplyCommentId(view), WeShopDetailPageView.getReplyTargetId(view), WeShopDetailPageView.getDetail(view).shop.id, "", "");
             WeShopDetailPageView.getUiHandler(view).post(result.status.success ? new AddCommentRunnable(this, result) : new ShowDetailRunnable(this, result));
         } catch (Exception e) {
-            ImageUrlBuilder.logError("DetailPageHolder", "comment", e);
+            ImageUrlBuilder.logError("CommentSendRunnable", "comment", e);
         }
     }
 }
