@@ -9,10 +9,10 @@ import cn.ralrotra.client3767383.OptionListActivity;
  */
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
-	final LogoutDialogHolder owner;
+	final LogoutOptionClickListener owner;
 
-	LogoutConfirmListener(LogoutDialogHolder logoutDialogHolder) {
-		this.owner = logoutDialogHolder;
+	LogoutConfirmListener(LogoutOptionClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				convertView.setOnClickListener(new UpdateCheckJob(this));
 				break;
 			case 4:
-				convertView.setOnClickListener(new LogoutDialogHolder(this));
+				convertView.setOnClickListener(new LogoutOptionClickListener(this));
 				break;
 			}
 			convertView.setOnTouchListener(new OptionTouchListener(this, position));

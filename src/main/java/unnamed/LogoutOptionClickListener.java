@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client3767383.R;
 
 /** The logout option: asks first, then logs out at the server (LogoutConfirmListener). */
-final class LogoutDialogHolder implements View.OnClickListener {
+final class LogoutOptionClickListener implements View.OnClickListener {
     final OptionListAdapter parent;
 
-    LogoutDialogHolder(OptionListAdapter parent) {
+    LogoutOptionClickListener(OptionListAdapter parent) {
         this.parent = parent;
     }
 
