@@ -10,12 +10,12 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
  * true.
  */
 final class FavoriteAddResultRunnable implements Runnable {
-	private FavoriteCheckRunnable parent;
+	private FavoriteAddRunnable parent;
 	private FavoriteResult result;
 
-	FavoriteAddResultRunnable(FavoriteCheckRunnable c,FavoriteResult paramFavoriteResult) {
-		parent = c;
-		this.result = paramFavoriteResult;
+	FavoriteAddResultRunnable(FavoriteAddRunnable parent, FavoriteResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override

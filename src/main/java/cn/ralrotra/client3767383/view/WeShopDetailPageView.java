@@ -38,7 +38,7 @@ import unnamed.DetailTabTwoListener;
 import unnamed.DialogDismissListener4;
 import unnamed.ExpandToggleListener;
 import unnamed.ExpandToggleListener2;
-import unnamed.FavoriteCheckRunnable;
+import unnamed.FavoriteAddRunnable;
 import unnamed.FirstItemClickListener;
 import unnamed.HpUidBClickListener;
 import unnamed.HpUidHClickListener;
@@ -267,7 +267,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         box.addView(text(shop.name));
         favoriteText = (TextView) button(shop.favorited ? R.string.favorite_done : R.string.favorite_add, new OnClickListener() {
             public void onClick(View v) {
-                new Thread(detail.shop.favorited ? new ShopLoadRunnable(WeShopDetailPageView.this) : new FavoriteCheckRunnable(WeShopDetailPageView.this)).start();
+                new Thread(detail.shop.favorited ? new ShopLoadRunnable(WeShopDetailPageView.this) : new FavoriteAddRunnable(WeShopDetailPageView.this)).start();
             }
         });
         box.addView(favoriteText);
