@@ -278,7 +278,7 @@ public final class ImageUrlBuilder {
     }
 
     /** Removes the favourite of this target. */
-    public static FavoriteResult fetchFavorite(Context context, long targetId) throws Exception {
+    public static FavoriteResult removeFavorite(Context context, long targetId) throws Exception {
         return new FavoriteResult(shopCall(context, "/weshop/favorite/WsFavoriteRemove.", "&TargetID=" + targetId));
     }
 

@@ -15,7 +15,7 @@ public final class ShopLoadRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			FavoriteResult result = ImageUrlBuilder.fetchFavorite(
+			FavoriteResult result = ImageUrlBuilder.removeFavorite(
 					this.view.getContext(), WeShopDetailPageView.getDetail(view).shop.favorite.targetId);
 			if (result.status.success) {
 				WeShopDetailPageView.getUiHandler(this.view).post(
