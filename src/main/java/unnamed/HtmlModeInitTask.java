@@ -34,7 +34,7 @@ final class HtmlModeInitTask implements Runnable {
 
 			HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ToolbarClickListener(this));
 
-			HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new ForwardClickListener(this));
+			HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new ReloadClickListener(this));
 
 			HtmlModeActivity.getHomeButton(host.activity).setOnClickListener(new ExitPromptHandler(this));
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 /** The toolbar's refresh button: loads the page again. */
-final class ForwardClickListener implements View.OnClickListener {
+final class ReloadClickListener implements View.OnClickListener {
     private final HtmlModeInitTask task;
 
-    ForwardClickListener(HtmlModeInitTask task) {
+    ReloadClickListener(HtmlModeInitTask task) {
         this.task = task;
     }
 
