@@ -23,7 +23,7 @@ import unnamed.ContentReadyTask;
 import unnamed.ContentShowReloadCallback;
 import unnamed.DialogShowTask;
 import unnamed.FileChooserChromeClient2;
-import unnamed.ForwardClickListener2;
+import unnamed.ForwardClickListener;
 import unnamed.HistoryItem;
 import unnamed.HtmlLoadTask;
 import unnamed.InnerChromeClient;
@@ -105,7 +105,7 @@ public class ContentShowView extends InnerWebView {
         menu.setOnTouchListener(new ToolbarDragListener2(this, item));
         toolbar = findViewById(R.id.content_toolbar);
         findViewById(R.id.content_back).setOnClickListener(new BackClickListener2(this));
-        findViewById(R.id.content_forward).setOnClickListener(new ForwardClickListener2(this));
+        findViewById(R.id.content_forward).setOnClickListener(new ForwardClickListener(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
         findViewById(R.id.content_share).setOnClickListener(new ShareClickListener(this, item, page.share));
         activity.menuHelper = new ContentMenuHelper(this);

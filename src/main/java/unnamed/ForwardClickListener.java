@@ -9,10 +9,10 @@ import cn.ralrotra.client3767383.view.ContentShowView;
  * 
  */
 
-public final class ForwardClickListener2 implements View.OnClickListener
+public final class ForwardClickListener implements View.OnClickListener
 {
 	private ContentShowView	view;
-	public ForwardClickListener2(ContentShowView contentShowView){this.view = contentShowView;}
+	public ForwardClickListener(ContentShowView contentShowView){this.view = contentShowView;}
 
 	@Override
 	public final void onClick(View v)
