@@ -12,7 +12,7 @@ final class ImageItemClickListener implements View.OnClickListener {
 	/** 图片项目对象 */
 	private PicItem item;
 	/** 图片列表适配器 */
-	private ImageGridAdapter2 adapter;
+	private BuyerGridAdapter adapter;
 	
 	/**
 	 * 构造方法
@@ -20,7 +20,7 @@ final class ImageItemClickListener implements View.OnClickListener {
 	 * @param adapter 图片列表适配器
 	 * @param picItem 图片项目对象
 	 */
-	ImageItemClickListener(ImageGridAdapter2 adapter, PicItem picItem) {
+	ImageItemClickListener(BuyerGridAdapter adapter, PicItem picItem) {
 		this.adapter = adapter;
 		this.item = picItem;
 	}

@@ -29,6 +29,7 @@ import cn.ralrotra.client3767383.component.MyRange;
 import unnamed.ActionItem;
 import unnamed.AlbumItemClickListener3;
 import unnamed.AutoScrollRunnable;
+import unnamed.BuyerGridAdapter;
 import unnamed.CommentSendListener;
 import unnamed.DetailActionListener;
 import unnamed.DetailFilterClickListener;
@@ -42,7 +43,6 @@ import unnamed.FavoriteAddRunnable;
 import unnamed.FirstItemClickListener;
 import unnamed.HpUidBClickListener;
 import unnamed.HpUidHClickListener;
-import unnamed.ImageGridAdapter2;
 import unnamed.ItemDetailInfo;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
@@ -296,7 +296,7 @@ public class WeShopDetailPageView extends RelativeLayout {
             box.addView(text(activity.getString(R.string.item_buyers)));
             GridView buyers = new GridView(activity);
             buyers.setNumColumns(8);
-            buyers.setAdapter(new ImageGridAdapter2(this, detail.buyers));
+            buyers.setAdapter(new BuyerGridAdapter(this, detail.buyers));
             box.addView(buyers, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth / 8));
         }
         return box;

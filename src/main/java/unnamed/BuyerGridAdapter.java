@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * 图片列表适配器类
  *
  */
-public final class ImageGridAdapter2 extends BaseAdapter {
+public final class BuyerGridAdapter extends BaseAdapter {
     private ArrayList items;
     final WeShopDetailPageView page;
 
-    public ImageGridAdapter2(WeShopDetailPageView page, ArrayList items) {
+    public BuyerGridAdapter(WeShopDetailPageView page, ArrayList items) {
         this.page = page;
         this.items = items;
     }
@@ -45,8 +45,8 @@ public final class ImageGridAdapter2 extends BaseAdapter {
     @Override
     public final View getView(int index, View view, ViewGroup parent) {
         View result = view;
-        final PicItem imageUrl = (PicItem)items.get(index);
-        if(imageUrl != null) {
+        final PicItem buyer = (PicItem)items.get(index);
+        if(buyer != null) {
             ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(this.page));// 构建图片显示组件
             // Each cell is square at one eighth of the screen width. A 720 px screen gives 90x90,
             // and the image is requested at that same size.
@@ -55,7 +55,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
             // 载入图片
             WeShopDetailPageView.getActivity(this.page).imageLoader.loadImage(
                     WeShopDetailPageView.getActivity(this.page),
-                    imageUrl.url,
+                    buyer.url,
                     imageView, null,
                     WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
                     WeShopDetailPageView.getActivity(this.page).screenWidth / 8,
@@ -63,7 +63,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
                     0);
 
             // 设置点击事件监听器
-            imageView.setOnClickListener(new ImageItemClickListener(this, imageUrl));
+            imageView.setOnClickListener(new ImageItemClickListener(this, buyer));
 
             // A click on the cell passes this item to ImageItemClickListener.
             result = imageView;
