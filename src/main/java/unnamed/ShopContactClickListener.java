@@ -8,10 +8,10 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
  * Dispatches type 200009 with the shop's contact uid as the parameter. For example, uid 42 gives
  * "&hpUid=42".
  */
-public final class HpUidHClickListener implements View.OnClickListener {
+public final class ShopContactClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public HpUidHClickListener(WeShopDetailPageView shopview) {
+	public ShopContactClickListener(WeShopDetailPageView shopview) {
 		this.view = shopview;
 	}
 

@@ -8,10 +8,10 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
  * Dispatches type 200009 with the shop owner's uid as the parameter. For example, uid 42 gives
  * "&hpUid=42".
  */
-public final class HpUidBClickListener implements View.OnClickListener {
+public final class ShopOwnerClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
 
-	public HpUidBClickListener(WeShopDetailPageView shopview) {
+	public ShopOwnerClickListener(WeShopDetailPageView shopview) {
 		this.view = shopview;
 	}
 
