@@ -4,13 +4,13 @@ import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
 /**
- * Runs on the thread started by ExpandToggleListener2. It sends the cart-add request and posts the
+ * Runs on the thread started by AddToCartClickListener. It sends the cart-add request and posts the
  * outcome to the UI handler.
  */
 final class AddToCartRunnable implements Runnable {
-	final ExpandToggleListener2 toggle;
+	final AddToCartClickListener toggle;
 
-	AddToCartRunnable(ExpandToggleListener2 d) {
+	AddToCartRunnable(AddToCartClickListener d) {
 		toggle = d;
 	}
 

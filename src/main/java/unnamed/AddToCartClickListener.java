@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
-public final class ExpandToggleListener2 implements View.OnClickListener {
+public final class AddToCartClickListener implements View.OnClickListener {
     final WeShopDetailPageView detailView;
 
-    public ExpandToggleListener2(
-            WeShopDetailPageView paramWeShopDetailPageView) {
-        this.detailView = paramWeShopDetailPageView;
+    public AddToCartClickListener(
+            WeShopDetailPageView detailView) {
+        this.detailView = detailView;
     }
 
     @Override
