@@ -6,10 +6,10 @@ import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.MyApplication;
 
 final class LoginRunnable implements Runnable {
-    final LoginClickListener2 parent;
+    final PhoneLoginClickListener parent;
 
-    LoginRunnable(LoginClickListener2 loginClickListener2) {
-        this.parent = loginClickListener2;
+    LoginRunnable(PhoneLoginClickListener parent) {
+        this.parent = parent;
     }
 
     @Override

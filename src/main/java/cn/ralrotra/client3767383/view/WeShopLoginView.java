@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
-import unnamed.LoginClickListener2;
 import unnamed.NoOpDialogClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.ProtocolOneClickListener;
 import unnamed.ProtocolTwoClickListener;
 import unnamed.SendCodeClickListener;
@@ -35,7 +35,7 @@ public class WeShopLoginView extends RelativeLayout {
         codeInput = (EditText) findViewById(R.id.login_code);
         sendCodeButton = (Button) findViewById(R.id.login_send_code);
         sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-        findViewById(R.id.login_phone_submit).setOnClickListener(new LoginClickListener2(this));
+        findViewById(R.id.login_phone_submit).setOnClickListener(new PhoneLoginClickListener(this));
         findViewById(R.id.login_protocol_one).setOnClickListener(new ProtocolOneClickListener(this));
         findViewById(R.id.login_protocol_two).setOnClickListener(new ProtocolTwoClickListener(this));
         activity.setTitleText(activity.getString(R.string.login_by_phone), null);
