@@ -72,7 +72,7 @@ public final class DetailPageUpdater implements Runnable {
 							mainItem.image.url, detailImageSize, detailImageSize),
 							WeiboDetailPageView.getImageView(view), WeiboDetailPageView.getActivity(view).defaultImage, detailImageSize,
 							detailImageSize, null, 0);
-					WeiboDetailPageView.getImageView(view).setOnClickListener(new ImageClickListener2(this, mainItem));
+					WeiboDetailPageView.getImageView(view).setOnClickListener(new DetailImageClickListener(this, mainItem));
 				} else if (mainItem.repost == null) {
 					WeiboDetailPageView.getRepostLayout(view).setVisibility(View.GONE);
 					WeiboDetailPageView.getImageView(view).setVisibility(View.GONE);

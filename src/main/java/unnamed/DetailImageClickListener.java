@@ -8,11 +8,11 @@ import cn.ralrotra.client3767383.ImageViewDialogActivity;
 /**
  * Opens the main item's image URL as SourceID. It is attached only when that URL is non-empty.
  */
-final class ImageClickListener2 implements View.OnClickListener {
+final class DetailImageClickListener implements View.OnClickListener {
 	private DetailPageUpdater updater;
 	private DetailItem mainItem;
 
-	ImageClickListener2(DetailPageUpdater updater, DetailItem mainItem) {
+	DetailImageClickListener(DetailPageUpdater updater, DetailItem mainItem) {
 		super();
 		this.updater = updater;
 		this.mainItem = mainItem;
