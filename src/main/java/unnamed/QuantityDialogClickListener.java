@@ -53,7 +53,7 @@ public final class QuantityDialogClickListener implements View.OnClickListener {
 
 			WeShopOrderSubmitView.getPriceDialog(view).findViewById(R.id.ok).setOnClickListener(new RefreshDialogClickListener(this));
 
-			WeShopOrderSubmitView.getPriceDialog(view).findViewById(R.id.cancel).setOnClickListener(new DismissDialogClickListener2(this));
+			WeShopOrderSubmitView.getPriceDialog(view).findViewById(R.id.cancel).setOnClickListener(new QuantityDialogCancelListener(this));
 		} else {
 			// 既存のダイアログを表示する
 			WeShopOrderSubmitView.getPriceDialog(view).show();

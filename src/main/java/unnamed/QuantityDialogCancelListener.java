@@ -8,11 +8,11 @@ import cn.ralrotra.client3767383.view.WeShopOrderSubmitView;
  * 購入数量修正ダイアログを閉じる
  *
  */
-final class DismissDialogClickListener2 implements View.OnClickListener {
+final class QuantityDialogCancelListener implements View.OnClickListener {
 
 	private QuantityDialogClickListener parent;
 
-	DismissDialogClickListener2(QuantityDialogClickListener parent) {
+	QuantityDialogCancelListener(QuantityDialogClickListener parent) {
 		this.parent = parent;
 	}
 
