@@ -24,7 +24,7 @@ final class ApproveCommentRunnable implements Runnable {
 			} else {
 
 				WeShopCommentListView.getUiHandler(parent.adapter.listView).post(
-						new FadeOutRunnable2(this));
+						new CommentFadeOutRunnable(this));
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();

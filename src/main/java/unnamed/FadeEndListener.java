@@ -6,10 +6,10 @@ import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 final class FadeEndListener implements Animation.AnimationListener {
 
-	private FadeOutRunnable2 parent;
+	private CommentFadeOutRunnable parent;
 
-	FadeEndListener(FadeOutRunnable2 fadeoutrunnable2) {
-		parent = fadeoutrunnable2;
+	FadeEndListener(CommentFadeOutRunnable parent) {
+		this.parent = parent;
 	}
 
 	public final void onAnimationStart(Animation animation) {

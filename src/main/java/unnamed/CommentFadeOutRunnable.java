@@ -5,11 +5,11 @@ import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
-final class FadeOutRunnable2 implements Runnable {
+final class CommentFadeOutRunnable implements Runnable {
 
 	final ApproveCommentRunnable parent;
 
-	FadeOutRunnable2(ApproveCommentRunnable approvecommentrunnable) {
+	CommentFadeOutRunnable(ApproveCommentRunnable approvecommentrunnable) {
 		parent = approvecommentrunnable;
 	}
 
