@@ -80,7 +80,7 @@ public final class GalleryImageAdapter extends BaseAdapter
 												CListGalleryView.getImageWidth( this.galleryView ), 
 												CListGalleryView.getImageHeight( this.galleryView ) ),
 										img, 
-										(( BaseActivity )activity).defaultImage, 
+										activity.defaultImage, 
 										CListGalleryView.getImageWidth( this.galleryView ), 
 										CListGalleryView.getImageHeight( this.galleryView ), null, 0);
         img.setClickable( true );

@@ -48,7 +48,7 @@ public final class GalleryRefreshTask implements Runnable {
 		if ((CListGalleryView.getCardItems(galleryView).size() > 0) || (CListGalleryView.getImageItems(galleryView).size() > 0)) {
 			CListGalleryView.setActionItems(galleryView, CListGalleryView.getResult(galleryView).actionItems);
 		} else {
-			((CListGalleryView) galleryView).showActionItems(CListGalleryView.getResult(galleryView).actionItems);
+			galleryView.showActionItems(CListGalleryView.getResult(galleryView).actionItems);
 		}
 		// Cards take precedence; list entries are used only when the result has no cards.
 		if (CListGalleryView.getResult(galleryView).cardItems.size() > 0) {

@@ -39,7 +39,7 @@ public final class HtmlLoadTask implements Runnable
 								view.Refresh,
 								view.screenwidth,
 								view.ai,
-								view.Refresh == "1" ? true : false);
+								view.Refresh == "1");
 
 				// Cleared after one load, so a refresh forces only the next load.
 				view.Refresh = "0";

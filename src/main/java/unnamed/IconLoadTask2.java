@@ -24,9 +24,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
     }
 
     @Override
-    protected final void onPostExecute(Bitmap v) {
-        Bitmap bitmap = (Bitmap) v;
-
+    protected final void onPostExecute(Bitmap bitmap) {
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
 

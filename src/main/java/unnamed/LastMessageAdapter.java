@@ -58,7 +58,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 		MessageItem m = (MessageItem) items.get(position);
 
 		// A row with id 0 is not inflated or bound, and convertView is returned as passed in.
-		if (((MessageItem) items.get(position)).id != 0) {
+		if (m.id != 0) {
 		
 			// A view without a holder tag is inflated again rather than reused.
 			if (convertView == null || convertView.getTag() == null) {
@@ -82,7 +82,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 				itemHolder = (LastMessageViewHolder) convertView.getTag();
 			}
 
-			itemHolder.titleView.setText(((MessageItem) items.get(position)).title);
+			itemHolder.titleView.setText(m.title);
 			if (m.unreadCount == 0) {
 				// INVISIBLE keeps the badge's space, so the row layout does not shift.
 				itemHolder.unreadBadge.setVisibility(View.INVISIBLE);
@@ -97,7 +97,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 			}
 
 			itemHolder.detailView
-					.setText(((MessageItem) items.get(position)).detail);
+					.setText(m.detail);
 
 			// Cleared first, so a recycled row keeps no earlier item's time.
 			itemHolder.timeView.setText("");
@@ -115,7 +115,7 @@ public final class LastMessageAdapter extends BaseListAdapter {
 
 			activity.imageLoader.loadImage(activity,
 					ImageUrlBuilder.buildImageUrl(activity,
-							((MessageItem) items.get(position)).imageUrl, 0, 0),
+							m.imageUrl, 0, 0),
 					itemHolder.avatar, null, 0, 0, null, 0);
 			// A new listener on every bind, so a recycled row opens its current item.
 			convertView.setOnClickListener(new MessageItemClickListener(this, m));

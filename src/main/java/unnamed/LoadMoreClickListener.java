@@ -18,7 +18,6 @@ final class LoadMoreClickListener implements android.view.View.OnClickListener {
 		v.findViewById(R.id.contentloadmore).setVisibility(View.VISIBLE);
 		adapter.view.showLoadingState();
 		// showLoadingState runs first on the UI thread, then the load runs on a new thread.
-		Thread t = new Thread(adapter.view.getLoadTask());
-		t.start();
+		new Thread(adapter.view.getLoadTask()).start();
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3767383.BaseActivity;
@@ -18,7 +17,7 @@ final class LoadReceiverRunnable implements Runnable {
 	@Override
 	public final void run() {
 		 try {
-	            ReceiverInfo2 receiverInfo2 = ImageUrlBuilder.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(task.cartView));
+	            ReceiverInfo2 receiverInfo2 = ImageUrlBuilder.loadReceiverInfo(WeShopOrderCartView.getActivity(task.cartView));
 	            Intent intent = new Intent(WeShopOrderCartView.getActivity(task.cartView), BaseActivity.class);
 	            ActionItem actionItem = new ActionItem();
 	            actionItem.actionType = 210;

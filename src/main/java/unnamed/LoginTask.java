@@ -25,15 +25,13 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity la = this.listener.layout.activity;
-			String username = this.username;
-			String password = this.password;
 			StringBuilder url = new StringBuilder();
 			url.append(UrlBuilder.getBaseUrl(la, "")).append("/passport/UserLogin.").append(UrlBuilder.extension);
 			url.append("?u=").append(URLEncoder.encode(username));
 			url.append("&p=").append(URLEncoder.encode(password));
 			url.append(UrlBuilder.getCommonParams(la));
 			LoginResult result = new LoginResult(HttpClient.request(la, url.toString(), 0, false, true));
-			if (result.status.success != false) {
+			if (result.status.success) {
 				UrlBuilder.loginToken = result.loginString;
 				MyApplication.loggedIn = true;
 				MyApplication.currentUser = this.username;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 final class LogisticLoadRunnable implements Runnable {
     final LogisticClickListener parent;
 
@@ -12,7 +10,7 @@ final class LogisticLoadRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            LogisticInfo info = ImageUrlBuilder.getLogistic((Context) this.parent.view.getActivity(parent.view), this.parent.action.actionParam);
+            LogisticInfo info = ImageUrlBuilder.getLogistic(this.parent.view.getActivity(parent.view), this.parent.action.actionParam);
             // The loading dialog is dismissed on both success and failure.
             this.parent.view.getLoadingDialog(parent.view).dismiss();
             this.parent.view.getMainHandler(this.parent.view).post(new LogisticUpdateRunnable( this, info));
