@@ -28,11 +28,9 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
 	@Override
 	public final void onClick(DialogInterface dialoginterface, int which) {
 		if (which < data.actions.size()) {
-			ActionDispatcher.dispatch(context, ((ActionItem) (data.actions.get(which))), null);
+			ActionDispatcher.dispatch(context, data.actions.get(which), null);
 		} else if (which == data.actions.size() && !data.noRetry) {
 			new Thread(CListGalleryView.getLoadRunnable(galleryView)).start();
-		} else {
-			CharSequence[] choices = this.items;
 		}
 	}
 }

@@ -56,9 +56,6 @@ public final class GalleryRefreshTask implements Runnable {
 			for (CardItem card : (ArrayList<CardItem>) CListGalleryView.getResult(galleryView).cardItems) {
 				CListGalleryView.getCardItems(galleryView).add(card);
 			}
-			if (CListGalleryView.getResult(galleryView).paging.page > CListGalleryView.getPage(galleryView)) {
-
-			}
 			// Later pages update the existing adapter, ignoring any failure; page 1 installs a new
 			// adapter.
 			if (CListGalleryView.getPage(galleryView) > 1) {
@@ -75,9 +72,6 @@ public final class GalleryRefreshTask implements Runnable {
 		} else if (CListGalleryView.getResult(galleryView).listEntries.size() > 0) {
 			for (ListEntry entry : (ArrayList<ListEntry>) CListGalleryView.getResult(galleryView).listEntries) {
 				CListGalleryView.getImageItems(galleryView).add(entry);
-			}
-			if (CListGalleryView.getResult(galleryView).paging.page > CListGalleryView.getPage(galleryView)) {
-
 			}
 			if (CListGalleryView.getPage(galleryView) > 1) {
 				try {

@@ -2,11 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3767383.view.CListGalleryView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
  * Posted through the gallery's handler to show a failed result's action group; the error message
  * is kept alongside.
@@ -26,13 +21,6 @@ final class GalleryResultPoster implements Runnable
 	@Override
 	public final void run() {
 		this.loader.galleryView.showResult( CListGalleryView.getActivity( this.loader.galleryView ), this.result );
-		List<Map<String, String>> items = new ArrayList<Map<String, String>>();
-
-			Map<String, String> map;
-			map = new HashMap<String, String>();
-			map.put("text", message);
-			items.add(map);
-
 	}
 
 	private GalleryLoadTask loader;

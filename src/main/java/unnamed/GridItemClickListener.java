@@ -30,11 +30,9 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 		if (which < this.item.actions.size()) {
 
 			ActionDispatcher.dispatch(context,
-					(ActionItem) this.item.actions.get(which), null);
+					this.item.actions.get(which), null);
 		} else if (which == this.item.actions.size() && !this.item.noRetry) {
 			new Thread(CListGridView.getLoadTask(this.view)).start();
-		} else {
-			CharSequence[] labels = this.labels;
 		}
 	}
 }
