@@ -8,7 +8,7 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 	public DismissListener(final WeShopPayActivity activity) {
 	}
 
-	public final void onClick(DialogInterface dialog, int witch) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ public final class DownloadPromptListener implements DialogInterface.OnClickList
 		this.activity = activity;
 	}
 
-	public final void onClick(DialogInterface dialog, int witch) {
+	public final void onClick(DialogInterface dialog, int which) {
 		WeShopPayActivity.setDownloadDialog(activity, new ProgressDialog(activity));
 		WeShopPayActivity.getDownloadDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		WeShopPayActivity.getDownloadDialog(activity).setTitle(activity.getResources().getString(R.string.app_name));

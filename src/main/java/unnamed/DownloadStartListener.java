@@ -19,8 +19,8 @@ public final class DownloadStartListener implements DownloadListener
 	 * Only url is passed on; the other four arguments are ignored.
 	 */
 	@Override
-	public final void onDownloadStart(String url, String s1, String s2,
-			String s3, long l)
+	public final void onDownloadStart(String url, String userAgent, String contentDisposition,
+			String mimetype, long contentLength)
 	{
 		new AlertDialog.Builder(MyApplication.currentContext)
 				.setIcon(R.drawable.alert)

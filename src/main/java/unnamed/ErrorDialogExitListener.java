@@ -8,9 +8,9 @@ final class ErrorDialogExitListener implements android.content.DialogInterface.O
 {
 
 	
-	ErrorDialogExitListener( GalleryErrorDialog GalleryErrorDialog1 )
+	ErrorDialogExitListener( GalleryErrorDialog dialog )
 	{
-		dialog = GalleryErrorDialog1;
+		this.dialog = dialog;
 	}
 
 	

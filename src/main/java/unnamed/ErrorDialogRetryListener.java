@@ -8,9 +8,9 @@ final class ErrorDialogRetryListener implements android.content.DialogInterface.
 {
 
 	
-	ErrorDialogRetryListener( GalleryErrorDialog GalleryErrorDialog1 )
+	ErrorDialogRetryListener( GalleryErrorDialog dialog )
 	{
-		dialog = GalleryErrorDialog1;
+		this.dialog = dialog;
 	}
 
 	

@@ -12,9 +12,9 @@ final  class ErrorToastRunnable
 {
  private CatalogSpinnerListener listener;
  private Exception error;
-  ErrorToastRunnable(CatalogSpinnerListener paramString ,Exception error)
+  ErrorToastRunnable(CatalogSpinnerListener listener ,Exception error)
   {
-    this.listener=paramString;
+    this.listener=listener;
     this.error=error;
   }
 

@@ -12,9 +12,9 @@ final class GalleryErrorDialog implements Runnable
 {
 
 	
-	GalleryErrorDialog( GalleryLoadTask GalleryLoadTask, Exception exception )
+	GalleryErrorDialog( GalleryLoadTask loader, Exception exception )
 	{
-		loader = GalleryLoadTask;
+		this.loader = loader;
 		error = exception;
 	}
 

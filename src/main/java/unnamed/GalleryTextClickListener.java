@@ -8,9 +8,9 @@ final class GalleryTextClickListener implements View.OnClickListener {
 	private GalleryTextAdapter adapter;
 	private ActionItem item;
 
-	GalleryTextClickListener(GalleryTextAdapter galleryaddressadapter,
+	GalleryTextClickListener(GalleryTextAdapter galleryTextAdapter,
 			ActionItem actionitem) {
-		adapter = galleryaddressadapter;
+		adapter = galleryTextAdapter;
 		item = actionitem;
 	}
 

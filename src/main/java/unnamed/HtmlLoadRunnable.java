@@ -5,8 +5,8 @@ import cn.ralrotra.client3767383.view.WeiboDetailPageView;
 public final class HtmlLoadRunnable implements Runnable {
 	final WeiboDetailPageView pageView;
 
-	public HtmlLoadRunnable(WeiboDetailPageView pageView_) {
-		this.pageView = pageView_;
+	public HtmlLoadRunnable(WeiboDetailPageView pageView) {
+		this.pageView = pageView;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import cn.ralrotra.client3767383.view.WeiboDetailPageView;
  */
 final class HtmlResultRunnable implements Runnable {
 
-	HtmlResultRunnable(HtmlLoadRunnable detailPageInitializerRunnable,
+	HtmlResultRunnable(HtmlLoadRunnable loader,
 			ActionGroup actionGroup) {
-		this.loader = detailPageInitializerRunnable;
+		this.loader = loader;
 		this.result = actionGroup;
 	}
 

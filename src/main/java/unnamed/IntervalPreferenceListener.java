@@ -35,9 +35,9 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		}
 		intervalPreference.setSummary(settingsActivity.intervalEntries[valueIndex]);
 		// 保存SharedPerferences改变后的值
-		final SharedPreferences.Editor xEditor = settingsActivity.getSharedPreferences("cn.ralrotra.client3767383_preferences", Context.MODE_PRIVATE).edit();
-		xEditor.putString("interval", (String) newValue);
-		xEditor.commit();
+		final SharedPreferences.Editor editor = settingsActivity.getSharedPreferences("cn.ralrotra.client3767383_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("interval", (String) newValue);
+		editor.commit();
 		// Restart follows the commit, so the service starts again with the interval already saved.
 		if (settingsActivity.getString(R.string.updateno).equals("http")) {
 			settingsActivity.stopService(new Intent(settingsActivity, CheckNewService.class));

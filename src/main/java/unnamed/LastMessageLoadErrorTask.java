@@ -2,9 +2,9 @@ package unnamed;
 
 final class LastMessageLoadErrorTask implements Runnable {
 
-	LastMessageLoadErrorTask(LastMessageLoadTask name, Exception e) {
-		task = name;
-		error = e;
+	LastMessageLoadErrorTask(LastMessageLoadTask task, Exception error) {
+		this.task = task;
+		this.error = error;
 	}
 
 	private LastMessageLoadTask task;

@@ -16,11 +16,11 @@ public final class ListActivityResultListener implements ActivityResultListener 
     }
     
     @Override
-    public final void onActivityResult( int i, int j, Intent intent )
+    public final void onActivityResult( int requestCode, int resultCode, Intent intent )
     {
         // Only request code 60234 with item code 261 clears the list immediately and reloads it on
         // a background thread.
-        if( 60234 == i )
+        if( 60234 == requestCode )
         {
             if( item.actionType == 261 )
             {

@@ -15,9 +15,9 @@ public final class LoginLayout extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		LayoutInflater.from(context).inflate(R.layout.login_layout, this);
-        EditText editText1 = (EditText) findViewById(R.id.user_name);
-        EditText editText2 = (EditText) findViewById(R.id.password);
-        ((TextView) findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, activity, editText1, editText2));
+        EditText usernameField = (EditText) findViewById(R.id.user_name);
+        EditText passwordField = (EditText) findViewById(R.id.password);
+        ((TextView) findViewById(R.id.login_submit)).setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
         activity.setTitleText(getResources().getString(R.string.login), null);
 	}
 
