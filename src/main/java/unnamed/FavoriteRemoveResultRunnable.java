@@ -10,24 +10,24 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
  * cleared.
  */
 final class FavoriteRemoveResultRunnable implements Runnable {
-	private ShopLoadRunnable holder;
+	private ShopLoadRunnable parent;
 	private FavoriteResult favorite;
 
-	FavoriteRemoveResultRunnable(ShopLoadRunnable h, FavoriteResult paramFavoriteResult) {
-		holder = h;
-		this.favorite = paramFavoriteResult;
+	FavoriteRemoveResultRunnable(ShopLoadRunnable parent, FavoriteResult favorite) {
+		this.parent = parent;
+		this.favorite = favorite;
 	}
 
 	@Override
     public final void run() {
-		Toast.makeText(holder.view.getContext(),
-				WeShopDetailPageView.getActivity(holder.view).getResources().getString(R.string.favorite_removed),
+		Toast.makeText(parent.view.getContext(),
+				WeShopDetailPageView.getActivity(parent.view).getResources().getString(R.string.favorite_removed),
 				Toast.LENGTH_SHORT).show();
-		WeShopDetailPageView.getFavoriteText(holder.view).setText(R.string.favorite_add);
-		WeShopDetailPageView.getDetail(holder.view).shop.favorited = false;
+		WeShopDetailPageView.getFavoriteText(parent.view).setText(R.string.favorite_add);
+		WeShopDetailPageView.getDetail(parent.view).shop.favorited = false;
 		// The add action is replaced only when the reply carries one. Otherwise the next add
 		// reuses the old params.
 		if (this.favorite.addAction != null)
-			WeShopDetailPageView.getDetail(holder.view).shop.addFavoriteAction = this.favorite.addAction;
+			WeShopDetailPageView.getDetail(parent.view).shop.addFavoriteAction = this.favorite.addAction;
 	}
 }

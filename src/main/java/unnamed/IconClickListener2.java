@@ -12,8 +12,8 @@ final class IconClickListener2 implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        if (this.task.urls.size() > 0) {
-            ActionDispatcher.dispatch(this.task.phoneGap, (ActionItem) this.task.urls.get(0), null);
+        if (this.task.items.size() > 0) {
+            ActionDispatcher.dispatch(this.task.phoneGap, (ActionItem) this.task.items.get(0), null);
             this.task.phoneGap.handler.removeCallbacks(PhoneGap.getHideTask(this.task.phoneGap));
             this.task.phoneGap.advLayout.setVisibility(View.GONE);
             PhoneGap.getFadeLatch().countDown();

@@ -16,7 +16,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
     final PhoneGap phoneGap;
     private Context context;
     private ImageView imageView;
-    ArrayList urls;
+    ArrayList items;
 
     @Override
     protected final Bitmap doInBackground(String[] params) {
@@ -39,11 +39,11 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
     }
 
     public IconLoadTask2(final PhoneGap phoneGap, Context context, ImageView imageView,
-            ArrayList urls) {
+            ArrayList items) {
         this.phoneGap = phoneGap;
         this.context = context;
         this.imageView = imageView;
-        this.urls = urls;
+        this.items = items;
     }
 
     // loads the image from the file cache, or downloads, scales and caches it

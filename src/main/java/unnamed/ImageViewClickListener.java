@@ -8,11 +8,11 @@ import cn.ralrotra.client3767383.view.ActionView;
 
 public final class ImageViewClickListener implements View.OnClickListener {
 	private ActionView actionView;
-	private ActionEntry actionItem;
+	private ActionEntry entry;
 
-	public ImageViewClickListener(ActionView av,ActionEntry ai) {
-		this.actionView = av;
-		this.actionItem = ai;
+	public ImageViewClickListener(ActionView actionView, ActionEntry entry) {
+		this.actionView = actionView;
+		this.entry = entry;
 	}
 
 	/**
@@ -22,7 +22,7 @@ public final class ImageViewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(ActionView.getActivity(this.actionView), ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", this.actionItem.sourceId);
+		intent.putExtra("SourceID", this.entry.sourceId);
 		ActionView.getActivity(this.actionView).startActivity(intent);
 	}
 }
