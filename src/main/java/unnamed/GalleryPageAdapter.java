@@ -47,7 +47,7 @@ public final class GalleryPageAdapter extends BaseAdapter {
 	@Override
 	public final long getItemId(int i) {
 		// Row ids are positions, so they are not stable across inserts.
-		return (long) i;
+		return i;
 	}
 
 	@Override
