@@ -71,9 +71,7 @@ public final class DetailListAdapter extends BaseAdapter {
 					holder.avatar = (ImageView) convertView.findViewById(R.id.headimg);
 					holder.nick = (TextView) convertView.findViewById(R.id.nick);
 					holder.desc = (TextView) convertView.findViewById(R.id.desc);
-					(
-					(TextView) convertView.findViewById(R.id.load_view))
-							.setVisibility(View.GONE);
+					convertView.findViewById(R.id.load_view).setVisibility(View.GONE);
 					convertView.setTag(holder);
 				}
 
@@ -118,15 +116,9 @@ public final class DetailListAdapter extends BaseAdapter {
 							.findViewById(R.id.load_view);
 					footerView.setTextColor(pageView.getResources().getColor(R.color.tab_weibo_hint_color));
 					footerView.setVisibility(View.VISIBLE);
-					(
-					(ImageView) convertView.findViewById(R.id.headimg))
-							.setVisibility(View.GONE);
-					(
-					(TextView) convertView.findViewById(R.id.nick))
-							.setVisibility(View.GONE);
-					(
-					(TextView) convertView.findViewById(R.id.desc))
-							.setVisibility(View.GONE);
+					convertView.findViewById(R.id.headimg).setVisibility(View.GONE);
+					convertView.findViewById(R.id.nick).setVisibility(View.GONE);
+					convertView.findViewById(R.id.desc).setVisibility(View.GONE);
 					footerView.setText(item.label);
 					// The whole footer row starts a retry.
 					convertView.setOnClickListener(new RetryClickListener(this));
