@@ -16,12 +16,12 @@ public final class DetailActionListener implements View.OnClickListener {
 		// Opens the shopping cart through ShopCartTask with action type 250. A failure while
 		// starting the task is only logged.
 		try {
-			ActionItem localActionItem3 = new ActionItem();
-			localActionItem3.actionType = 250;
+			ActionItem action = new ActionItem();
+			action.actionType = 250;
 			new ShopCartTask(WeShopDetailPageView.getActivity(detailView),
-					localActionItem3, 0, null, null, null).execute();
-		} catch (Exception localException3) {
-			localException3.printStackTrace();
+					action, 0, null, null, null).execute();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
