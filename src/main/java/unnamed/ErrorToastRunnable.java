@@ -12,14 +12,14 @@ final  class ErrorToastRunnable
 {
  private CatalogSpinnerListener listener;
  private Exception error;
-  ErrorToastRunnable(CatalogSpinnerListener paramString ,Exception error)
+  ErrorToastRunnable(CatalogSpinnerListener listener ,Exception error)
   {
-    this.listener=paramString;
+    this.listener=listener;
     this.error=error;
   }
 
   public final void run()
   {
-    Toast.makeText(ActionView.getActivity(listener.actionView), error.getMessage(), 1).show();
+    Toast.makeText(ActionView.getActivity(listener.actionView), error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

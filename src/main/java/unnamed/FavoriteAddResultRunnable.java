@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
 /**
@@ -9,21 +10,21 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
  * true.
  */
 final class FavoriteAddResultRunnable implements Runnable {
-	private FavoriteCheckRunnable parent;
+	private FavoriteAddRunnable parent;
 	private FavoriteResult result;
 
-	FavoriteAddResultRunnable(FavoriteCheckRunnable c,FavoriteResult paramFavoriteResult) {
-		parent = c;
-		this.result = paramFavoriteResult;
+	FavoriteAddResultRunnable(FavoriteAddRunnable parent, FavoriteResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override
     public final void run() {
 		Toast.makeText(WeShopDetailPageView.getActivity(parent.detailView),
 				WeShopDetailPageView.getActivity(parent.detailView).getResources()
-				.getString(2131165583), 0).show();
+				.getString(R.string.favorite_added), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFavoriteText(parent.detailView).setText(
-				2131165587);
+				R.string.favorite_done);
 		WeShopDetailPageView.getDetail(parent.detailView).shop.favorited = true;
 		// Keeps the previous remove action unless the reply brings a new one, so a later remove
 		// always has params.

@@ -2,15 +2,22 @@ package unnamed;
 
 import android.view.View;
 
-/** The toolbar's refresh button: loads the page again. */
-final class ForwardClickListener implements View.OnClickListener {
-    private final HtmlModeInitTask task;
+import cn.ralrotra.client3767383.view.ContentShowView;
 
-    ForwardClickListener(HtmlModeInitTask task) {
-        this.task = task;
-    }
+/**
+ * 注释：前进的事件监听
+ * 
+ */
 
-    public final void onClick(View v) {
-        task.host.activity.webView.reload();
-    }
+public final class ForwardClickListener implements View.OnClickListener
+{
+	private ContentShowView	view;
+	public ForwardClickListener(ContentShowView contentShowView){this.view = contentShowView;}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Called on every tap; unlike the back listener, no history check happens here.
+		view.forward();
+	}
 }

@@ -48,16 +48,13 @@ public final class GalleryRefreshTask implements Runnable {
 		if ((CListGalleryView.getCardItems(galleryView).size() > 0) || (CListGalleryView.getImageItems(galleryView).size() > 0)) {
 			CListGalleryView.setActionItems(galleryView, CListGalleryView.getResult(galleryView).actionItems);
 		} else {
-			((CListGalleryView) galleryView).showActionItems(CListGalleryView.getResult(galleryView).actionItems);
+			galleryView.showActionItems(CListGalleryView.getResult(galleryView).actionItems);
 		}
 		// Cards take precedence; list entries are used only when the result has no cards.
 		if (CListGalleryView.getResult(galleryView).cardItems.size() > 0) {
 
 			for (CardItem card : (ArrayList<CardItem>) CListGalleryView.getResult(galleryView).cardItems) {
 				CListGalleryView.getCardItems(galleryView).add(card);
-			}
-			if (CListGalleryView.getResult(galleryView).paging.page > CListGalleryView.getPage(galleryView)) {
-
 			}
 			// Later pages update the existing adapter, ignoring any failure; page 1 installs a new
 			// adapter.
@@ -75,9 +72,6 @@ public final class GalleryRefreshTask implements Runnable {
 		} else if (CListGalleryView.getResult(galleryView).listEntries.size() > 0) {
 			for (ListEntry entry : (ArrayList<ListEntry>) CListGalleryView.getResult(galleryView).listEntries) {
 				CListGalleryView.getImageItems(galleryView).add(entry);
-			}
-			if (CListGalleryView.getResult(galleryView).paging.page > CListGalleryView.getPage(galleryView)) {
-
 			}
 			if (CListGalleryView.getPage(galleryView) > 1) {
 				try {

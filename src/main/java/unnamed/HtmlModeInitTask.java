@@ -34,7 +34,7 @@ final class HtmlModeInitTask implements Runnable {
 
 			HtmlModeActivity.getForwardButton(host.activity).setOnClickListener(new ToolbarClickListener(this));
 
-			HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new ForwardClickListener(this));
+			HtmlModeActivity.getRefreshButton(host.activity).setOnClickListener(new ReloadClickListener(this));
 
 			HtmlModeActivity.getHomeButton(host.activity).setOnClickListener(new ExitPromptHandler(this));
 
@@ -52,8 +52,8 @@ final class HtmlModeInitTask implements Runnable {
 		host.activity.webView.getSettings().setSaveFormData(false);
 		host.activity.webView.getSettings().setSavePassword(false);
 		host.activity.webView.getSettings().setSupportZoom(false);
-		host.activity.webView.setScrollBarStyle(0);
-		host.activity.webView.requestFocus(130);
+		host.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		host.activity.webView.requestFocus(View.FOCUS_DOWN);
 
 		host.activity.webView.getSettings().setDatabaseEnabled(true);
 		host.activity.webView.getSettings().setDomStorageEnabled(true);

@@ -16,7 +16,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
     final PhoneGap phoneGap;
     private Context context;
     private ImageView imageView;
-    ArrayList urls;
+    ArrayList items;
 
     @Override
     protected final Bitmap doInBackground(String[] params) {
@@ -24,9 +24,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
     }
 
     @Override
-    protected final void onPostExecute(Bitmap v) {
-        Bitmap bitmap = (Bitmap) v;
-
+    protected final void onPostExecute(Bitmap bitmap) {
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
 
@@ -41,11 +39,11 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
     }
 
     public IconLoadTask2(final PhoneGap phoneGap, Context context, ImageView imageView,
-            ArrayList urls) {
+            ArrayList items) {
         this.phoneGap = phoneGap;
         this.context = context;
         this.imageView = imageView;
-        this.urls = urls;
+        this.items = items;
     }
 
     // loads the image from the file cache, or downloads, scales and caches it
@@ -68,7 +66,7 @@ public final class IconLoadTask2 extends AsyncTask<String, Void, Bitmap> {
                 int h = height * w / width;
                 bitmap = Bitmap.createScaledBitmap(t, w, h, true);
                 t.recycle();
-                FileOutputStream fos = this.phoneGap.openFileOutput(iconCacheFile, 0);
+                FileOutputStream fos = this.phoneGap.openFileOutput(iconCacheFile, Context.MODE_PRIVATE);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.close();
             }

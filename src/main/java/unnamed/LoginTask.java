@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3767383.LoginActivity;
@@ -23,27 +25,25 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity la = this.listener.layout.activity;
-			String username = this.username;
-			String password = this.password;
 			StringBuilder url = new StringBuilder();
 			url.append(UrlBuilder.getBaseUrl(la, "")).append("/passport/UserLogin.").append(UrlBuilder.extension);
 			url.append("?u=").append(URLEncoder.encode(username));
 			url.append("&p=").append(URLEncoder.encode(password));
 			url.append(UrlBuilder.getCommonParams(la));
 			LoginResult result = new LoginResult(HttpClient.request(la, url.toString(), 0, false, true));
-			if (result.status.success != false) {
+			if (result.status.success) {
 				UrlBuilder.loginToken = result.loginString;
 				MyApplication.loggedIn = true;
 				MyApplication.currentUser = this.username;
 				SharedPreferences preferences = this.listener.layout.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();
 				main.refreshPushService(la);
-				this.listener.layout.activity.setResult(-1);
+				this.listener.layout.activity.setResult(Activity.RESULT_OK);
 				this.listener.layout.activity.finish();
 			} else {
 				LoginActivity.getHandler(this.listener.layout.activity)

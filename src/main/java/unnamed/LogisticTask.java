@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopLogisticView;
 
@@ -120,7 +121,7 @@ public final class LogisticTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepHistory) {
 						// 不保留在历史栈中
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						// 普通模式打开
@@ -146,7 +147,7 @@ public final class LogisticTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.loadError), null);
 		}
 		// 关闭对话框
 		dialog.dismiss();

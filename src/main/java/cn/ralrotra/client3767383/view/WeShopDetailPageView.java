@@ -27,8 +27,10 @@ import cn.ralrotra.client3767383.component.MyGallery;
 import cn.ralrotra.client3767383.component.MyListView;
 import cn.ralrotra.client3767383.component.MyRange;
 import unnamed.ActionItem;
+import unnamed.AddToCartClickListener;
 import unnamed.AlbumItemClickListener3;
 import unnamed.AutoScrollRunnable;
+import unnamed.BuyerGridAdapter;
 import unnamed.CommentSendListener;
 import unnamed.DetailActionListener;
 import unnamed.DetailFilterClickListener;
@@ -37,12 +39,8 @@ import unnamed.DetailTabOneListener;
 import unnamed.DetailTabTwoListener;
 import unnamed.DialogDismissListener4;
 import unnamed.ExpandToggleListener;
-import unnamed.ExpandToggleListener2;
-import unnamed.FavoriteCheckRunnable;
+import unnamed.FavoriteAddRunnable;
 import unnamed.FirstItemClickListener;
-import unnamed.HpUidBClickListener;
-import unnamed.HpUidHClickListener;
-import unnamed.ImageGridAdapter2;
 import unnamed.ItemDetailInfo;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
@@ -54,12 +52,14 @@ import unnamed.SecondItemClickListener;
 import unnamed.ShareClickListener2;
 import unnamed.ShopCartCountTask;
 import unnamed.ShopCommentAdapter;
+import unnamed.ShopContactClickListener;
 import unnamed.ShopDetailExpandListener;
 import unnamed.ShopDetailTabListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopImageAdapter;
 import unnamed.ShopItemInfo;
 import unnamed.ShopLoadRunnable;
+import unnamed.ShopOwnerClickListener;
 import unnamed.ShopViewTouchListener;
 import unnamed.SkuSelectListener;
 import unnamed.SkuSelectOtherListener;
@@ -135,7 +135,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         cartCountText.setVisibility(GONE);
         bar.addView(cartCountText);
         bar.addView(button(R.string.item_chat, new OnlineUrlClickListener(this)));
-        bar.addView(button(R.string.item_add_to_cart, new ExpandToggleListener2(this)));
+        bar.addView(button(R.string.item_add_to_cart, new AddToCartClickListener(this)));
         bar.addView(button(R.string.item_buy_now, new ShopDetailExpandListener(this)));
         LayoutParams bottom = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         bottom.addRule(ALIGN_PARENT_BOTTOM);
@@ -267,14 +267,14 @@ public class WeShopDetailPageView extends RelativeLayout {
         box.addView(text(shop.name));
         favoriteText = button(shop.favorited ? R.string.favorite_done : R.string.favorite_add, new OnClickListener() {
             public void onClick(View v) {
-                new Thread(detail.shop.favorited ? new ShopLoadRunnable(WeShopDetailPageView.this) : new FavoriteCheckRunnable(WeShopDetailPageView.this)).start();
+                new Thread(detail.shop.favorited ? new ShopLoadRunnable(WeShopDetailPageView.this) : new FavoriteAddRunnable(WeShopDetailPageView.this)).start();
             }
         });
         box.addView(favoriteText);
         LinearLayout links = new LinearLayout(activity);
         links.addView(button(R.string.item_shop_home, new ShopIdClickListener(this)));
-        links.addView(button(R.string.item_shop_owner, new HpUidBClickListener(this)));
-        links.addView(button(R.string.item_shop_contact, new HpUidHClickListener(this)));
+        links.addView(button(R.string.item_shop_owner, new ShopOwnerClickListener(this)));
+        links.addView(button(R.string.item_shop_contact, new ShopContactClickListener(this)));
         links.addView(button(R.string.item_chat, new OnlineLinkClickListener(this)));
         box.addView(links);
         box.addView(button(R.string.item_my_orders, new DetailFilterClickListener(this)));
@@ -296,7 +296,7 @@ public class WeShopDetailPageView extends RelativeLayout {
             box.addView(text(activity.getString(R.string.item_buyers)));
             GridView buyers = new GridView(activity);
             buyers.setNumColumns(8);
-            buyers.setAdapter(new ImageGridAdapter2(this, detail.buyers));
+            buyers.setAdapter(new BuyerGridAdapter(this, detail.buyers));
             box.addView(buyers, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth / 8));
         }
         return box;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
-public final class ExpandToggleListener2 implements View.OnClickListener {
+public final class AddToCartClickListener implements View.OnClickListener {
     final WeShopDetailPageView detailView;
 
-    public ExpandToggleListener2(
-            WeShopDetailPageView paramWeShopDetailPageView) {
-        this.detailView = paramWeShopDetailPageView;
+    public AddToCartClickListener(
+            WeShopDetailPageView detailView) {
+        this.detailView = detailView;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ExpandToggleListener2 implements View.OnClickListener {
 
         WeShopDetailPageView.getPanel(detailView).setVisibility(View.VISIBLE);
         // setRotation exists only from API 11, so on older devices the arrow stays unrotated.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             WeShopDetailPageView.getArrow(detailView).setRotation(180.0F);
         int height = Math.abs(WeShopDetailPageView.getPanel(detailView).getHeight());
         // The panel's current height and 15 are passed to PanelAnimTask.
