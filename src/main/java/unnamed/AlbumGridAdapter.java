@@ -72,7 +72,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 				WeShopAlbumView.getHostActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getHostActivity(albumView), "" + api.id, iv, null, 0,0, null, 5);
 			}
 			// 相册列表中的注册单击事件
-			convertView.setOnClickListener(new AlbumItemClickListener2(AlbumGridAdapter.this,position));
+			convertView.setOnClickListener(new SelectedPicRemoveListener(AlbumGridAdapter.this,position));
 		}
 		return convertView;
 	}
