@@ -27,7 +27,7 @@ import cn.ralrotra.client3767383.component.MyGallery;
 import cn.ralrotra.client3767383.component.MyListView;
 import cn.ralrotra.client3767383.component.MyRange;
 import unnamed.ActionItem;
-import unnamed.AlbumItemClickListener3;
+import unnamed.DetailGalleryClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.CommentSendListener;
 import unnamed.DetailActionListener;
@@ -149,7 +149,7 @@ public class WeShopDetailPageView extends RelativeLayout {
         if (hasGallery(this)) {
             gallery = new MyGallery(activity);
             gallery.setAdapter(new PictureAdapter(detail.album.pics, activity.screenWidth, activity.screenWidth * 739 / 1000));
-            gallery.setOnItemClickListener(new AlbumItemClickListener3(this));
+            gallery.setOnItemClickListener(new DetailGalleryClickListener(this));
             page.addView(gallery, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, activity.screenWidth * 739 / 1000));
             if (detail.album.pics.size() > 1) {
                 Thread scroller = new Thread(new AutoScrollRunnable(this));

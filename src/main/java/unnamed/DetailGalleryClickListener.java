@@ -11,10 +11,10 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
  * 商品详情页面图片列表点击事件监听器
  *
  */
-public final class AlbumItemClickListener3 implements AdapterView.OnItemClickListener {
+public final class DetailGalleryClickListener implements AdapterView.OnItemClickListener {
     private WeShopDetailPageView page;
 
-    public AlbumItemClickListener3(WeShopDetailPageView page) {
+    public DetailGalleryClickListener(WeShopDetailPageView page) {
         this.page = page;
     }
 
