@@ -14,9 +14,9 @@ final class AddCommentRunnable implements Runnable {
 	private DetailPageHolder owner;
 	private CommentHolder comment;
 
-	AddCommentRunnable(DetailPageHolder m, CommentHolder z) {
-		owner = m;
-		this.comment = z;
+	AddCommentRunnable(DetailPageHolder owner, CommentHolder comment) {
+		this.owner = owner;
+		this.comment = comment;
 	}
 
 	public final void run() {

@@ -8,9 +8,9 @@ final class AddToCartErrorRunnable implements Runnable {
 	private AddToCartRunnable parent;
 	private Exception e;
 
-	AddToCartErrorRunnable(AddToCartRunnable c, Exception paramException) {
-		parent = c;
-		e = paramException;
+	AddToCartErrorRunnable(AddToCartRunnable parent, Exception e) {
+		this.parent = parent;
+		this.e = e;
 	}
 
 	@Override

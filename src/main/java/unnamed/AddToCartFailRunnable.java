@@ -8,9 +8,9 @@ final class AddToCartFailRunnable implements Runnable {
 	private AddToCartRunnable parent;
 	private CartAddResult result;
 
-	AddToCartFailRunnable(AddToCartRunnable c, CartAddResult paramCartAddResult) {
-		parent = c;
-		result = paramCartAddResult;
+	AddToCartFailRunnable(AddToCartRunnable parent, CartAddResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 final class AddToCartRunnable implements Runnable {
 	final ExpandToggleListener2 toggle;
 
-	AddToCartRunnable(ExpandToggleListener2 d) {
-		toggle = d;
+	AddToCartRunnable(ExpandToggleListener2 toggle) {
+		this.toggle = toggle;
 	}
 
 	@Override

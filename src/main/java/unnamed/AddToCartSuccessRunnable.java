@@ -14,9 +14,9 @@ final class AddToCartSuccessRunnable implements Runnable {
 	private AddToCartRunnable parent;
 	private CartAddResult result;
 
-	AddToCartSuccessRunnable(AddToCartRunnable c, CartAddResult paramCartAddResult) {
-		parent = c;
-		result = paramCartAddResult;
+	AddToCartSuccessRunnable(AddToCartRunnable parent, CartAddResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override
