@@ -57,111 +57,111 @@ public final class CommentAdapter extends BaseListAdapter {
 		View view = convertView;
 		if (comment != null && comment.avatarUrl != null) {
 			
-			CommentViewHolder onlinenashholder;
+			CommentViewHolder holder;
 			// A recycled row is reused only when its tag holds a holder. Otherwise a fresh row is
 			// inflated and its holder is stored in the tag.
 			if (view == null || view.getTag() == null) {
 				view = inflater.inflate(2130903183, null);
-				onlinenashholder = new CommentViewHolder(listView);
-				onlinenashholder.avatar = ((ImageView) view
+				holder = new CommentViewHolder(listView);
+				holder.avatar = ((ImageView) view
 						.findViewById(2131361890));
-				onlinenashholder.nameText = ((TextView) view
+				holder.nameText = ((TextView) view
 						.findViewById(2131361826));
-				onlinenashholder.badgeImage = ((ImageView) view
+				holder.badgeImage = ((ImageView) view
 						.findViewById(2131361976));
-				onlinenashholder.timeText = ((TextView) view
+				holder.timeText = ((TextView) view
 						.findViewById(2131361891));
-				onlinenashholder.contentText = ((TextView) view
+				holder.contentText = ((TextView) view
 						.findViewById(2131361825));
-				onlinenashholder.thumbImage = ((ImageView) view
+				holder.thumbImage = ((ImageView) view
 						.findViewById(2131361999));
-				onlinenashholder.replyText = ((TextView) view
+				holder.replyText = ((TextView) view
 						.findViewById(2131362394));
-				onlinenashholder.picGrid = ((LayoutImageView) view
+				holder.picGrid = ((LayoutImageView) view
 						.findViewById(2131361830));
-				onlinenashholder.likeText = ((TextView) view.findViewById(2131362396));
-				onlinenashholder.replyLayout = ((LinearLayout) view
+				holder.likeText = ((TextView) view.findViewById(2131362396));
+				holder.replyLayout = ((LinearLayout) view
 						.findViewById(2131362395));
-				view.setTag(onlinenashholder);
+				view.setTag(holder);
 			} else {
-				onlinenashholder = (CommentViewHolder) view.getTag();
+				holder = (CommentViewHolder) view.getTag();
 			}
 			// Type 222 shows the reply area with "<label> <count>" and hides the thumb. Other
 			// types do the reverse. 0 is VISIBLE, 8 is GONE.
 			if (WeShopCommentListView.getActionItem(listView).actionType == 222) {
-				onlinenashholder.replyLayout.setVisibility(0);
-				onlinenashholder.thumbImage.setVisibility(8);
-				onlinenashholder.likeText.setText((activity.getResources()
+				holder.replyLayout.setVisibility(0);
+				holder.thumbImage.setVisibility(8);
+				holder.likeText.setText((activity.getResources()
 						.getString(2131165653)) + " " + comment.likeCount);
 			} else {
-				onlinenashholder.thumbImage.setVisibility(0);
-				onlinenashholder.replyLayout.setVisibility(8);
+				holder.thumbImage.setVisibility(0);
+				holder.replyLayout.setVisibility(8);
 			}
 			// The picture grid shows only for a non-null, non-empty picture list.
 			if (comment.pictures == null || comment.pictures.size() <= 0) {
-				onlinenashholder.picGrid.setVisibility(8);
+				holder.picGrid.setVisibility(8);
 			} else {
-				onlinenashholder.picGrid.setVisibility(0);
-				onlinenashholder.picGrid.setImageResource(activity, comment.pictures);
+				holder.picGrid.setVisibility(0);
+				holder.picGrid.setImageResource(activity, comment.pictures);
 			}
 			// These fields are compared with equals. userName, time and content must be non-null,
 			// since only avatarUrl is null-checked above.
 			if (!comment.avatarUrl.equals("")) {
-				onlinenashholder.avatar.setVisibility(0);
+				holder.avatar.setVisibility(0);
 				activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, comment.avatarUrl,
-						avatarSize, avatarSize), onlinenashholder.avatar,
+						avatarSize, avatarSize), holder.avatar,
 						activity.defaultImage, avatarSize, avatarSize, null, 0);
 			} else {
-				onlinenashholder.avatar.setVisibility(8);
+				holder.avatar.setVisibility(8);
 			}
 			if (!comment.name.equals("")) {
-				onlinenashholder.nameText.setVisibility(0);
-				onlinenashholder.nameText.setText(comment.name);
+				holder.nameText.setVisibility(0);
+				holder.nameText.setText(comment.name);
 			} else {
-				onlinenashholder.nameText.setVisibility(8);
+				holder.nameText.setVisibility(8);
 			}
 			// badgeType 0 hides the badge, 1 picks the first image, and any other value picks the
 			// second.
 			if (comment.badgeType != 0) {
-				onlinenashholder.badgeImage.setVisibility(0);
+				holder.badgeImage.setVisibility(0);
 				if (comment.badgeType == 1) {
-					onlinenashholder.badgeImage.setImageResource(2130837738);
+					holder.badgeImage.setImageResource(2130837738);
 				} else {
-					onlinenashholder.badgeImage.setImageResource(2130837680);
+					holder.badgeImage.setImageResource(2130837680);
 				}
 			} else {
-				onlinenashholder.badgeImage.setVisibility(8);
+				holder.badgeImage.setVisibility(8);
 			}
 			if (!comment.time.equals("")) {
-				onlinenashholder.timeText.setVisibility(0);
-				onlinenashholder.timeText.setText(comment.time);
+				holder.timeText.setVisibility(0);
+				holder.timeText.setText(comment.time);
 			} else {
-				onlinenashholder.timeText.setVisibility(8);
+				holder.timeText.setVisibility(8);
 			}
 			if (!comment.content.equals("")) {
-				onlinenashholder.contentText.setVisibility(0);
-				onlinenashholder.contentText.setText(comment.content);
+				holder.contentText.setVisibility(0);
+				holder.contentText.setText(comment.content);
 			} else {
-				onlinenashholder.contentText.setVisibility(8);
+				holder.contentText.setVisibility(8);
 			}
 			// The reply text is shown and wired to approval only for comments that can be deleted.
 			if (comment.deletable) {
-				onlinenashholder.replyText.setVisibility(0);
-				onlinenashholder.replyText
+				holder.replyText.setVisibility(0);
+				holder.replyText
 						.setOnClickListener(new ApproveClickListener(this,
 								comment, position));
 			} else {
-				onlinenashholder.replyText.setVisibility(8);
+				holder.replyText.setVisibility(8);
 			}
 
 			// Listeners are set on every bind, so a recycled row never keeps the previous comment
 			// or position.
-			onlinenashholder.thumbImage.setOnClickListener(new ReplyClickListener(
+			holder.thumbImage.setOnClickListener(new ReplyClickListener(
 					this, comment, position));
 
-			onlinenashholder.replyLayout.setOnClickListener(new ReportClickListener(
-					this, comment, onlinenashholder));
-			onlinenashholder.avatar
+			holder.replyLayout.setOnClickListener(new ReportClickListener(
+					this, comment, holder));
+			holder.avatar
 					.setOnClickListener(new UserProfileClickListener(this,
 							comment));
 		}
