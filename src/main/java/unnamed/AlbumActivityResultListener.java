@@ -9,9 +9,9 @@ public final class AlbumActivityResultListener
 {
   final WeShopAlbumView albumView;
   
-  public AlbumActivityResultListener(WeShopAlbumView t)
+  public AlbumActivityResultListener(WeShopAlbumView albumView)
   {
-	  this.albumView = t;
+	  this.albumView = albumView;
   }
   
   @Override

@@ -12,9 +12,9 @@ public final class AlbumCancelClickListener implements View.OnClickListener
 {
   private WeShopAlbumView albumView;
   
-  public AlbumCancelClickListener(WeShopAlbumView t)
+  public AlbumCancelClickListener(WeShopAlbumView albumView)
   {
-	  this.albumView = t;
+	  this.albumView = albumView;
   }
   
   @Override

@@ -12,9 +12,9 @@ public final class AlbumConfirmClickListener implements View.OnClickListener
 {
   private WeShopAlbumView albumView;
   
-  public AlbumConfirmClickListener(WeShopAlbumView t)
+  public AlbumConfirmClickListener(WeShopAlbumView albumView)
   {
-	  this.albumView = t;
+	  this.albumView = albumView;
   }
   
   @Override

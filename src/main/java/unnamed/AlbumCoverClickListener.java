@@ -14,9 +14,9 @@ public final class AlbumCoverClickListener implements View.OnClickListener
 {
   private WeShopAlbumView albumView;
   
-  public AlbumCoverClickListener(WeShopAlbumView t)
+  public AlbumCoverClickListener(WeShopAlbumView albumView)
   {
-	  this.albumView = t;
+	  this.albumView = albumView;
   }
   
   @Override

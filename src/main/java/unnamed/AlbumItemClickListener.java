@@ -14,10 +14,10 @@ final class AlbumItemClickListener implements View.OnClickListener
   private AlbumListAdapter adapter;
   private int position;
   
-  AlbumItemClickListener(AlbumListAdapter t, int paramInt)
+  AlbumItemClickListener(AlbumListAdapter adapter, int position)
   {
-	  this.adapter = t;
-	this.position = paramInt;
+	  this.adapter = adapter;
+	this.position = position;
   }
   
   @Override

@@ -24,11 +24,11 @@ public final class AlbumListAdapter extends BaseAdapter
   
   final WeShopAlbumCoverView albumView;
   
-  public AlbumListAdapter(WeShopAlbumCoverView t, List paramList, BaseActivity paramBaseActivity)
+  public AlbumListAdapter(WeShopAlbumCoverView albumView, List albums, BaseActivity activity)
   {
-	  albumView = t;
-	    this.albums = paramList;
-	    this.activity = paramBaseActivity;
+	  this.albumView = albumView;
+	    this.albums = albums;
+	    this.activity = activity;
   }
   
   @Override

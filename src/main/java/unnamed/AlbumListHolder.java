@@ -13,5 +13,5 @@ public final class AlbumListHolder
   ImageView icon;
   TextView title;
   
-  AlbumListHolder(WeShopAlbumCoverView t) {}
+  AlbumListHolder(WeShopAlbumCoverView view) {}
 }
