@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3767383.view.WeShopAlbumView;
@@ -15,10 +16,10 @@ public final class AlbumActivityResultListener
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // -1 is Activity.RESULT_OK. Other results and other request codes are ignored.
-    if ((paramInt2 == -1) && (paramInt1 == 50001))
+    // Other results and other request codes are ignored.
+    if ((resultCode == Activity.RESULT_OK) && (requestCode == 50001))
     {
     	// The dialog is shown before posting, so it is visible while the runnable does its work.
     	WeShopAlbumView.getProgressDialog(this.albumView).show();
