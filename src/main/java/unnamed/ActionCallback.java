@@ -10,10 +10,10 @@ public final class ActionCallback implements ActionCallbackInterface
 	private ActionView view;
 	private ActionList result;
 
-	public ActionCallback(ActionView paramActionList, ActionList paramString)
+	public ActionCallback(ActionView view, ActionList result)
 	{
-		this.view = paramActionList;
-		this.result = paramString;
+		this.view = view;
+		this.result = result;
 	}
 
 	public final void onCallback()

@@ -17,9 +17,9 @@ public final class ActionStateSaver
   {
 	private ActionView view;
 	
-    public ActionStateSaver(ActionView paramActionList)
+    public ActionStateSaver(ActionView view)
     {
-    	this.view = paramActionList;
+    	this.view = view;
     }
 
     public final void onSaveInstanceState2(Bundle paramBundle)
