@@ -24,10 +24,8 @@ public final class ArticleListAdapter extends BaseAdapter {
     Context context;
     ListConfig style;
     final ModulePageLayout layout;
-    /**
-     * Holds the square image edge in pixels, not a font size.
-     */
-    private int textSize;
+    /** The square image's edge in pixels. */
+    private int imageSize;
 
     public ArticleListAdapter(ModulePageLayout layout, Context context,
             ArrayList items, ListConfig style) {
@@ -40,16 +38,16 @@ public final class ArticleListAdapter extends BaseAdapter {
         // Size levels 1, 2 and 3 map to 32, 64 and 96 dp. Any other value falls back to 96 dp.
         switch (style.sizeLevel) {
             case 1:
-                this.textSize = DensityUtil.dpToPx(this.context, 32.0f);
+                this.imageSize = DensityUtil.dpToPx(this.context, 32.0f);
                 break;
             case 2:
-                this.textSize = DensityUtil.dpToPx(this.context, 64.0f);
+                this.imageSize = DensityUtil.dpToPx(this.context, 64.0f);
                 break;
             case 3:
-                this.textSize = DensityUtil.dpToPx(this.context, 96.0f);
+                this.imageSize = DensityUtil.dpToPx(this.context, 96.0f);
                 break;
             default:
-                this.textSize = DensityUtil.dpToPx(this.context, 96.0f);
+                this.imageSize = DensityUtil.dpToPx(this.context, 96.0f);
                 break;
         }
     }
@@ -127,15 +125,15 @@ public final class ArticleListAdapter extends BaseAdapter {
         }
 
 
-        // imageUrl must not be null. The image is a textSize-pixel square, so 64 px gives 64 by
+        // imageUrl must not be null. The image is an imageSize-pixel square, so 64 px gives 64 by
         // 64, and an empty url hides it.
         if (!item.imageUrl.equals("")) {
             holder.image.setVisibility(0);
-            holder.image.getLayoutParams().width = this.textSize;
-            holder.image.getLayoutParams().height = this.textSize;
+            holder.image.getLayoutParams().width = this.imageSize;
+            holder.image.getLayoutParams().height = this.imageSize;
             ModulePageLayout.getImageLoader(layout).loadImage(context,
-                    ImageUrlBuilder.buildImageUrl(context, item.imageUrl, textSize, textSize), holder.image,ModulePageLayout.getPlaceholder(layout),
-                    this.textSize, 0, null, 0);
+                    ImageUrlBuilder.buildImageUrl(context, item.imageUrl, imageSize, imageSize), holder.image,ModulePageLayout.getPlaceholder(layout),
+                    this.imageSize, 0, null, 0);
         } else {
             holder.image.setVisibility(8);
         }
