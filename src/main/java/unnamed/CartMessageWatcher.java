@@ -15,8 +15,8 @@ final class CartMessageWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        for (CartState state : adapter.view.sellerNotes) {
-            if (state.count == shop.shopId) {
+        for (SellerNote state : adapter.view.sellerNotes) {
+            if (state.shopId == shop.shopId) {
                 state.note = s.toString();
             }
         }

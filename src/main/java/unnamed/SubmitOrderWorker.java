@@ -24,12 +24,12 @@ final class SubmitOrderWorker implements Runnable {
 	public final void run() {
 		int i;
         try {
-        	 // Empty notes are skipped; each other note becomes "&sellerComment_<count>=<note>",
-        	 // e.g. count 3 and "hi there" give "&sellerComment_3=hi+there".
+        	 // Empty notes are skipped; each other note becomes "&sellerComment_<shopId>=<note>",
+        	 // e.g. shop 3 and "hi there" give "&sellerComment_3=hi+there".
         	 for (i = 0; i < task.listener.cartView.sellerNotes.size(); i++) {
-                if (!((CartState) task.listener.cartView.sellerNotes.get(i)).note.equals("")) {
+                if (!((SellerNote) task.listener.cartView.sellerNotes.get(i)).note.equals("")) {
                 	// The single-argument URLEncoder.encode uses the platform default charset.
-                	WeShopOrderCartView.appendSellerComment(task.listener.cartView,"&sellerComment_" + ((CartState) task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartState) task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).note));
+                	WeShopOrderCartView.appendSellerComment(task.listener.cartView,"&sellerComment_" + ((SellerNote) task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).shopId + "=" + URLEncoder.encode(((SellerNote) task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).note));
                 }
             }
             // A coupon is sent only when it is checked and has a real choice; selectedId -1 means

@@ -21,7 +21,7 @@ import unnamed.CartItemAdapter;
 import unnamed.CartItemInfo;
 import unnamed.CartListAdapter;
 import unnamed.CartOptionClickListener;
-import unnamed.CartState;
+import unnamed.SellerNote;
 import unnamed.CheckoutClickListener;
 import unnamed.CouponItem;
 import unnamed.DismissCartDialogListener;
@@ -64,7 +64,7 @@ public class WeShopOrderCartView extends LinearLayout {
     public final HashMap<Integer, ArrayList<CouponItem>> coupons = new HashMap<Integer, ArrayList<CouponItem>>();
     public final ArrayList<ArrayList<CouponItem>> couponsByOption = new ArrayList<ArrayList<CouponItem>>();
     public final ArrayList<OptionSelection> selections = new ArrayList<OptionSelection>();
-    public final ArrayList<CartState> sellerNotes = new ArrayList<CartState>();
+    public final ArrayList<SellerNote> sellerNotes = new ArrayList<SellerNote>();
 
     public WeShopOrderCartView(Context activity) {
         super(activity);
@@ -107,8 +107,8 @@ public class WeShopOrderCartView extends LinearLayout {
                 OptionSelection selection = new OptionSelection(this);
                 selection.index = item.shopId;
                 selections.add(selection);
-                CartState note = new CartState(this);
-                note.count = item.shopId;
+                SellerNote note = new SellerNote(this);
+                note.shopId = item.shopId;
                 sellerNotes.add(note);
             }
         }
