@@ -29,11 +29,11 @@ public final class CartListAdapter extends BaseAdapter
         // -1 means no message field should take focus.
         focusPosition = -1;
         view = weshordercartview;
-        activity2 = activity;
+        this.activity = activity;
         // The list passed in replaces the empty one made above, so the adapter shares the caller's
         // list.
         items = list;
-        inflater = LayoutInflater.from(activity2);
+        inflater = LayoutInflater.from(activity);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class CartListAdapter extends BaseAdapter
         {
             holder.productNameView.setText(cartitem.productName);
             // Shows the quantity, followed by a unit string and two spaces.
-            holder.quantityView.setText((new StringBuilder(String.valueOf(cartitem.quantity))).append(activity2.getResources().getString(2131165206)).append("  ").toString());
+            holder.quantityView.setText((new StringBuilder(String.valueOf(cartitem.quantity))).append(activity.getResources().getString(2131165206)).append("  ").toString());
             holder.specView.setText(cartitem.spec);
             holder.priceView.setText(cartitem.price.getText());
             // Shipping and coupon sections appear only for items flagged showShopOptions. Other
@@ -182,7 +182,7 @@ public final class CartListAdapter extends BaseAdapter
                             switch(coupon.type)
                             {
                             case 0:
-                                holder.couponView.setText(activity2.getResources().getString(2131165678));
+                                holder.couponView.setText(activity.getResources().getString(2131165678));
                                 holder.shippingOptionsLayout.setVisibility(0);
                                 view.fillShippingOptions((List)view.shippingOptions.get(Integer.valueOf(cartitem.shopId)), holder.shippingOptionsLayout);
                                 WeShopOrderCartView.setSelectedCoupon(view, -1);
@@ -193,14 +193,14 @@ public final class CartListAdapter extends BaseAdapter
 
                             case 1:
                                 holder.shippingOptionsLayout.setVisibility(8);
-                                holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity2.getResources().getString(2131165675)).toString());
+                                holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity.getResources().getString(2131165675)).toString());
                                 WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
                                 couponSelected = true;
                                 continue;
 
                             case 3:
                                 holder.shippingOptionsLayout.setVisibility(8);
-                                holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity2.getResources().getString(2131165676)).toString());
+                                holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity.getResources().getString(2131165676)).toString());
                                 WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
                                 break;
 
@@ -225,11 +225,11 @@ public final class CartListAdapter extends BaseAdapter
                 {
                     if(((ArrayList)view.shippingOptions.get(cartitem.shopId)).size() > 1)
                     {
-                        holder.couponView.setText(activity2.getResources().getString(2131165678));
+                        holder.couponView.setText(activity.getResources().getString(2131165678));
                         view.fillShippingOptions((List)view.shippingOptions.get(Integer.valueOf(cartitem.shopId)), holder.shippingOptionsLayout);
                     } else
                     {
-                        holder.couponView.setText(activity2.getResources().getString(2131165663));
+                        holder.couponView.setText(activity.getResources().getString(2131165663));
                     }
                 }
             } else
@@ -262,7 +262,7 @@ public final class CartListAdapter extends BaseAdapter
     }
 
     final WeShopOrderCartView view;
-    private BaseActivity activity2;
+    private BaseActivity activity;
     private LayoutInflater inflater;
     private ArrayList items;
     int focusPosition;
