@@ -15,9 +15,9 @@ public final class ChangePasswordLayout extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		LayoutInflater.from(context).inflate(R.layout.change_password_layout, this);
-        EditText editText1 = (EditText) findViewById(R.id.old_password);
-        EditText editText2 = (EditText) findViewById(R.id.new_password);
-        ((TextView) findViewById(R.id.change_password_submit)).setOnClickListener(new SubmitPasswordClickListener(this, activity, editText1, editText2));
+        EditText oldPasswordInput = (EditText) findViewById(R.id.old_password);
+        EditText newPasswordInput = (EditText) findViewById(R.id.new_password);
+        ((TextView) findViewById(R.id.change_password_submit)).setOnClickListener(new SubmitPasswordClickListener(this, activity, oldPasswordInput, newPasswordInput));
         activity.setTitleText(getResources().getString(R.string.change_password), null);
 	}
 

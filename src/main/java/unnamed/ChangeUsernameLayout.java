@@ -15,9 +15,9 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		LayoutInflater.from(context).inflate(R.layout.change_username_layout, this);
-        EditText editText1 = (EditText) findViewById(R.id.nick_name);
-        EditText editText2 = (EditText) findViewById(R.id.note_name);
-        ((TextView) findViewById(R.id.change_username_submit)).setOnClickListener(new UsernameSubmitListener(this, activity, editText1, editText2));
+        EditText nickNameInput = (EditText) findViewById(R.id.nick_name);
+        EditText noteNameInput = (EditText) findViewById(R.id.note_name);
+        ((TextView) findViewById(R.id.change_username_submit)).setOnClickListener(new UsernameSubmitListener(this, activity, nickNameInput, noteNameInput));
         activity.setTitleText(getResources().getString(R.string.change_username), null);
 	}
 
