@@ -135,11 +135,11 @@ public final class ContentOpenTask extends AsyncTask
         super.onPostExecute(obj);
     }
     
-    public ContentOpenTask(Context context1, ActionItem actionitem1, String s, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params)
+    public ContentOpenTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params)
     {
-        context = context1;
-        item = actionitem1;
-        suffix = s;
+        this.context = context;
+        this.item = item;
+        this.suffix = suffix;
         this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;
