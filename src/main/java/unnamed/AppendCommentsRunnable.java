@@ -21,10 +21,10 @@ public final class AppendCommentsRunnable implements Runnable
             WeShopCommentListView.getComments(view).clear();
         if(WeShopCommentListView.getCommentPage(view).comments.size() > 0)
         {
-            Comment oncommentview;
+            Comment comment;
             // Appends every comment of the fetched page to the shared list, in order.
-            for(Iterator iterator = WeShopCommentListView.getCommentPage(view).comments.iterator(); iterator.hasNext(); WeShopCommentListView.getComments(view).add(oncommentview))
-                oncommentview = (Comment)iterator.next();
+            for(Iterator iterator = WeShopCommentListView.getCommentPage(view).comments.iterator(); iterator.hasNext(); WeShopCommentListView.getComments(view).add(comment))
+                comment = (Comment)iterator.next();
 
             // Later pages only notify the existing adapter. Page 1 builds a new adapter over the
             // list and attaches it.
