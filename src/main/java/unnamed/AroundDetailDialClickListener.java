@@ -17,14 +17,14 @@ public final class AroundDetailDialClickListener implements View.OnClickListener
 	/**
 	 * 初始化生成拨号按钮单击处理器对象
 	 * 
-	 * @param mapView
+	 * @param detailView
 	 *            当前商家详细信息视图
-	 * @param siteInfo
+	 * @param shopDetail
 	 *            商家详细信息对象
 	 */
-	public AroundDetailDialClickListener(WeShopAroundDetailView mapView,ShopDetail siteInfo) {
-		parent = mapView;
-		info = siteInfo;
+	public AroundDetailDialClickListener(WeShopAroundDetailView detailView,ShopDetail shopDetail) {
+		parent = detailView;
+		info = shopDetail;
 	}
 
 	@Override
