@@ -20,7 +20,6 @@ public final class AcceptCouponTask implements Runnable {
 	public final void run() {
 		try {
             Context context = MyCouponActivity.getContext(activity);
-            int logId = this.logId;
             // The logId goes straight into the query string before the common parameters.
             String mURL = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + UrlBuilder.getCommonParams(context);
             ActionGroup group = new ActionGroup(HttpClient.request(context, mURL, 0, true, false).getJSONObject("StatusInfo"));

@@ -36,7 +36,6 @@ public final class ActionLaunchTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // The outcome is read from the homePage field, which the background step sets; result is
         // only passed to super.
-        HomePageResult hpResult = (HomePageResult) result;
         if (this.homePage != null) {
             if (this.homePage.status.success) {
                 if (this.launchMode >= 0) {
@@ -73,7 +72,7 @@ public final class ActionLaunchTask extends AsyncTask {
         }
         // The dialog is dismissed on every path, after any message has been shown.
         this.dialog.dismiss();
-        super.onPostExecute(hpResult);
+        super.onPostExecute(result);
     }
 
     public ActionLaunchTask(Context context, ActionItem action, int launchMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {

@@ -32,7 +32,6 @@ public final class ActionTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object o) {
-		ActionList result = (ActionList) o;
 		if (this.result != null) {
 			if (this.result.status.success) {
 				// Mode 0 uses startActivity, and mode 1 uses startActivityForResult with code

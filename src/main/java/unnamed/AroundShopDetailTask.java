@@ -105,7 +105,6 @@ public final class AroundShopDetailTask extends AsyncTask {
 		try {
 			if (DensityUtil.isNetworkAvailable(this.context)) {
 				// 调用接口从网络上将数据拿下来
-				String actionParam = this.actionItem.actionParam;
 				// The URL is the server base, the path with the page suffix, then locId and common
 				// params. For example, locId 12 gives "...wslocdetails.<suffix>?locId=12" followed
 				// by the common params.

@@ -25,18 +25,14 @@ public final class AroundShopsLoader
     {
       if (WeShopAroundView.getDistrict(this.view) != null)
       {
-        WeShopAroundView aroundView = this.view;
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getAction(this.view).siteUrl;
-        WeShopAroundView.setResult(aroundView, ImageUrlBuilder.getAroundShops(activity, WeShopAroundView.getDistrict(this.view).id, WeShopAroundView.getSearchKey(this.view), WeShopAroundView.getPage(this.view), 10));
+        WeShopAroundView.setResult(this.view, ImageUrlBuilder.getAroundShops(activity, WeShopAroundView.getDistrict(this.view).id, WeShopAroundView.getSearchKey(this.view), WeShopAroundView.getPage(this.view), 10));
       }
       else
       {
-        WeShopAroundView aroundView = this.view;
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getAction(this.view).siteUrl;
         // With no district chosen, district id 0 is sent. Both branches ask for 10 shops per page.
-        WeShopAroundView.setResult(aroundView, ImageUrlBuilder.getAroundShops(activity, 0, WeShopAroundView.getSearchKey(this.view), WeShopAroundView.getPage(this.view), 10));
+        WeShopAroundView.setResult(this.view, ImageUrlBuilder.getAroundShops(activity, 0, WeShopAroundView.getSearchKey(this.view), WeShopAroundView.getPage(this.view), 10));
       }
       if (WeShopAroundView.getResult(this.view).status.success)
       {

@@ -49,7 +49,6 @@ public final class ContentOpenTask extends AsyncTask
     @Override
     protected void onPostExecute(Object obj)
     {
-        ActionPage actionpage = (ActionPage)obj;
         // Reads the result field rather than the returned object; both hold the same page.
         if(result != null)
         {

@@ -23,9 +23,7 @@ public final class CouponDrawRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
-			String couponCode = this.couponCode;
 			final String prefix = UrlBuilder.getBaseUrl(context, "");
 			// The code is placed in the key parameter as typed, URL-encoded.
 			String url = prefix + ("/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(couponCode, "UTF-8") + UrlBuilder

@@ -103,9 +103,7 @@ public final class CouponListTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		CouponListInfo couponList = (CouponListInfo) result;
-		// The checks read the couponList field rather than the local cast. Both hold the same
-		// object because loadCoupons returns the field.
+		// The checks read the couponList field, which is also what loadCoupons returned.
 		if (this.couponList != null) {
 			if (this.couponList.status.success) {
 				// Mode 0 starts BaseActivity, mode 1 starts it for a result under request code

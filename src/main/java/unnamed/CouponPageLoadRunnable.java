@@ -18,7 +18,6 @@ public final class CouponPageLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			MyCouponActivity activity = this.activity;
 			Context context = MyCouponActivity.getContext(this.activity);
 			int currentPage = MyCouponActivity.getCurrentPage(this.activity);
 			final String page = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=";
