@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3767383.main;
@@ -22,16 +21,16 @@ import cn.ralrotra.client3767383.main;
 		 // otherwise, and does nothing offline. Type 250 launches the same way as every other
 		 // type.
 		 if ((action.actionType != 250) && (action.actionType != 260)) {
-			 ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);
+			 ActionDispatcher.dispatch(holder.context, action, null);
 		 } else if (action.actionType == 260) {
-			 if (DensityUtil.isNetworkAvailable((Context) holder.context)) {
+			 if (DensityUtil.isNetworkAvailable(holder.context)) {
 				 if (main.getState(holder.activity).loggedIn)
 					 ActionDispatcher.dispatch(holder.activity, action, "1", null);
 				 else
 					 ActionDispatcher.dispatch(holder.activity, action, "0", null);
 			 }
 		 } else {
-			 ActionDispatcher.dispatch((Context) holder.context, action, (InnerItem) null);
+			 ActionDispatcher.dispatch(holder.context, action, null);
 		 }
 	 }
  }

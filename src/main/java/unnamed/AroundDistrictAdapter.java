@@ -36,7 +36,7 @@ public final class AroundDistrictAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (CityItem)this.districts.get(position);
+    return this.districts.get(position);
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class AroundShopAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopDetail)this.shops.get(position);
+    return this.shops.get(position);
   }
 
   AroundShopAdapter(WeShopAroundView view, BaseActivity activity, AdapterBinder binder, ArrayList shops, ListView listView)

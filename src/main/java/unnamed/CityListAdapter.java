@@ -39,7 +39,7 @@ public final class CityListAdapter extends BaseAdapter {
 
    @Override
    public final long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -50,7 +50,7 @@ public final class CityListAdapter extends BaseAdapter {
          // A recycled view is also rejected when its tag is something other than a CityViewHolder.
          if(convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
             holder = new CityViewHolder(this, (byte)0);
-            convertView = this.inflater.inflate(2130903212, (ViewGroup)null);
+            convertView = this.inflater.inflate(2130903212, null);
             holder.nameView = (TextView)convertView.findViewById(2131362528);
             convertView.setTag(holder);
          } else {
