@@ -34,9 +34,5 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 			// 重试
 			new Thread(view.loadContent).start();
 		}
-		else
-		{
-			CharSequence[] shownItems = items;
-		}
 	}
 }

@@ -28,10 +28,7 @@ public final class ActionChoiceListener2 implements DialogInterface.OnClickListe
         if (which < this.item.actions.size()) {
             ActionDispatcher.dispatch(this.context, (ActionItem)this.item.actions.get(which), null);
         }
-        else if ((which != this.item.actions.size()) || (this.item.noRetry)) {
-            CharSequence[] arrayOfCharSequence = this.choices;
-        }
-        else {
+        else if ((which == this.item.actions.size()) && (!this.item.noRetry)) {
             // Retry runs the page's load runnable again on a new thread.
             new Thread(WeiboDetailPageView.getLoadRunnable(this.page)).start();
         }
