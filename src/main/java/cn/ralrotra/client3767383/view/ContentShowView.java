@@ -16,7 +16,7 @@ import unnamed.ActionChoiceListener;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionPage;
-import unnamed.BackClickListener2;
+import unnamed.HistoryBackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentMenuHelper;
 import unnamed.ContentReadyTask;
@@ -104,7 +104,7 @@ public class ContentShowView extends InnerWebView {
         menu = findViewById(R.id.content_menu);
         menu.setOnTouchListener(new ToolbarDragListener2(this, item));
         toolbar = findViewById(R.id.content_toolbar);
-        findViewById(R.id.content_back).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.content_back).setOnClickListener(new HistoryBackClickListener(this));
         findViewById(R.id.content_forward).setOnClickListener(new ForwardClickListener2(this));
         findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
         findViewById(R.id.content_share).setOnClickListener(new ShareClickListener(this, item, page.share));

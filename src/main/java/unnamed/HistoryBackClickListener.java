@@ -9,11 +9,11 @@ import cn.ralrotra.client3767383.view.ContentShowView;
  * 
  */
 
-public final class BackClickListener2 implements View.OnClickListener
+public final class HistoryBackClickListener implements View.OnClickListener
 {
 	private ContentShowView	view;
 
-	public BackClickListener2(ContentShowView contentShowView){this.view = contentShowView;}
+	public HistoryBackClickListener(ContentShowView contentShowView){this.view = contentShowView;}
 	@Override
 	public final void onClick(View v)
 	{
