@@ -51,12 +51,12 @@ public final class ShopCommentAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         Comment comment = (Comment) this.comments.get(position);
         if (comment != null) {
-            CommentViewHolder2 holder;
+            ShopCommentViewHolder holder;
             // A row is inflated once and its views are cached in a holder in its tag; recycled
             // rows reuse that holder.
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.comment_item, null);
-                holder = new CommentViewHolder2( this );
+                holder = new ShopCommentViewHolder( this );
                 holder.avatarView = (ImageView) convertView.findViewById( R.id.avatar_image );
                 holder.nameText = (TextView) convertView.findViewById( R.id.name_text );
                 holder.levelIcon = (ImageView) convertView.findViewById( R.id.level_image );
@@ -67,7 +67,7 @@ public final class ShopCommentAdapter extends BaseAdapter {
                 holder.imageGrid = (LayoutImageView) convertView.findViewById( R.id.image_grid );
                 convertView.setTag(holder);
             } else {
-                holder = (CommentViewHolder2) convertView.getTag();
+                holder = (ShopCommentViewHolder) convertView.getTag();
             }
             // Each field sets its visibility both ways because a recycled row may still show the
             // previous comment's content.

@@ -8,7 +8,7 @@ import cn.ralrotra.client3767383.component.LayoutImageView;
 /**
  * Views of one comment row, kept in the row's tag; the constructor argument is not stored.
  */
-final class CommentViewHolder2 {
+final class ShopCommentViewHolder {
     LayoutImageView imageGrid;
 
     ImageView avatarView;
@@ -25,6 +25,6 @@ final class CommentViewHolder2 {
 
     TextView replyText;
 
-    CommentViewHolder2(ShopCommentAdapter shopCommentAdapter) {
+    ShopCommentViewHolder(ShopCommentAdapter shopCommentAdapter) {
     }
 }
