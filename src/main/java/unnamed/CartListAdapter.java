@@ -57,7 +57,7 @@ public final class CartListAdapter extends BaseAdapter
     @Override
     public final View getView(final int i, View convertView, final ViewGroup viewgroup)
     {
-        CartItemHolder2 holder;
+        OrderCartItemHolder holder;
         // Shop rows (with a shop name) and product rows use different layouts
         if(convertView == null)
         {
@@ -66,14 +66,14 @@ public final class CartListAdapter extends BaseAdapter
             // null, and the recycle check below relies on that.
             if(((CartItem)items.get(i)).shopName != null && !equals(((CartItem)items.get(i)).shopName))
             {
-                holder = new CartItemHolder2(view);
+                holder = new OrderCartItemHolder(view);
                 newView = inflater.inflate(2130903203, null);
                 holder.shopNameView = (TextView)newView.findViewById(2131362474);
                 holder.subtotalView = (TextView)newView.findViewById(2131362473);
                 holder.messageEdit = (EditText)newView.findViewById(2131362475);
             } else
             {
-                holder = new CartItemHolder2(view);
+                holder = new OrderCartItemHolder(view);
                 newView = inflater.inflate(2130903204, null);
                 holder.productNameView = (TextView)newView.findViewById(2131362479);
                 holder.quantityView = (TextView)newView.findViewById(2131362459);
@@ -95,10 +95,10 @@ public final class CartListAdapter extends BaseAdapter
         {
             // A recycled row may be of the other kind. Whether shopNameView or productNameView is
             // null shows which layout the holder came from, and a mismatch inflates a fresh row.
-            holder = (CartItemHolder2)convertView.getTag();
+            holder = (OrderCartItemHolder)convertView.getTag();
             if(((CartItem)items.get(i)).shopName != null && holder.shopNameView == null)
             {
-                holder = new CartItemHolder2(view);
+                holder = new OrderCartItemHolder(view);
                 convertView = inflater.inflate(2130903203, null);
                 holder.shopNameView = (TextView)convertView.findViewById(2131362474);
                 holder.subtotalView = (TextView)convertView.findViewById(2131362473);
@@ -107,7 +107,7 @@ public final class CartListAdapter extends BaseAdapter
             } else
             if(((CartItem)items.get(i)).shopName == null && holder.productNameView == null)
             {
-                holder = new CartItemHolder2(view);
+                holder = new OrderCartItemHolder(view);
                 convertView = inflater.inflate(2130903204, null);
                 holder.productNameView = (TextView)convertView.findViewById(2131362479);
                 holder.quantityView = (TextView)convertView.findViewById(2131362459);

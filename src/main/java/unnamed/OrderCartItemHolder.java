@@ -11,10 +11,10 @@ import cn.ralrotra.client3767383.view.WeShopOrderCartView;
  * Holder for both cart row layouts. Only the fields of the inflated layout are set, and the rest
  * stay null.
  */
-public final class CartItemHolder2
+public final class OrderCartItemHolder
 {
 
-    CartItemHolder2(final WeShopOrderCartView weshordercartview)
+    OrderCartItemHolder(final WeShopOrderCartView cartView)
     {
     }
 
