@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
-import unnamed.ActionChoiceListener2;
+import unnamed.WeiboDetailChoiceListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -156,7 +156,7 @@ public class WeiboDetailPageView extends FrameLayout {
     /** Offers the status's actions after its message, then retry (unless it says no retry) and cancel. */
     public void showStatus(Context context, ActionGroup group) {
         CharSequence[] items = group.labels(context);
-        new AlertDialog.Builder(context).setTitle(group.message).setItems(items, new ActionChoiceListener2(this, group, context, items)).show();
+        new AlertDialog.Builder(context).setTitle(group.message).setItems(items, new WeiboDetailChoiceListener(this, group, context, items)).show();
     }
 
     /** Shows the text's segments in the text view; a segment with an action runs it when tapped. */

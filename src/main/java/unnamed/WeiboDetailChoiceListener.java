@@ -8,13 +8,13 @@ import cn.ralrotra.client3767383.view.WeiboDetailPageView;
 /**
  * Choice handler for a list of actions followed by an optional retry entry.
  */
-public final class ActionChoiceListener2 implements DialogInterface.OnClickListener {
+public final class WeiboDetailChoiceListener implements DialogInterface.OnClickListener {
     private Context context;
     private ActionGroup item;
     private WeiboDetailPageView page;
     private CharSequence[] choices;
 
-    public ActionChoiceListener2 (WeiboDetailPageView page, ActionGroup item, Context context, CharSequence[] choices) {
+    public WeiboDetailChoiceListener (WeiboDetailPageView page, ActionGroup item, Context context, CharSequence[] choices) {
         this.page = page;
         this.item = item;
         this.context = context;
