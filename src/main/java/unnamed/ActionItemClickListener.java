@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client3767383.view.CListGridView;
 
 final class ActionItemClickListener implements View.OnClickListener {
-	private ActionListAdapter2 adapter;
+	private ActionRowAdapter adapter;
 	private ActionItem item;
 
-	ActionItemClickListener(ActionListAdapter2 adapter, ActionItem item) {
+	ActionItemClickListener(ActionRowAdapter adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -15,7 +15,7 @@ import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
-import unnamed.ActionListAdapter2;
+import unnamed.ActionRowAdapter;
 import unnamed.GridItemClickListener;
 import unnamed.GridLoadTask;
 import unnamed.GridRefreshTask;
@@ -35,7 +35,7 @@ public class CListGridView extends LinearLayout {
     private LoadingDialog progressDialog;
     private GridView actionRow;
     private final ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
-    private ActionListAdapter2 actionAdapter;
+    private ActionRowAdapter actionAdapter;
     private GridView gridView;
     private final ArrayList cardList = new ArrayList();
     private final ArrayList entryList = new ArrayList();
@@ -107,7 +107,7 @@ public class CListGridView extends LinearLayout {
 
     /** Shows the tabs of the first page loaded. */
     public void showActions(ArrayList<ActionItem> items) {
-        actionAdapter = new ActionListAdapter2(this, actions);
+        actionAdapter = new ActionRowAdapter(this, actions);
         actionRow.setAdapter(actionAdapter);
         updateActions(this, items);
     }

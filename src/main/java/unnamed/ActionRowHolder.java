@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** The views of one tab of CListGridView's action row. */
-final class ActionViewHolder2 {
+final class ActionRowHolder {
     TextView textView;
     ImageView imageView;
 
-    ActionViewHolder2(ActionListAdapter2 adapter) {
+    ActionRowHolder(ActionRowAdapter adapter) {
     }
 }

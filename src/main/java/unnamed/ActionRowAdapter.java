@@ -16,16 +16,16 @@ import java.util.ArrayList;
  * Adapter for the action row. It highlights the selected index and picks an arrow icon from
  * iconType.
  */
-public final class ActionListAdapter2 extends BaseAdapter {
+public final class ActionRowAdapter extends BaseAdapter {
 	
 	private ArrayList items;
 	private LayoutInflater inflater;
 	final CListGridView view;
 
-	public ActionListAdapter2(CListGridView view, ArrayList items2) {
+	public ActionRowAdapter(CListGridView view, ArrayList items) {
 		super();
 		this.view = view;
-		this.items = items2;
+		this.items = items;
 		this.inflater = (LayoutInflater) CListGridView.getActivity(view)
 				.getSystemService("layout_inflater");
 	}
@@ -43,7 +43,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
 	}
 
 	public final View getView(int arg0, View arg1, ViewGroup arg2) {
-		ActionViewHolder2 holder;
+		ActionRowHolder holder;
 		final ActionItem item = (ActionItem) this.items.get(arg0);
 		// For a null item, the incoming view is returned unchanged, even when it is null.
 		if (item == null) {
@@ -52,7 +52,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
 		// Views without a holder tag are inflated anew, so the cast below only ever sees tagged
 		// views.
 		if (arg1 == null || arg1.getTag() == null) {
-			holder = new ActionViewHolder2(this);
+			holder = new ActionRowHolder(this);
 			arg1 = this.inflater.inflate(R.layout.nav_action_item2,
 					null);
 			holder.textView = (TextView) arg1
@@ -61,7 +61,7 @@ public final class ActionListAdapter2 extends BaseAdapter {
 					.findViewById(R.id.ImageView);
 			arg1.setTag(holder);
 		} else {
-			holder = (ActionViewHolder2) arg1.getTag();
+			holder = (ActionRowHolder) arg1.getTag();
 		}
 		
 		// Both branches set a color, because a recycled row would otherwise keep its last one.
