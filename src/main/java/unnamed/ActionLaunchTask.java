@@ -49,7 +49,7 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.intent.putExtra( "InnerItem", this.innerItem);
                     // The flag is added only when the action does not keep history.
                     if (!this.action.keepHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.launchMode == 0) {
                         this.context.startActivity(this.intent);

@@ -49,7 +49,7 @@ public final class ActionTask extends AsyncTask {
 					// setFlags replaces all flags. It runs only when the action does not ask for a
 					// new task.
 					if (!action.keepHistory)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (launchMode == 0) {
 						context.startActivity(intent);
 					} else if (launchMode == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralrotra.client3767383.view.ActionView;
@@ -15,7 +16,7 @@ public final class ActivityResultHandler implements ActivityResultListener {
 	 * Only RESULT_OK (-1) is handled. Other result codes are dropped.
 	 */
 	public final void onActivityResult(int requestCode, int resultCode, Intent result) {
-			if (resultCode == 0xFFFFFFFF){
+			if (resultCode == Activity.RESULT_OK){
 				// When the view is not waiting, the result is stored and replayed by
 				// ActionViewLoader once loading ends.
 				if(!ActionView.isLoaded(view)){

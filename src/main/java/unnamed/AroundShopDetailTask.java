@@ -55,7 +55,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 			this.intent.putExtra("InnerItem", this.innerItem);
 			// The flag is added only when the action does not keep history.
 			if (!this.actionItem.keepHistory) {
-				this.intent.setFlags(1073741824);
+				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
 
 			// Mode 0 starts the screen plainly and mode 1 waits for a result under 60234. Any

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3767383.MyApplication;
@@ -13,7 +14,7 @@ final class BackDialogClickListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.task.host.activity.setResult(-1);
+		owner.task.host.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitApplication();
 		System.exit(0);
 
