@@ -34,7 +34,7 @@ public final class ActionViewLoader implements Runnable {
 					LinearLayout.LayoutParams.FILL_PARENT);
 			LinearLayout ll = new LinearLayout(ActionView.getActivity(view));
 			ll.setLayoutParams(btnParams);
-			ll.setOrientation(0);
+			ll.setOrientation(LinearLayout.HORIZONTAL);
 			ll.setGravity(53);
 			if( (ActionView.getActionList(view).buttons != null)&&(ActionView.getActionList(view).buttons.size() > 0)){
 				for (int l = 0; l < ActionView.getActionList(view).buttons.size(); l++) {

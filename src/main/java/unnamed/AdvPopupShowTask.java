@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +20,7 @@ final class AdvPopupShowTask implements Runnable {
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         task.phoneGap.advLayout.setLayoutParams(lp);
-        task.phoneGap.advLayout.setGravity(17);
+        task.phoneGap.advLayout.setGravity(Gravity.CENTER);
         task.phoneGap.advLayout.setOrientation(LinearLayout.VERTICAL);
         task.phoneGap.advLayout.setBackgroundColor(task.phoneGap.advConfig.backgroundColor);
 

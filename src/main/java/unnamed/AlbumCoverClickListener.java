@@ -23,7 +23,7 @@ public final class AlbumCoverClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
 	  WeShopAlbumView.getHostActivity(this.albumView).contentLayout.removeAllViews();
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getHostActivity(this.albumView));
     localWeShopAlbumCoverView.setLayoutParams(layoutParams);
     localWeShopAlbumCoverView.setup(WeShopAlbumView.getHostActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));

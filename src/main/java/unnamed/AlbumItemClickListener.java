@@ -24,8 +24,7 @@ final class AlbumItemClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
 	  this.adapter.activity.contentLayout.removeAllViews();
-	    // -1 is MATCH_PARENT for both width and height.
-	    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+	    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	    WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(this.adapter.activity);
 	    localWeShopAlbumView.setLayoutParams(layoutParams);
 	    // The cover view's selection list is passed through, so picks made in other albums carry

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.view.WeShopAroundView;
@@ -22,8 +23,7 @@ public final class AroundSearchEditorActionListener
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
     boolean handled = false;
-    // 3, 5, 2 and 6 are IME_ACTION_SEARCH, NEXT, GO and DONE.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.view.inputManager.isActive())
       {

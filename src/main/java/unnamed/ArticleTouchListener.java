@@ -24,10 +24,10 @@ final class ArticleTouchListener implements View.OnTouchListener {
 		// Down shows the pressed colour. Move (2) changes nothing. Up and cancel restore the
 		// default colour, except for style 0, then reapply the style. The stripe is set last so it
 		// wins for styles 8 and 9.
-		if (motionevent.getAction() == 0)
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
 			view.setBackgroundColor(view.getResources().getColor(
 					R.color.list_item_pressed));
-		else if (motionevent.getAction() != 2) {
+		else if (motionevent.getAction() != MotionEvent.ACTION_MOVE) {
 			if (owner.style.styleType != 0)
 				view.setBackgroundColor(view.getResources().getColor(
 						R.color.list_item_default));

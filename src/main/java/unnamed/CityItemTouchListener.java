@@ -20,9 +20,9 @@ final class CityItemTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          view.setBackgroundColor(view.getResources().getColor(2131230815));
-      } else if(event.getAction() != 2) {
+      } else if(event.getAction() != MotionEvent.ACTION_MOVE) {
          // Any action other than ACTION_MOVE (2) restores the row's normal colour, matching
          // CityListAdapter.getView. Here -1 is opaque white.
          switch(WeShopSelectCityView.getLevel(this.adapter.cityView)) {
