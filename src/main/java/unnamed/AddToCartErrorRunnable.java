@@ -19,7 +19,7 @@ final class AddToCartErrorRunnable implements Runnable {
 		// string.
 		Toast.makeText(
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView),
-				String.valueOf(this.e.getMessage()), 0)
+				String.valueOf(this.e.getMessage()), Toast.LENGTH_SHORT)
 				.show();
 	}
 }

@@ -19,6 +19,6 @@ final class AddToCartFailRunnable implements Runnable {
 		// Shows the server's status message when the add request is refused.
 		Toast.makeText(
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView),
-				this.result.status.message, 0).show();
+				this.result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -25,7 +25,7 @@ final class AddToCartSuccessRunnable implements Runnable {
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView),
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView)
 						.getResources().getString(2131165640),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getCartCountText(this.parent.toggle.detailView).setVisibility(
 				View.VISIBLE);
 		WeShopDetailPageView.getCartCountText(this.parent.toggle.detailView).setText(

@@ -24,6 +24,6 @@ final class AroundDetailErrorToast
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(2131165263) + ": " + this.description, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(2131165263) + ": " + this.description, Toast.LENGTH_LONG).show();
   }
 }

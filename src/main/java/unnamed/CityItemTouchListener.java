@@ -24,13 +24,13 @@ final class CityItemTouchListener implements View.OnTouchListener {
          view.setBackgroundColor(view.getResources().getColor(2131230815));
       } else if(event.getAction() != MotionEvent.ACTION_MOVE) {
          // Any action other than ACTION_MOVE (2) restores the row's normal colour, matching
-         // CityListAdapter.getView. Here -1 is opaque white.
+         // CityListAdapter.getView.
          switch(WeShopSelectCityView.getLevel(this.adapter.cityView)) {
          case 1:
             if(this.position == 0) {
                view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
             } else {
-               view.setBackgroundColor(-1);
+               view.setBackgroundColor(Color.WHITE);
             }
             break;
          case 2:
@@ -39,11 +39,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
             } else if(this.position == 1) {
                view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
             } else {
-               view.setBackgroundColor(-1);
+               view.setBackgroundColor(Color.WHITE);
             }
             break;
          default:
-            view.setBackgroundColor(-1);
+            view.setBackgroundColor(Color.WHITE);
          }
       }
 

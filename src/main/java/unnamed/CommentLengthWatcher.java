@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -27,7 +28,7 @@ public final class CommentLengthWatcher implements TextWatcher {
 		// the colour line below runs, so the colour set here is the one that stays.
 		if (this.inputHolder.inputText.getText().length() > 140) {
 			this.inputHolder.inputText.setText(this.inputHolder.inputText.getText().subSequence(0, 140));
-			this.inputHolder.counterText.setTextColor(-65536);
+			this.inputHolder.counterText.setTextColor(Color.RED);
 		} else {
 			this.inputHolder.counterText.setTextColor(this.actionView.getResources().getColor(2131230817));
 		}

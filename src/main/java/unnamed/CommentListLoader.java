@@ -82,7 +82,7 @@ public final class CommentListLoader
           WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadFailedUpdater(this));
           WeShopCommentListView.getUiHandler(this.view).post(new Runnable() {
             public void run() {
-              Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(2131165563), 0).show();
+              Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
             }
           });
         }
