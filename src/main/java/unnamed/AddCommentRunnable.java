@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
@@ -48,9 +49,9 @@ final class AddCommentRunnable implements Runnable {
 			}
 		} else {
 			// For a null or empty list, this branch builds the list and the adapter that the other
-			// branches only notify. 0 is VISIBLE.
+			// branches only notify.
 			WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments = new ArrayList<>();
-			WeShopDetailPageView.getCommentListView(owner.parent.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(owner.parent.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments
 					.add(this.comment.comment);
 			WeShopDetailPageView.setCommentAdapter(owner.parent.view,

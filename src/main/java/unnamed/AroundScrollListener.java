@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3767383.view.WeShopAroundView;
 
 /**
@@ -28,7 +30,7 @@ public final class AroundScrollListener
       if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals(""))
       {
         WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+        WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the end of the list is reached

@@ -22,7 +22,7 @@ public final class AroundSearchClickListener
   {
     WeShopAroundView.getSearchInput(this.view).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.view).setHint(null);
-    // 8 is View.GONE, so the icon takes no space.
-    WeShopAroundView.getSearchIcon(this.view).setVisibility(8);
+    // GONE, so the icon takes no space.
+    WeShopAroundView.getSearchIcon(this.view).setVisibility(View.GONE);
   }
 }

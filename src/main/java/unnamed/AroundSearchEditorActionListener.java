@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public final class AroundSearchEditorActionListener
         if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals(""))
         {
           WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+          WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
       }

@@ -94,13 +94,13 @@ public final class AroundShopAdapter extends BaseListAdapter
       switch (shop.discountType)
       {
       case 1:
-        holder.discountText.setVisibility(0);
+        holder.discountText.setVisibility(View.VISIBLE);
         holder.discountText.setText("折");
         holder.discountText.setBackgroundColor(this.view.getResources().getColor(2131230808));
         break;
       default:
-        // 4 is View.INVISIBLE, so the badge keeps its space and the row layout does not shift.
-        holder.discountText.setVisibility(4);
+        // INVISIBLE, so the badge keeps its space and the row layout does not shift.
+        holder.discountText.setVisibility(View.INVISIBLE);
         break;
       }
     }

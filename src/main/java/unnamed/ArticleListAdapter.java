@@ -92,7 +92,7 @@ public final class ArticleListAdapter extends BaseAdapter {
             // colour, and any other non-zero type uses the secondary colour.
             if (style.dividerType != 0) {
                 holder.divider = view.findViewById(R.id.articleItem_divider);
-                holder.divider.setVisibility(0);
+                holder.divider.setVisibility(View.VISIBLE);
                 if (style.dividerType == 1)
                     holder.divider.setBackgroundColor(ModulePageLayout
                             .getColors(layout).dividerPrimary);
@@ -128,33 +128,33 @@ public final class ArticleListAdapter extends BaseAdapter {
         // imageUrl must not be null. The image is an imageSize-pixel square, so 64 px gives 64 by
         // 64, and an empty url hides it.
         if (!item.imageUrl.equals("")) {
-            holder.image.setVisibility(0);
+            holder.image.setVisibility(View.VISIBLE);
             holder.image.getLayoutParams().width = this.imageSize;
             holder.image.getLayoutParams().height = this.imageSize;
             ModulePageLayout.getImageLoader(layout).loadImage(context,
                     ImageUrlBuilder.buildImageUrl(context, item.imageUrl, imageSize, imageSize), holder.image,ModulePageLayout.getPlaceholder(layout),
                     this.imageSize, 0, null, 0);
         } else {
-            holder.image.setVisibility(8);
+            holder.image.setVisibility(View.GONE);
         }
 
-        holder.title.setVisibility(0);
+        holder.title.setVisibility(View.VISIBLE);
         holder.title.setText(Html.fromHtml(item.title));
         if (item.summary != null && !item.summary.equals("")) {
             holder.title.setMinLines(1);
             holder.summary.setText(Html.fromHtml(item.summary));
-            holder.summary.setVisibility(0);
+            holder.summary.setVisibility(View.VISIBLE);
         } else {
             // Without a summary, the title reserves at least two lines; with one, a single line.
             holder.title.setMinLines(2);
-            holder.summary.setVisibility(8);
+            holder.summary.setVisibility(View.GONE);
         }
 
         if (item.subtitle != null && !item.subtitle.equals("")) {
             holder.subtitle.setText(Html.fromHtml(item.subtitle));
-            holder.subtitle.setVisibility(0);
+            holder.subtitle.setVisibility(View.VISIBLE);
         } else {
-            holder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
         }
         // New listeners are attached on every bind, so recycled rows track the current position
         // and item. The touch listener returns false, so clicks still fire.

@@ -156,18 +156,17 @@ public final class CartListAdapter extends BaseAdapter
             // items hide all three sections.
             if(cartitem.showShopOptions)
             {
-                // 0 is View.VISIBLE and 8 is View.GONE throughout this method.
-                holder.shippingRow.setVisibility(0);
+                holder.shippingRow.setVisibility(View.VISIBLE);
                 // The shipping row shows the first option's title, so shippingOptions must hold a
                 // non-empty list for this shopId.
                 holder.shippingView.setText(((CartItemInfo)((ArrayList)view.shippingOptions.get(Integer.valueOf(cartitem.shopId))).get(0)).title);
-                holder.shippingOptionsLayout.setVisibility(0);
+                holder.shippingOptionsLayout.setVisibility(View.VISIBLE);
                 boolean couponSelected;
                 // coupons must hold a list for shopId. A missing entry gives null, and size() then
                 // throws.
                 if(((ArrayList)view.coupons.get(cartitem.shopId)).size() > 0)
                 {
-                    holder.couponRow.setVisibility(0);
+                    holder.couponRow.setVisibility(View.VISIBLE);
                     couponSelected = false;
                     // The loop does not stop at the first selected coupon, so the last selected
                     // one sets both the text and the selected coupon id.
@@ -183,7 +182,7 @@ public final class CartListAdapter extends BaseAdapter
                             {
                             case 0:
                                 holder.couponView.setText(activity.getResources().getString(2131165678));
-                                holder.shippingOptionsLayout.setVisibility(0);
+                                holder.shippingOptionsLayout.setVisibility(View.VISIBLE);
                                 view.fillShippingOptions((List)view.shippingOptions.get(Integer.valueOf(cartitem.shopId)), holder.shippingOptionsLayout);
                                 WeShopOrderCartView.setSelectedCoupon(view, -1);
                                 couponSelected = true;
@@ -192,14 +191,14 @@ public final class CartListAdapter extends BaseAdapter
                                 continue;
 
                             case 1:
-                                holder.shippingOptionsLayout.setVisibility(8);
+                                holder.shippingOptionsLayout.setVisibility(View.GONE);
                                 holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity.getResources().getString(2131165675)).toString());
                                 WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
                                 couponSelected = true;
                                 continue;
 
                             case 3:
-                                holder.shippingOptionsLayout.setVisibility(8);
+                                holder.shippingOptionsLayout.setVisibility(View.GONE);
                                 holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity.getResources().getString(2131165676)).toString());
                                 WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
                                 break;
@@ -216,7 +215,7 @@ public final class CartListAdapter extends BaseAdapter
                 {
                     // With no coupons, the coupon row is hidden and the shipping choice falls to
                     // the block below.
-                    holder.couponRow.setVisibility(8);
+                    holder.couponRow.setVisibility(View.GONE);
                     couponSelected = false;
                 }
                 // With no selected coupon, more than one shipping option fills the option list. A
@@ -234,27 +233,27 @@ public final class CartListAdapter extends BaseAdapter
                 }
             } else
             {
-                holder.shippingOptionsLayout.setVisibility(8);
-                holder.shippingRow.setVisibility(8);
-                holder.couponRow.setVisibility(8);
+                holder.shippingOptionsLayout.setVisibility(View.GONE);
+                holder.shippingRow.setVisibility(View.GONE);
+                holder.couponRow.setVisibility(View.GONE);
             }
             // The click listener is set even when the coupon row is hidden.
             holder.couponRow.setOnClickListener(new CartOrderClickListener(this, cartitem));
             // showRemark and showTag act as flags: 0 hides the field and any other value shows it.
             if(cartitem.showRemark == 0)
             {
-                holder.remarkView.setVisibility(8);
+                holder.remarkView.setVisibility(View.GONE);
             } else
             {
-                holder.remarkView.setVisibility(0);
+                holder.remarkView.setVisibility(View.VISIBLE);
                 holder.remarkView.setText(cartitem.remark);
             }
             if(cartitem.showTag == 0)
             {
-                holder.tagView.setVisibility(8);
+                holder.tagView.setVisibility(View.GONE);
             } else
             {
-                holder.tagView.setVisibility(0);
+                holder.tagView.setVisibility(View.VISIBLE);
                 holder.tagView.setText(cartitem.tag);
             }
         }

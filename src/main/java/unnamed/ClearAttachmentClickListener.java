@@ -20,6 +20,6 @@ public final class ClearAttachmentClickListener
       // Clears the attachment, removes its preview bitmap and hides the hint (GONE).
       ActionView.setAttachmentUri(view, (Uri) null);
       (ActionView.getAttachmentPreview(view)).image.setImageBitmap(null);
-      (ActionView.getAttachmentPreview(view)).hint.setVisibility(8);
+      (ActionView.getAttachmentPreview(view)).hint.setVisibility(View.GONE);
     }
   }

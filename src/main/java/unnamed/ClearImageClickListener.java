@@ -17,7 +17,7 @@ public final class ClearImageClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		ActionView.setImageUri(view, (Uri) null);
-		ActionView.getPlaceholderView(view).setVisibility(0);
-		ActionView.getImageView(view).setVisibility(8);
+		ActionView.getPlaceholderView(view).setVisibility(View.VISIBLE);
+		ActionView.getImageView(view).setVisibility(View.GONE);
 	}
 }

@@ -87,71 +87,71 @@ public final class CommentAdapter extends BaseListAdapter {
 				holder = (CommentViewHolder) view.getTag();
 			}
 			// Type 222 shows the reply area with "<label> <count>" and hides the thumb. Other
-			// types do the reverse. 0 is VISIBLE, 8 is GONE.
+			// types do the reverse.
 			if (WeShopCommentListView.getActionItem(listView).actionType == 222) {
-				holder.replyLayout.setVisibility(0);
-				holder.thumbImage.setVisibility(8);
+				holder.replyLayout.setVisibility(View.VISIBLE);
+				holder.thumbImage.setVisibility(View.GONE);
 				holder.likeText.setText((activity.getResources()
 						.getString(2131165653)) + " " + comment.likeCount);
 			} else {
-				holder.thumbImage.setVisibility(0);
-				holder.replyLayout.setVisibility(8);
+				holder.thumbImage.setVisibility(View.VISIBLE);
+				holder.replyLayout.setVisibility(View.GONE);
 			}
 			// The picture grid shows only for a non-null, non-empty picture list.
 			if (comment.pictures == null || comment.pictures.size() <= 0) {
-				holder.picGrid.setVisibility(8);
+				holder.picGrid.setVisibility(View.GONE);
 			} else {
-				holder.picGrid.setVisibility(0);
+				holder.picGrid.setVisibility(View.VISIBLE);
 				holder.picGrid.setImageResource(activity, comment.pictures);
 			}
 			// These fields are compared with equals. userName, time and content must be non-null,
 			// since only avatarUrl is null-checked above.
 			if (!comment.avatarUrl.equals("")) {
-				holder.avatar.setVisibility(0);
+				holder.avatar.setVisibility(View.VISIBLE);
 				activity.imageLoader.loadImage(activity, ImageUrlBuilder.buildImageUrl(activity, comment.avatarUrl,
 						avatarSize, avatarSize), holder.avatar,
 						activity.defaultImage, avatarSize, avatarSize, null, 0);
 			} else {
-				holder.avatar.setVisibility(8);
+				holder.avatar.setVisibility(View.GONE);
 			}
 			if (!comment.name.equals("")) {
-				holder.nameText.setVisibility(0);
+				holder.nameText.setVisibility(View.VISIBLE);
 				holder.nameText.setText(comment.name);
 			} else {
-				holder.nameText.setVisibility(8);
+				holder.nameText.setVisibility(View.GONE);
 			}
 			// badgeType 0 hides the badge, 1 picks the first image, and any other value picks the
 			// second.
 			if (comment.badgeType != 0) {
-				holder.badgeImage.setVisibility(0);
+				holder.badgeImage.setVisibility(View.VISIBLE);
 				if (comment.badgeType == 1) {
 					holder.badgeImage.setImageResource(2130837738);
 				} else {
 					holder.badgeImage.setImageResource(2130837680);
 				}
 			} else {
-				holder.badgeImage.setVisibility(8);
+				holder.badgeImage.setVisibility(View.GONE);
 			}
 			if (!comment.time.equals("")) {
-				holder.timeText.setVisibility(0);
+				holder.timeText.setVisibility(View.VISIBLE);
 				holder.timeText.setText(comment.time);
 			} else {
-				holder.timeText.setVisibility(8);
+				holder.timeText.setVisibility(View.GONE);
 			}
 			if (!comment.content.equals("")) {
-				holder.contentText.setVisibility(0);
+				holder.contentText.setVisibility(View.VISIBLE);
 				holder.contentText.setText(comment.content);
 			} else {
-				holder.contentText.setVisibility(8);
+				holder.contentText.setVisibility(View.GONE);
 			}
 			// The reply text is shown and wired to approval only for comments that can be deleted.
 			if (comment.deletable) {
-				holder.replyText.setVisibility(0);
+				holder.replyText.setVisibility(View.VISIBLE);
 				holder.replyText
 						.setOnClickListener(new ApproveClickListener(this,
 								comment, position));
 			} else {
-				holder.replyText.setVisibility(8);
+				holder.replyText.setVisibility(View.GONE);
 			}
 
 			// Listeners are set on every bind, so a recycled row never keeps the previous comment

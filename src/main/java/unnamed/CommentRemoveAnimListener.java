@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import cn.ralrotra.client3767383.R;
@@ -24,8 +25,8 @@ final class CommentRemoveAnimListener implements Animation.AnimationListener {
         this.parent.parent.holder.adapter.detailView.getCommentAdapter(this.parent.parent.holder.adapter.detailView).notifyDataSetChanged();
         // Shows the empty hint once the last comment is gone.
         if (this.parent.parent.holder.adapter.comments.size() <= 0) {
-            this.parent.parent.holder.adapter.detailView.getCommentListView(this.parent.parent.holder.adapter.detailView).setVisibility(8);
-            this.parent.parent.holder.adapter.detailView.getEmptyText(this.parent.parent.holder.adapter.detailView).setVisibility(0);
+            this.parent.parent.holder.adapter.detailView.getCommentListView(this.parent.parent.holder.adapter.detailView).setVisibility(View.GONE);
+            this.parent.parent.holder.adapter.detailView.getEmptyText(this.parent.parent.holder.adapter.detailView).setVisibility(View.VISIBLE);
             this.parent.parent.holder.adapter.detailView.getEmptyText(this.parent.parent.holder.adapter.detailView).setText( R.string.NoComment);
         }
     }
