@@ -148,7 +148,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (comment.deletable) {
 				holder.replyText.setVisibility(View.VISIBLE);
 				holder.replyText
-						.setOnClickListener(new ApproveClickListener(this,
+						.setOnClickListener(new CommentDeleteConfirmListener(this,
 								comment, position));
 			} else {
 				holder.replyText.setVisibility(View.GONE);

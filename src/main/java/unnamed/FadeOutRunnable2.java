@@ -7,10 +7,10 @@ import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 final class FadeOutRunnable2 implements Runnable {
 
-	final ApproveCommentRunnable parent;
+	final CommentDeleteRunnable parent;
 
-	FadeOutRunnable2(ApproveCommentRunnable approvecommentrunnable) {
-		parent = approvecommentrunnable;
+	FadeOutRunnable2(CommentDeleteRunnable deleteRunnable) {
+		parent = deleteRunnable;
 	}
 
 	public final void run() {

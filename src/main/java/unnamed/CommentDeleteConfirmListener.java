@@ -7,12 +7,12 @@ import android.view.View;
 import cn.ralrotra.client3767383.R;
 
 /** A comment's delete text asks first, then deletes the comment on the server. */
-final class ApproveClickListener implements View.OnClickListener {
+final class CommentDeleteConfirmListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final Comment comment;
     final int position;
 
-    ApproveClickListener(CommentAdapter adapter, Comment comment, int position) {
+    CommentDeleteConfirmListener(CommentAdapter adapter, Comment comment, int position) {
         this.adapter = adapter;
         this.comment = comment;
         this.position = position;
@@ -23,7 +23,7 @@ final class ApproveClickListener implements View.OnClickListener {
         new AlertDialog.Builder(adapter.activity).setMessage(R.string.comment_delete_confirm)
                 .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        new Thread(new ApproveCommentRunnable(ApproveClickListener.this)).start();
+                        new Thread(new CommentDeleteRunnable(CommentDeleteConfirmListener.this)).start();
                     }
                 }).setNegativeButton(R.string.btn_cancel, new DismissDialogListener(adapter.listView)).show();
     }

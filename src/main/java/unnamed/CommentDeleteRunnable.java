@@ -6,12 +6,12 @@ import cn.ralrotra.client3767383.view.WeShopCommentListView;
  * Deletes the comment on the server. A refusal posts the server's message, and success posts the
  * fade-out. Exceptions are only logged.
  */
-final class ApproveCommentRunnable implements Runnable {
+final class CommentDeleteRunnable implements Runnable {
 
-	final ApproveClickListener parent;
+	final CommentDeleteConfirmListener parent;
 
-	ApproveCommentRunnable(ApproveClickListener approveclicklistener) {
-		parent = approveclicklistener;
+	CommentDeleteRunnable(CommentDeleteConfirmListener listener) {
+		parent = listener;
 	}
 
 	public final void run() {
@@ -20,7 +20,7 @@ final class ApproveCommentRunnable implements Runnable {
 			ActionGroup actiongroup = ImageUrlBuilder.deleteComment(parent.adapter.activity, parent.comment.id);
 			if (!actiongroup.success) {
 				WeShopCommentListView.getUiHandler(parent.adapter.listView)
-						.post(new ApproveResultRunnable(this, actiongroup));
+						.post(new CommentDeleteRefusedRunnable(this, actiongroup));
 			} else {
 
 				WeShopCommentListView.getUiHandler(parent.adapter.listView).post(

@@ -5,14 +5,14 @@ import cn.ralrotra.client3767383.view.WeShopCommentListView;
 /**
  * Shows the server's message when the delete request was refused.
  */
-final class ApproveResultRunnable implements Runnable {
+final class CommentDeleteRefusedRunnable implements Runnable {
 
-	private ApproveCommentRunnable parent;
+	private CommentDeleteRunnable parent;
 	private ActionGroup result;
 
-	ApproveResultRunnable(ApproveCommentRunnable approvecommentrunnable,
+	CommentDeleteRefusedRunnable(CommentDeleteRunnable deleteRunnable,
 			ActionGroup actiongroup) {
-		parent = approvecommentrunnable;
+		parent = deleteRunnable;
 		result = actiongroup;
 	}
 
