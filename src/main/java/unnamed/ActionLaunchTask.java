@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopPersonalCenterView;
 
@@ -68,7 +69,7 @@ public final class ActionLaunchTask extends AsyncTask {
         } else {
             // homePage is null when loading threw or returned nothing, so a generic message is
             // shown with no status.
-            ActionDispatcher.showError((Activity) this.context, this.context.getString( 2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString( R.string.loadError), null);
         }
         // The dialog is dismissed on every path, after any message has been shown.
         this.dialog.dismiss();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.ActionView;
 
@@ -72,7 +73,7 @@ public final class ActionTask extends AsyncTask {
 		} else {
 			// A null result means the request threw. A generic error message is shown.
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199),
+					context.getString(R.string.loadError),
 					null);
 		}
 		// 关闭动画

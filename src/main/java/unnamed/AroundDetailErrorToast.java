@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopAroundDetailView;
 
 /**
@@ -24,6 +25,6 @@ final class AroundDetailErrorToast
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(2131165263) + ": " + this.description, Toast.LENGTH_LONG).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(R.string.page_load_error) + ": " + this.description, Toast.LENGTH_LONG).show();
   }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopAroundDetailView;
 
@@ -38,7 +39,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 		// stored. A generic alert is shown in that case.
 		if (shopDetail == null || shopDetail.shopInfo == null) {
 			ActionDispatcher.showError((Activity) this.context, this.context
-					.getString(2131165199), null);
+					.getString(R.string.loadError), null);
 		} else if (this.mode >= 0) {
 			//跳转到详情页
 			ImageUrlBuilder.log("ZhuiDebug", "ActionHandle  shopDetail...."
@@ -116,7 +117,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 
 			} else {
 				ActionDispatcher.showError((Activity) this.context, this.context
-						.getString(2131165639), null);
+						.getString(R.string.network_offline), null);
 			}
 		} catch (Exception exc) {
 			// On failure the shopDetail field keeps its previous value, which is null on a fresh

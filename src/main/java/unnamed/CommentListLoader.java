@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public final class CommentListLoader
           WeShopCommentListView.getUiHandler(this.view).post(new CommentListLoadFailedUpdater(this));
           WeShopCommentListView.getUiHandler(this.view).post(new Runnable() {
             public void run() {
-              Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(2131165563), Toast.LENGTH_SHORT).show();
+              Toast.makeText(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getResources().getString(R.string.comment_filter_empty), Toast.LENGTH_SHORT).show();
             }
           });
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 /**
@@ -24,7 +25,7 @@ final class CommentSubmitSucceededUpdater
     // unfocused.
     WeShopCommentListView.getInputManager(this.task.view).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.view).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.task.view).setText("");
-    WeShopCommentListView.getCommentInput(this.task.view).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.task.view).setBackgroundResource(R.drawable.comment_input_idle);
     WeShopCommentListView.getCommentInput(this.task.view).clearFocus();
     // The new comment is inserted at index 0, so it appears at the top of the list.
     WeShopCommentListView.getComments(this.task.view).add(0, this.result.comment);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.MListView;
 
@@ -146,7 +147,7 @@ public final class CouponListTask extends AsyncTask {
 		} else {
 			// 加载失败，提示请求失败
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.loadError), null);
 
 		}
 		// 关闭等待对话框
