@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ final class AddCommentRunnable implements Runnable {
 		InputMethodManager imm = WeShopDetailPageView.getInputMethodManager(owner.parent.view);
 		imm.hideSoftInputFromWindow(WeShopDetailPageView
 				.getCommentInput(owner.parent.view).getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(owner.parent.view).setBackgroundResource(2130837522);
+		WeShopDetailPageView.getCommentInput(owner.parent.view).setBackgroundResource(R.drawable.comment_input_idle);
 		WeShopDetailPageView.getCommentInput(owner.parent.view).clearFocus();
 
 		// The preview shows at most three comments, newest first

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3767383.MyApplication;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
 /**
@@ -24,7 +25,7 @@ final class AddToCartSuccessRunnable implements Runnable {
 		Toast.makeText(
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView),
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView)
-						.getResources().getString(2131165640),
+						.getResources().getString(R.string.cart_added),
 				Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getCartCountText(this.parent.toggle.detailView).setVisibility(
 				View.VISIBLE);

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client3767383.AlbumActivity;
+import cn.ralrotra.client3767383.R;
 
 /**
  * 多媒体图片画廊Adapter
@@ -72,10 +73,10 @@ public final class AlbumAdapter extends BaseAdapter {
 			// the tag.
 			if (convertView == null || convertView.getTag() == null) {
 				// 创建视图
-				convertView = inflater.inflate(2130903046, null);
+				convertView = inflater.inflate(R.layout.album_gallery_item, null);
 				// imageView is a shared field overwritten on every call, and it only refers to the
 				// item of the current getView.
-				imageView = (ImageView) convertView.findViewById(2131361822);
+				imageView = (ImageView) convertView.findViewById(R.id.album_image);
 				convertView.setTag(imageView);
 			} else {
 				// 加载缓存视图
@@ -88,7 +89,7 @@ public final class AlbumAdapter extends BaseAdapter {
 			activity.imageLoader.loadImage(context, ImageUrlBuilder.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight), imageView,
 					activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
 		} else {
-			convertView = inflater.inflate(2130903046, null);
+			convertView = inflater.inflate(R.layout.album_gallery_item, null);
 		}
 		return convertView;
 	}

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.AlbumActivity;
+import cn.ralrotra.client3767383.R;
 
 import java.util.ArrayList;
 
@@ -22,13 +23,13 @@ public final class AlbumLayout extends RelativeLayout {
 	public AlbumLayout(AlbumActivity albumActivity, Context context) {
 		super(context);
 		this.albumActivity = albumActivity;
-		inflate(context, 2130903045, this);
+		inflate(context, R.layout.album_layout, this);
 		// Photo names must be set first, because the title and the adapter below read
 		// getPhotoNames().length. This requires the piclist extra to be present.
 		AlbumActivity.setPhotoNames(albumActivity, albumActivity.getIntent()
 				.getStringArrayExtra("piclist"));
-		AlbumActivity.setGallery(albumActivity, (Gallery) findViewById(2131361819));
-		AlbumActivity.setTitleView(albumActivity, (TextView) findViewById(2131361821));
+		AlbumActivity.setGallery(albumActivity, (Gallery) findViewById(R.id.album_gallery));
+		AlbumActivity.setTitleView(albumActivity, (TextView) findViewById(R.id.album_title));
 		// The title starts at the first photo, e.g. "1/5" for five photos.
 		AlbumActivity.getTitleView(albumActivity).setText(
 				"1/" + AlbumActivity.getPhotoNames(albumActivity).length);

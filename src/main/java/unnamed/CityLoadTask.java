@@ -28,7 +28,7 @@ final class CityLoadTask implements Runnable {
          Intent intent;
          if(!result.status.success) {
             AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView));
-            builder.setIcon(2130837672).setTitle(2131165224).setMessage(result.status.message).setNeutralButton(2131165225, new CityErrorDismissListener(this));
+            builder.setIcon(R.drawable.alert).setTitle(R.string.dialog_title_info).setMessage(result.status.message).setNeutralButton(R.string.btn_ok, new CityErrorDismissListener(this));
             WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(builder::show);
          } else if(result.hasChildren) {
             // The tapped city is pushed onto preCities only while the extras are built. It is
@@ -54,7 +54,7 @@ final class CityLoadTask implements Runnable {
          } else {
             // The city has no children, so a notice is shown instead of opening a new level.
             AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView));
-            builder.setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityNotFoundDismissListener(this));
+            builder.setIcon(R.drawable.alert).setTitle(R.string.dialog_title_info).setMessage(R.string.city_no_subarea).setNeutralButton(R.string.btn_ok, new CityNotFoundDismissListener(this));
             WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(builder::show);
          }
 
@@ -65,7 +65,7 @@ final class CityLoadTask implements Runnable {
          WeShopSelectCityView.getProgressDialog(this.clickHandler.adapter.cityView).dismiss();
          e.printStackTrace();
          AlertDialog.Builder builder = new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView));
-         builder.setIcon(2130837672).setTitle(2131165224).setMessage(R.string.common_badnetwork).setNeutralButton(2131165225, new CityErrorDismissListener(this));
+         builder.setIcon(R.drawable.alert).setTitle(R.string.dialog_title_info).setMessage(R.string.common_badnetwork).setNeutralButton(R.string.btn_ok, new CityErrorDismissListener(this));
          WeShopSelectCityView.getActivity(this.clickHandler.adapter.cityView).runOnUiThread(builder::show);
       }
 
