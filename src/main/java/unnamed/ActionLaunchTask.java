@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopPersonalCenterView;
 
@@ -36,7 +37,6 @@ public final class ActionLaunchTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // The outcome is read from the homePage field, which the background step sets; result is
         // only passed to super.
-        HomePageResult hpResult = (HomePageResult) result;
         if (this.homePage != null) {
             if (this.homePage.status.success) {
                 if (this.launchMode >= 0) {
@@ -50,7 +50,7 @@ public final class ActionLaunchTask extends AsyncTask {
                     this.intent.putExtra( "InnerItem", this.innerItem);
                     // The flag is added only when the action does not keep history.
                     if (!this.action.keepHistory) {
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.launchMode == 0) {
                         this.context.startActivity(this.intent);
@@ -69,11 +69,11 @@ public final class ActionLaunchTask extends AsyncTask {
         } else {
             // homePage is null when loading threw or returned nothing, so a generic message is
             // shown with no status.
-            ActionDispatcher.showError((Activity) this.context, this.context.getString( 2131165199), null);
+            ActionDispatcher.showError((Activity) this.context, this.context.getString( R.string.loadError), null);
         }
         // The dialog is dismissed on every path, after any message has been shown.
         this.dialog.dismiss();
-        super.onPostExecute(hpResult);
+        super.onPostExecute(result);
     }
 
     public ActionLaunchTask(Context context, ActionItem action, int launchMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {

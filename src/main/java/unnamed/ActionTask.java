@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.ActionView;
 
@@ -32,7 +33,6 @@ public final class ActionTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object o) {
-		ActionList result = (ActionList) o;
 		if (this.result != null) {
 			if (this.result.status.success) {
 				// Mode 0 uses startActivity, and mode 1 uses startActivityForResult with code
@@ -50,7 +50,7 @@ public final class ActionTask extends AsyncTask {
 					// setFlags replaces all flags. It runs only when the action does not ask for a
 					// new task.
 					if (!action.keepHistory)
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (launchMode == 0) {
 						context.startActivity(intent);
 					} else if (launchMode == 1) {
@@ -73,7 +73,7 @@ public final class ActionTask extends AsyncTask {
 		} else {
 			// A null result means the request threw. A generic error message is shown.
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199),
+					context.getString(R.string.loadError),
 					null);
 		}
 		// 关闭动画

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -14,9 +16,9 @@ final class AddCommentRunnable implements Runnable {
 	private CommentSendRunnable owner;
 	private CommentHolder comment;
 
-	AddCommentRunnable(CommentSendRunnable m, CommentHolder z) {
-		owner = m;
-		this.comment = z;
+	AddCommentRunnable(CommentSendRunnable owner, CommentHolder comment) {
+		this.owner = owner;
+		this.comment = comment;
 	}
 
 	public final void run() {
@@ -26,7 +28,7 @@ final class AddCommentRunnable implements Runnable {
 		InputMethodManager imm = WeShopDetailPageView.getInputMethodManager(owner.parent.view);
 		imm.hideSoftInputFromWindow(WeShopDetailPageView
 				.getCommentInput(owner.parent.view).getWindowToken(), 0);
-		WeShopDetailPageView.getCommentInput(owner.parent.view).setBackgroundResource(2130837522);
+		WeShopDetailPageView.getCommentInput(owner.parent.view).setBackgroundResource(R.drawable.comment_input_idle);
 		WeShopDetailPageView.getCommentInput(owner.parent.view).clearFocus();
 
 		// The preview shows at most three comments, newest first
@@ -48,9 +50,9 @@ final class AddCommentRunnable implements Runnable {
 			}
 		} else {
 			// For a null or empty list, this branch builds the list and the adapter that the other
-			// branches only notify. 0 is VISIBLE.
+			// branches only notify.
 			WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments = new ArrayList<>();
-			WeShopDetailPageView.getCommentListView(owner.parent.view).setVisibility(0);
+			WeShopDetailPageView.getCommentListView(owner.parent.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getDetail(owner.parent.view).commentInfo.comments
 					.add(this.comment.comment);
 			WeShopDetailPageView.setCommentAdapter(owner.parent.view,

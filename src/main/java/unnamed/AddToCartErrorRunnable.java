@@ -8,9 +8,9 @@ final class AddToCartErrorRunnable implements Runnable {
 	private AddToCartRunnable parent;
 	private Exception e;
 
-	AddToCartErrorRunnable(AddToCartRunnable c, Exception paramException) {
-		parent = c;
-		e = paramException;
+	AddToCartErrorRunnable(AddToCartRunnable parent, Exception e) {
+		this.parent = parent;
+		this.e = e;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ final class AddToCartErrorRunnable implements Runnable {
 		// string.
 		Toast.makeText(
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView),
-				String.valueOf(this.e.getMessage()), 0)
+				String.valueOf(this.e.getMessage()), Toast.LENGTH_SHORT)
 				.show();
 	}
 }

@@ -8,9 +8,9 @@ final class AddToCartFailRunnable implements Runnable {
 	private AddToCartRunnable parent;
 	private CartAddResult result;
 
-	AddToCartFailRunnable(AddToCartRunnable c, CartAddResult paramCartAddResult) {
-		parent = c;
-		result = paramCartAddResult;
+	AddToCartFailRunnable(AddToCartRunnable parent, CartAddResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override
@@ -19,6 +19,6 @@ final class AddToCartFailRunnable implements Runnable {
 		// Shows the server's status message when the add request is refused.
 		Toast.makeText(
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView),
-				this.result.status.message, 0).show();
+				this.result.status.message, Toast.LENGTH_SHORT).show();
 	}
 }

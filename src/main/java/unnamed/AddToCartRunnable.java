@@ -10,8 +10,8 @@ import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 final class AddToCartRunnable implements Runnable {
 	final AddToCartClickListener toggle;
 
-	AddToCartRunnable(AddToCartClickListener d) {
-		toggle = d;
+	AddToCartRunnable(AddToCartClickListener toggle) {
+		this.toggle = toggle;
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3767383.MyApplication;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
 /**
@@ -14,9 +15,9 @@ final class AddToCartSuccessRunnable implements Runnable {
 	private AddToCartRunnable parent;
 	private CartAddResult result;
 
-	AddToCartSuccessRunnable(AddToCartRunnable c, CartAddResult paramCartAddResult) {
-		parent = c;
-		result = paramCartAddResult;
+	AddToCartSuccessRunnable(AddToCartRunnable parent, CartAddResult result) {
+		this.parent = parent;
+		this.result = result;
 	}
 
 	@Override
@@ -24,8 +25,8 @@ final class AddToCartSuccessRunnable implements Runnable {
 		Toast.makeText(
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView),
 				WeShopDetailPageView.getActivity(this.parent.toggle.detailView)
-						.getResources().getString(2131165640),
-				0).show();
+						.getResources().getString(R.string.cart_added),
+				Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getCartCountText(this.parent.toggle.detailView).setVisibility(
 				View.VISIBLE);
 		WeShopDetailPageView.getCartCountText(this.parent.toggle.detailView).setText(

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopAroundDetailView;
 
@@ -38,7 +39,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 		// stored. A generic alert is shown in that case.
 		if (shopDetail == null || shopDetail.shopInfo == null) {
 			ActionDispatcher.showError((Activity) this.context, this.context
-					.getString(2131165199), null);
+					.getString(R.string.loadError), null);
 		} else if (this.mode >= 0) {
 			//跳转到详情页
 			ImageUrlBuilder.log("ZhuiDebug", "ActionHandle  shopDetail...."
@@ -55,7 +56,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 			this.intent.putExtra("InnerItem", this.innerItem);
 			// The flag is added only when the action does not keep history.
 			if (!this.actionItem.keepHistory) {
-				this.intent.setFlags(1073741824);
+				this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			}
 
 			// Mode 0 starts the screen plainly and mode 1 waits for a result under 60234. Any
@@ -105,7 +106,6 @@ public final class AroundShopDetailTask extends AsyncTask {
 		try {
 			if (DensityUtil.isNetworkAvailable(this.context)) {
 				// 调用接口从网络上将数据拿下来
-				String actionParam = this.actionItem.actionParam;
 				// The URL is the server base, the path with the page suffix, then locId and common
 				// params. For example, locId 12 gives "...wslocdetails.<suffix>?locId=12" followed
 				// by the common params.
@@ -117,7 +117,7 @@ public final class AroundShopDetailTask extends AsyncTask {
 
 			} else {
 				ActionDispatcher.showError((Activity) this.context, this.context
-						.getString(2131165639), null);
+						.getString(R.string.network_offline), null);
 			}
 		} catch (Exception exc) {
 			// On failure the shopDetail field keeps its previous value, which is null on a fresh

@@ -29,11 +29,11 @@ public final class CartListAdapter extends BaseAdapter
         // -1 means no message field should take focus.
         focusPosition = -1;
         view = weshordercartview;
-        activity2 = activity;
+        this.activity = activity;
         // The list passed in replaces the empty one made above, so the adapter shares the caller's
         // list.
         items = list;
-        inflater = LayoutInflater.from(activity2);
+        inflater = LayoutInflater.from(activity);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class CartListAdapter extends BaseAdapter
     @Override
     public final View getView(final int i, View convertView, final ViewGroup viewgroup)
     {
-        CartItemHolder2 holder;
+        OrderCartItemHolder holder;
         // Shop rows (with a shop name) and product rows use different layouts
         if(convertView == null)
         {
@@ -66,14 +66,14 @@ public final class CartListAdapter extends BaseAdapter
             // null, and the recycle check below relies on that.
             if(((CartItem)items.get(i)).shopName != null && !equals(((CartItem)items.get(i)).shopName))
             {
-                holder = new CartItemHolder2(view);
+                holder = new OrderCartItemHolder(view);
                 newView = inflater.inflate(2130903203, null);
                 holder.shopNameView = (TextView)newView.findViewById(2131362474);
                 holder.subtotalView = (TextView)newView.findViewById(2131362473);
                 holder.messageEdit = (EditText)newView.findViewById(2131362475);
             } else
             {
-                holder = new CartItemHolder2(view);
+                holder = new OrderCartItemHolder(view);
                 newView = inflater.inflate(2130903204, null);
                 holder.productNameView = (TextView)newView.findViewById(2131362479);
                 holder.quantityView = (TextView)newView.findViewById(2131362459);
@@ -95,10 +95,10 @@ public final class CartListAdapter extends BaseAdapter
         {
             // A recycled row may be of the other kind. Whether shopNameView or productNameView is
             // null shows which layout the holder came from, and a mismatch inflates a fresh row.
-            holder = (CartItemHolder2)convertView.getTag();
+            holder = (OrderCartItemHolder)convertView.getTag();
             if(((CartItem)items.get(i)).shopName != null && holder.shopNameView == null)
             {
-                holder = new CartItemHolder2(view);
+                holder = new OrderCartItemHolder(view);
                 convertView = inflater.inflate(2130903203, null);
                 holder.shopNameView = (TextView)convertView.findViewById(2131362474);
                 holder.subtotalView = (TextView)convertView.findViewById(2131362473);
@@ -107,7 +107,7 @@ public final class CartListAdapter extends BaseAdapter
             } else
             if(((CartItem)items.get(i)).shopName == null && holder.productNameView == null)
             {
-                holder = new CartItemHolder2(view);
+                holder = new OrderCartItemHolder(view);
                 convertView = inflater.inflate(2130903204, null);
                 holder.productNameView = (TextView)convertView.findViewById(2131362479);
                 holder.quantityView = (TextView)convertView.findViewById(2131362459);
@@ -149,25 +149,24 @@ public final class CartListAdapter extends BaseAdapter
         {
             holder.productNameView.setText(cartitem.productName);
             // Shows the quantity, followed by a unit string and two spaces.
-            holder.quantityView.setText((new StringBuilder(String.valueOf(cartitem.quantity))).append(activity2.getResources().getString(2131165206)).append("  ").toString());
+            holder.quantityView.setText((new StringBuilder(String.valueOf(cartitem.quantity))).append(activity.getResources().getString(2131165206)).append("  ").toString());
             holder.specView.setText(cartitem.spec);
             holder.priceView.setText(cartitem.price.getText());
             // Shipping and coupon sections appear only for items flagged showShopOptions. Other
             // items hide all three sections.
             if(cartitem.showShopOptions)
             {
-                // 0 is View.VISIBLE and 8 is View.GONE throughout this method.
-                holder.shippingRow.setVisibility(0);
+                holder.shippingRow.setVisibility(View.VISIBLE);
                 // The shipping row shows the first option's title, so shippingOptions must hold a
                 // non-empty list for this shopId.
                 holder.shippingView.setText(((CartItemInfo)((ArrayList)view.shippingOptions.get(Integer.valueOf(cartitem.shopId))).get(0)).title);
-                holder.shippingOptionsLayout.setVisibility(0);
+                holder.shippingOptionsLayout.setVisibility(View.VISIBLE);
                 boolean couponSelected;
                 // coupons must hold a list for shopId. A missing entry gives null, and size() then
                 // throws.
                 if(((ArrayList)view.coupons.get(cartitem.shopId)).size() > 0)
                 {
-                    holder.couponRow.setVisibility(0);
+                    holder.couponRow.setVisibility(View.VISIBLE);
                     couponSelected = false;
                     // The loop does not stop at the first selected coupon, so the last selected
                     // one sets both the text and the selected coupon id.
@@ -182,8 +181,8 @@ public final class CartListAdapter extends BaseAdapter
                             switch(coupon.type)
                             {
                             case 0:
-                                holder.couponView.setText(activity2.getResources().getString(2131165678));
-                                holder.shippingOptionsLayout.setVisibility(0);
+                                holder.couponView.setText(activity.getResources().getString(2131165678));
+                                holder.shippingOptionsLayout.setVisibility(View.VISIBLE);
                                 view.fillShippingOptions((List)view.shippingOptions.get(Integer.valueOf(cartitem.shopId)), holder.shippingOptionsLayout);
                                 WeShopOrderCartView.setSelectedCoupon(view, -1);
                                 couponSelected = true;
@@ -192,15 +191,15 @@ public final class CartListAdapter extends BaseAdapter
                                 continue;
 
                             case 1:
-                                holder.shippingOptionsLayout.setVisibility(8);
-                                holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity2.getResources().getString(2131165675)).toString());
+                                holder.shippingOptionsLayout.setVisibility(View.GONE);
+                                holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity.getResources().getString(2131165675)).toString());
                                 WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
                                 couponSelected = true;
                                 continue;
 
                             case 3:
-                                holder.shippingOptionsLayout.setVisibility(8);
-                                holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity2.getResources().getString(2131165676)).toString());
+                                holder.shippingOptionsLayout.setVisibility(View.GONE);
+                                holder.couponView.setText((new StringBuilder(String.valueOf(coupon.value.text))).append(activity.getResources().getString(2131165676)).toString());
                                 WeShopOrderCartView.setSelectedCoupon(view, coupon.id);
                                 break;
 
@@ -216,7 +215,7 @@ public final class CartListAdapter extends BaseAdapter
                 {
                     // With no coupons, the coupon row is hidden and the shipping choice falls to
                     // the block below.
-                    holder.couponRow.setVisibility(8);
+                    holder.couponRow.setVisibility(View.GONE);
                     couponSelected = false;
                 }
                 // With no selected coupon, more than one shipping option fills the option list. A
@@ -225,36 +224,36 @@ public final class CartListAdapter extends BaseAdapter
                 {
                     if(((ArrayList)view.shippingOptions.get(cartitem.shopId)).size() > 1)
                     {
-                        holder.couponView.setText(activity2.getResources().getString(2131165678));
+                        holder.couponView.setText(activity.getResources().getString(2131165678));
                         view.fillShippingOptions((List)view.shippingOptions.get(Integer.valueOf(cartitem.shopId)), holder.shippingOptionsLayout);
                     } else
                     {
-                        holder.couponView.setText(activity2.getResources().getString(2131165663));
+                        holder.couponView.setText(activity.getResources().getString(2131165663));
                     }
                 }
             } else
             {
-                holder.shippingOptionsLayout.setVisibility(8);
-                holder.shippingRow.setVisibility(8);
-                holder.couponRow.setVisibility(8);
+                holder.shippingOptionsLayout.setVisibility(View.GONE);
+                holder.shippingRow.setVisibility(View.GONE);
+                holder.couponRow.setVisibility(View.GONE);
             }
             // The click listener is set even when the coupon row is hidden.
             holder.couponRow.setOnClickListener(new CartOrderClickListener(this, cartitem));
             // showRemark and showTag act as flags: 0 hides the field and any other value shows it.
             if(cartitem.showRemark == 0)
             {
-                holder.remarkView.setVisibility(8);
+                holder.remarkView.setVisibility(View.GONE);
             } else
             {
-                holder.remarkView.setVisibility(0);
+                holder.remarkView.setVisibility(View.VISIBLE);
                 holder.remarkView.setText(cartitem.remark);
             }
             if(cartitem.showTag == 0)
             {
-                holder.tagView.setVisibility(8);
+                holder.tagView.setVisibility(View.GONE);
             } else
             {
-                holder.tagView.setVisibility(0);
+                holder.tagView.setVisibility(View.VISIBLE);
                 holder.tagView.setText(cartitem.tag);
             }
         }
@@ -262,7 +261,7 @@ public final class CartListAdapter extends BaseAdapter
     }
 
     final WeShopOrderCartView view;
-    private BaseActivity activity2;
+    private BaseActivity activity;
     private LayoutInflater inflater;
     private ArrayList items;
     int focusPosition;

@@ -7,10 +7,10 @@ import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 final class CommentFadeOutRunnable implements Runnable {
 
-	final ApproveCommentRunnable parent;
+	final CommentDeleteRunnable parent;
 
-	CommentFadeOutRunnable(ApproveCommentRunnable approvecommentrunnable) {
-		parent = approvecommentrunnable;
+	CommentFadeOutRunnable(CommentDeleteRunnable deleteRunnable) {
+		parent = deleteRunnable;
 	}
 
 	public final void run() {

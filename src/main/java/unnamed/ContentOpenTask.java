@@ -49,7 +49,6 @@ public final class ContentOpenTask extends AsyncTask
     @Override
     protected void onPostExecute(Object obj)
     {
-        ActionPage actionpage = (ActionPage)obj;
         // Reads the result field rather than the returned object; both hold the same page.
         if(result != null)
         {
@@ -135,11 +134,11 @@ public final class ContentOpenTask extends AsyncTask
         super.onPostExecute(obj);
     }
     
-    public ContentOpenTask(Context context1, ActionItem actionitem1, String s, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params)
+    public ContentOpenTask(Context context, ActionItem item, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params)
     {
-        context = context1;
-        item = actionitem1;
-        suffix = s;
+        this.context = context;
+        this.item = item;
+        this.suffix = suffix;
         this.mode = mode;
         this.innerItem = innerItem;
         this.container = container;

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.MListView;
 
@@ -103,9 +104,7 @@ public final class CouponListTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		CouponListInfo couponList = (CouponListInfo) result;
-		// The checks read the couponList field rather than the local cast. Both hold the same
-		// object because loadCoupons returns the field.
+		// The checks read the couponList field, which is also what loadCoupons returned.
 		if (this.couponList != null) {
 			if (this.couponList.status.success) {
 				// Mode 0 starts BaseActivity, mode 1 starts it for a result under request code
@@ -121,7 +120,7 @@ public final class CouponListTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepHistory) {
 						// 不保留在历史栈中
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						// 普通模式打开
@@ -148,7 +147,7 @@ public final class CouponListTask extends AsyncTask {
 		} else {
 			// 加载失败，提示请求失败
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.loadError), null);
 
 		}
 		// 关闭等待对话框
