@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-
 /**
  * Applies shipping fees to the cart rows and recomputes the displayed total.
  */
@@ -23,37 +21,37 @@ final class YunfeiResultRunnable implements Runnable {
 	            while (i < task.listener.cartView.cartGroups.size()) {
 	                // Each cart group is matched by the index of its first item; the other items
 	                // are never compared.
-	                CartItemInfo cartItemInfo = (CartItemInfo) ((ArrayList) task.listener.cartView.cartGroups.get(i)).get(0);
-	                int i2 = 0;
-	                while (i2 < result.items.size()) {
-	                    if (cartItemInfo.index == ((YunfeiItem) result.items.get(i2)).index) {
-	                        switch (((YunfeiItem) result.items.get(i2)).fee.code) {
+	                CartItemInfo cartItemInfo = task.listener.cartView.cartGroups.get(i).get(0);
+	                int feeIndex = 0;
+	                while (feeIndex < result.items.size()) {
+	                    if (cartItemInfo.index == result.items.get(feeIndex).index) {
+	                        switch (result.items.get(feeIndex).fee.code) {
 	                            // Codes -1 and 0 show the fee category as title and the server
 	                            // message as label.
 	                            case -1:
 	                            case 0:
 	                                cartItemInfo.title = WeShopOrderCartView.getActivity(task.listener.cartView).getResources().getString(R.string.yunfei_category);
-	                                cartItemInfo.label = ((YunfeiItem) result.items.get(i2)).fee.message;
+	                                cartItemInfo.label = result.items.get(feeIndex).fee.message;
 	                                break;
 	                            // Code 1 shows the message as title and the formatted fee as
 	                            // label; other codes leave the row unchanged.
 	                            case 1:
-	                                cartItemInfo.title = ((YunfeiItem) result.items.get(i2)).fee.message;
-	                                cartItemInfo.label = ((YunfeiItem) result.items.get(i2)).fee.feeInfo.getText();
+	                                cartItemInfo.title = result.items.get(feeIndex).fee.message;
+	                                cartItemInfo.label = result.items.get(feeIndex).fee.feeInfo.getText();
 	                                break;
 	                            default:
 	                                break;
 	                        }
 	                    }
-	                    i2++;
+	                    feeIndex++;
 	                }
 	                i++;
 	            }
 	            // Rows are refreshed once, after all groups are updated.
 	            WeShopOrderCartView.getCartAdapter(task.listener.cartView).notifyDataSetChanged();
 	            WeShopOrderCartView.setShippingFee(task.listener.cartView, 0);
-	            for (int i3 = 0; i3 < result.items.size(); i3++) {
-	                ShippingFee shippingFee = ((YunfeiItem) result.items.get(i3)).fee;
+	            for (int feeIndex = 0; feeIndex < result.items.size(); feeIndex++) {
+	                ShippingFee shippingFee = result.items.get(feeIndex).fee;
 	                // The shops' fees with positive codes and non-empty amounts add up to the freight.
 	                if (shippingFee.code > 0 && shippingFee.feeInfo != null && shippingFee.feeInfo.value != null && !shippingFee.feeInfo.value.equals("")) {
 	                	WeShopOrderCartView.setShippingFee(task.listener.cartView,WeShopOrderCartView.getShippingFee(task.listener.cartView) + Double.parseDouble(shippingFee.feeInfo.value));
