@@ -27,16 +27,16 @@ final class SubmitOrderWorker implements Runnable {
         	 // Empty notes are skipped; each other note becomes "&sellerComment_<count>=<note>",
         	 // e.g. count 3 and "hi there" give "&sellerComment_3=hi+there".
         	 for (i = 0; i < task.listener.cartView.sellerNotes.size(); i++) {
-                if (!((CartState) task.listener.cartView.sellerNotes.get(i)).note.equals("")) {
+                if (!task.listener.cartView.sellerNotes.get(i).note.equals("")) {
                 	// The single-argument URLEncoder.encode uses the platform default charset.
-                	WeShopOrderCartView.appendSellerComment(task.listener.cartView,"&sellerComment_" + ((CartState) task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).count + "=" + URLEncoder.encode(((CartState) task.listener.cartView.sellerNotes.get(Integer.valueOf(i))).note));
+                	WeShopOrderCartView.appendSellerComment(task.listener.cartView,"&sellerComment_" + task.listener.cartView.sellerNotes.get(i).count + "=" + URLEncoder.encode(task.listener.cartView.sellerNotes.get(i).note));
                 }
             }
             // A coupon is sent only when it is checked and has a real choice; selectedId -1 means
             // none, giving e.g. "&counponId_2=15".
             for (i = 0; i < task.listener.cartView.selections.size(); i++) {
-                if (((OptionSelection) task.listener.cartView.selections.get(i)).checked && ((OptionSelection) task.listener.cartView.selections.get(Integer.valueOf(i))).selectedId != -1) {
-                	WeShopOrderCartView.appendCouponParam(task.listener.cartView,"&counponId_" + ((OptionSelection) task.listener.cartView.selections.get(Integer.valueOf(i))).index + "=" + ((OptionSelection) task.listener.cartView.selections.get(Integer.valueOf(i))).selectedId);
+                if (task.listener.cartView.selections.get(i).checked && task.listener.cartView.selections.get(i).selectedId != -1) {
+                	WeShopOrderCartView.appendCouponParam(task.listener.cartView,"&counponId_" + task.listener.cartView.selections.get(i).index + "=" + task.listener.cartView.selections.get(i).selectedId);
                 }
             }
             BaseActivity activity = WeShopOrderCartView.getActivity(task.listener.cartView);
