@@ -14,7 +14,6 @@ final class ShakeActionClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Always runs the card's first action. A card with no actions throws here.
 		ActionDispatcher.dispatch(CShakeView.getActivity(holder.view),
-				(ActionItem) CShakeView.getCard(holder.view).actions
-						.get(0), null);
+				CShakeView.getCard(holder.view).actions.get(0), null);
 	}
 }

@@ -18,8 +18,6 @@ public final class ShopLink1ClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Uses the link at index 1, so links must hold at least two entries.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
-				((ShopItemInfo) info.linkSection.links
-						.get(1))
-						.action, null);
+				info.linkSection.links.get(1).action, null);
 	}
 }

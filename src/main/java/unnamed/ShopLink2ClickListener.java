@@ -18,8 +18,6 @@ public final class ShopLink2ClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Uses the link at index 2, so links must hold at least three entries.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
-				((ShopItemInfo) info.linkSection.links
-						.get(2))
-						.action, null);
+				info.linkSection.links.get(2).action, null);
 	}
 }

@@ -18,7 +18,6 @@ public final class ShopRecommend1ClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Uses recommended item 0, so items must hold at least one entry before this is tapped.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
-				((ShopItemInfo) info.recommendSection.items
-						.get(0)).action, null);
+				info.recommendSection.items.get(0).action, null);
 	}
 }

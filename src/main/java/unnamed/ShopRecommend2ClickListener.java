@@ -18,7 +18,6 @@ public final class ShopRecommend2ClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Uses recommended item 1, so items must hold at least two entries before this is tapped.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
-				((ShopItemInfo) info.recommendSection.items
-						.get(1)).action, null);
+				info.recommendSection.items.get(1).action, null);
 	}
 }

@@ -19,7 +19,6 @@ public final class ShopRecommend3ClickListener implements View.OnClickListener {
 		// Uses recommended item 2, so items must hold at least three entries before this is
 		// tapped.
 		ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(view),
-				((ShopItemInfo) info.recommendSection.items
-						.get(2)).action, null);
+				info.recommendSection.items.get(2).action, null);
 	}
 }

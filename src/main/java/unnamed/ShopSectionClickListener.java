@@ -17,6 +17,6 @@ public final class ShopSectionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Only the first item's action is dispatched. The section content must hold at least one
       // item.
-      ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), ((ShopItemInfo)this.section.content.items.get(0)).action, null);
+      ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), this.section.content.items.get(0).action, null);
    }
 }

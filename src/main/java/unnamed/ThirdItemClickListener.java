@@ -18,7 +18,6 @@ public final class ThirdItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		ActionDispatcher.dispatch(WeShopDetailPageView.getActivity(this.view),
-				((ShopItemInfo) WeShopDetailPageView.getDetail(
-						this.view).items.get(2)).action, null);
+				WeShopDetailPageView.getDetail(this.view).items.get(2).action, null);
 	}
 }
