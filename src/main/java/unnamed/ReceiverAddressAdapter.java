@@ -58,7 +58,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
          holder = (ReceiverViewHolder)convertView.getTag();
       }
 
-      ReceiverInfo receiver = (ReceiverInfo)WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).receivers.get(position);
+      ReceiverInfo receiver = WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).receivers.get(position);
       // The badge is set both ways, because a recycled row may still show it from another address.
       if(receiver.isDefault) {
          holder.defaultView.setVisibility(0);

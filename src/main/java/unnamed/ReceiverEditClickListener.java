@@ -6,8 +6,6 @@ import android.view.View;
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Opens the address editor for one entry in a new BaseActivity.
  */
@@ -24,7 +22,7 @@ final class ReceiverEditClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressMgtView).show();
       Intent intent = new Intent(this.adapter.activity, BaseActivity.class);
-      intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressMgtView).receivers.get(this.position));
+      intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressMgtView).receivers.get(this.position));
       ActionItem actionItem = new ActionItem();
       actionItem.actionType = 200004;
       // Action type 200004 in the "ActionItem" extra tells the new activity what to show. The

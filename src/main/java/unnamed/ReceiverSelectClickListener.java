@@ -5,8 +5,6 @@ import android.view.View;
 
 import cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 /**
  * Returns the chosen address to the activity that opened this list.
  */
@@ -23,9 +21,8 @@ final class ReceiverSelectClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressMgtView).show();
       Intent intent = new Intent();
-      intent.putExtra("ReceiverInfo", (Serializable)WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressMgtView).receivers.get(this.position));
-      // Result 10002 carries the chosen ReceiverInfo under "ReceiverInfo". The entry must be
-      // Serializable, or the cast above throws.
+      intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressList(this.adapter.addressMgtView).receivers.get(this.position));
+      // Result 10002 carries the chosen ReceiverInfo under "ReceiverInfo".
       this.adapter.activity.setResult(10002, intent);
       this.adapter.activity.finish();
       WeShopReceiverAddressMgtView.getProgressDialog(this.adapter.addressMgtView).dismiss();

@@ -43,7 +43,7 @@ public final class SendEvaluationClickListener implements View.OnClickListener {
 
             // 拼接图片ID
             for( int indexPic = 0; indexPic < WeShopEvaluationView.getUploadResults(this.view).size(); ++ indexPic ) {
-                picIds += ((UploadedPic) ((UploadResult) WeShopEvaluationView.getUploadResults(this.view).get(indexPic)).pics.get(0)).id + ",";
+                picIds += WeShopEvaluationView.getUploadResults(this.view).get(indexPic).pics.get(0).id + ",";
             }
 
             // 开启评论发送线程

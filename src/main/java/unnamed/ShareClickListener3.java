@@ -7,8 +7,6 @@ import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.ShareActivity;
 import cn.ralrotra.client3767383.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Opens ShareActivity with the page action, a title formatted with the user name, the image URL
  * and the plain text.
@@ -42,7 +40,7 @@ final class ShareClickListener3 implements View.OnClickListener {
 		// The description joins all segment texts with no separator. The segments list must be
 		// non-null.
 		final StringBuffer sb = new StringBuffer();
-		for (TextSegment ts : (ArrayList<TextSegment>) updater.detail.item.segments) {
+		for (TextSegment ts : updater.detail.item.segments) {
 			sb.append(ts.text);
 		}
 		intent.putExtra("Description", sb.toString());

@@ -56,7 +56,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
 		// 从列表中取出对应位置的item
-		OrderItem item = (OrderItem) orderData.items.get(position);
+		OrderItem item = orderData.items.get(position);
 
 		// 判断item是否为空
 		if (item != null) {
@@ -109,11 +109,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 					if(item.actions.size()>0&&item.actions.get(0)!=null)
 					{
 						contentHolder.firstActionView.setVisibility(View.VISIBLE);
-						contentHolder.firstActionView.setText(((ActionItem) item.actions.get(0)).title);
+						contentHolder.firstActionView.setText(item.actions.get(0).title);
 						// Types 244 and 245 get one background with a resource text color. Every
 						// other type gets the other background with white text. Each branch sets
 						// both values so a reused button loses its old style.
-						if(((ActionItem) item.actions.get(0)).actionType==244||((ActionItem) item.actions.get(0)).actionType==245)
+						if(item.actions.get(0).actionType==244||item.actions.get(0).actionType==245)
 						{
 							contentHolder.firstActionView.setBackgroundResource(2130837549);
 							contentHolder.firstActionView.setTextColor(activity.getResources().getColor(2131230817));
@@ -131,8 +131,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 					if(item.actions.size()>1&&item.actions.get(1)!=null)
 					{
 						contentHolder.secondActionView.setVisibility(View.VISIBLE);
-						contentHolder.secondActionView.setText(((ActionItem) item.actions.get(1)).title);
-						if(((ActionItem) item.actions.get(1)).actionType==244||((ActionItem) item.actions.get(1)).actionType==245)
+						contentHolder.secondActionView.setText(item.actions.get(1).title);
+						if(item.actions.get(1).actionType==244||item.actions.get(1).actionType==245)
 						{
 							contentHolder.secondActionView.setBackgroundResource(2130837549);
 							contentHolder.secondActionView.setTextColor(activity.getResources().getColor(2131230817));

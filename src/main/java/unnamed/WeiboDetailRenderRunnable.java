@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3767383.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * Appends newly loaded replies to the adapter for the current list type.
  */
@@ -25,7 +23,7 @@ final class WeiboDetailRenderRunnable implements Runnable {
                     // The adapter's last item is the footer added by the previous load; it is
                     // dropped before the new replies are appended.
                     WeiboDetailPageView.getForwardAdapter(this.loader.page).items.remove(WeiboDetailPageView.getForwardAdapter(this.loader.page).getCount() - 1);
-                    for (DetailItem localDetailItem : (ArrayList<DetailItem>) WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
+                    for (DetailItem localDetailItem : WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
                         WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(localDetailItem);
                     }
                     // The footer is added back only when more pages exist; the next page is
@@ -50,7 +48,7 @@ final class WeiboDetailRenderRunnable implements Runnable {
             if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items.size() > 0) {
                 try {
                     WeiboDetailPageView.getCommentAdapter(this.loader.page).items.remove(WeiboDetailPageView.getCommentAdapter(this.loader.page).getCount() - 1);
-                    for (DetailItem localDetailItem : (ArrayList<DetailItem>) WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
+                    for (DetailItem localDetailItem : WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
                         WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(localDetailItem);
                     }
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
