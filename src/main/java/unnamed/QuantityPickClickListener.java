@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.MyRange;
 import cn.ralrotra.client3767383.view.WeShopOrderSubmitView;
 
@@ -29,6 +30,6 @@ public final class QuantityPickClickListener implements View.OnClickListener {
 		
 		// The same range value is shown through a format string resource. For example, 3 fills the
 		// placeholder in that resource.
-		WeShopOrderSubmitView.getBuyCountView(this.submitView).setText(String.format(submitView.getResources().getString(2131165681), this.range.getValue()));
+		WeShopOrderSubmitView.getBuyCountView(this.submitView).setText(String.format(submitView.getResources().getString(R.string.quantity_tmpl), this.range.getValue()));
 	}
 }

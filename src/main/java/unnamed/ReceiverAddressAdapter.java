@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -46,13 +47,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
       // Inflates a row and caches its child views once. Recycled rows reuse the holder from the
       // tag.
       if(convertView == null) {
-         convertView = this.inflater.inflate(2130903165, (ViewGroup)null);
+         convertView = this.inflater.inflate(R.layout.receiver_address_item, (ViewGroup)null);
          holder = new ReceiverViewHolder(this.addressMgtView);
-         holder.nameView = (TextView)convertView.findViewById(2131362246);
-         holder.phoneView = (TextView)convertView.findViewById(2131362247);
-         holder.detailAddressView = (TextView)convertView.findViewById(2131362250);
-         holder.addressView = (TextView)convertView.findViewById(2131362248);
-         holder.defaultView = (TextView)convertView.findViewById(2131362238);
+         holder.nameView = (TextView)convertView.findViewById(R.id.receiver_name);
+         holder.phoneView = (TextView)convertView.findViewById(R.id.receiver_phone);
+         holder.detailAddressView = (TextView)convertView.findViewById(R.id.receiver_detail_address);
+         holder.addressView = (TextView)convertView.findViewById(R.id.receiver_address);
+         holder.defaultView = (TextView)convertView.findViewById(R.id.receiver_default);
          convertView.setTag(holder);
       } else {
          holder = (ReceiverViewHolder)convertView.getTag();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopReceiverAddressAddView;
 
 /**
@@ -26,12 +27,12 @@ public final class ReceiverAddressSaveClickListener implements
 				|| WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0) {
 			Toast.makeText(
 					WeShopReceiverAddressAddView.getActivity(this.view),
-					2131165599,
+					R.string.receiver_select_region,
 					Toast.LENGTH_SHORT).show();
 		} else if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0) {
 			Toast.makeText(
 					WeShopReceiverAddressAddView.getActivity(this.view),
-					2131165600,
+					R.string.receiver_enter_address,
 					Toast.LENGTH_SHORT).show();
 		} else {
 			// Each field is copied into the receiver info as soon as it passes. A later failure
@@ -42,7 +43,7 @@ public final class ReceiverAddressSaveClickListener implements
 			if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0) {
 				Toast.makeText(
 						WeShopReceiverAddressAddView.getActivity(this.view),
-						2131165601,
+						R.string.receiver_enter_name,
 						Toast.LENGTH_SHORT).show();
 			} else {
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).name = WeShopReceiverAddressAddView
@@ -51,7 +52,7 @@ public final class ReceiverAddressSaveClickListener implements
 						.length() == 0) {
 					Toast.makeText(
 							WeShopReceiverAddressAddView.getActivity(this.view),
-							2131165602,
+							R.string.receiver_enter_mobile,
 							Toast.LENGTH_SHORT).show();
 				} else {
 					WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobile = WeShopReceiverAddressAddView.getMobileInput(
@@ -60,7 +61,7 @@ public final class ReceiverAddressSaveClickListener implements
 					if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0) {
 						Toast.makeText(
 								WeShopReceiverAddressAddView.getActivity(this.view),
-								2131165603,
+								R.string.receiver_enter_postcode,
 								Toast.LENGTH_SHORT).show();
 					} else {
 						WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -21,7 +22,7 @@ final class ReplyClickListener implements View.OnClickListener {
 
 		// Focuses the input box and fills in a reply prefix, then opens the keyboard.
 		WeShopCommentListView.getCommentInput(this.adapter.listView)
-				.setBackgroundResource(2130837580);
+				.setBackgroundResource(R.drawable.data_edittext);
 		WeShopCommentListView.getCommentInput(adapter.listView).requestFocus();
 		WeShopCommentListView.setReplyPrefix(adapter.listView,
 				(new StringBuilder("@")).append(comment.name).append(":")

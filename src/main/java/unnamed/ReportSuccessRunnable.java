@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 final class ReportSuccessRunnable implements Runnable {
@@ -24,7 +25,7 @@ final class ReportSuccessRunnable implements Runnable {
 		parent.parent.comment.likeCount++;
 		parent.parent.holder.likeText
 				.setText((parent.parent.adapter.activity.getResources()
-						.getString(2131165653)) + " "
+						.getString(R.string.like_label)) + " "
 						+ parent.parent.comment.likeCount);
 		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(parent.parent.adapter.listView.getContext(),

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.MyApplication;
+import cn.ralrotra.client3767383.R;
 
 /**
  * 更新购物车数量异步任务
@@ -107,7 +108,7 @@ public final class ShopCartCountTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.loadError), null);
 		}
 
 		super.onPostExecute(result);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopCartView;
 
@@ -144,7 +145,7 @@ public final class ShopCartTask extends AsyncTask {
 			}
 		} else {
 			ActionDispatcher.showError((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.loadError), null);
 		}
 		// 关闭对话框
 		dialog.dismiss();

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -68,17 +69,17 @@ public final class ShopHomeAdapter extends BaseAdapter {
       // rows skip findViewById.
       if(convertView == null) {
          holder = new ShopHomeViewHolder(this.shopHomeView);
-         convertView = this.inflater.inflate(2130903191, (ViewGroup)null);
-         holder.leftItemLayout = (LinearLayout)convertView.findViewById(2131362176);
-         holder.leftImage = (ImageView)convertView.findViewById(2131362177);
-         holder.leftTitle = (TextView)convertView.findViewById(2131362178);
-         holder.leftPrice = (TextView)convertView.findViewById(2131362179);
-         holder.leftImageBox = (RelativeLayout)convertView.findViewById(2131362419);
-         holder.rightImageBox = (RelativeLayout)convertView.findViewById(2131362420);
-         holder.rightItemLayout = (LinearLayout)convertView.findViewById(2131362180);
-         holder.rightImage = (ImageView)convertView.findViewById(2131362181);
-         holder.rightTitle = (TextView)convertView.findViewById(2131362182);
-         holder.rightPrice = (TextView)convertView.findViewById(2131362183);
+         convertView = this.inflater.inflate(R.layout.shop_home_item, (ViewGroup)null);
+         holder.leftItemLayout = (LinearLayout)convertView.findViewById(R.id.shop_left_item);
+         holder.leftImage = (ImageView)convertView.findViewById(R.id.shop_left_image);
+         holder.leftTitle = (TextView)convertView.findViewById(R.id.shop_left_title);
+         holder.leftPrice = (TextView)convertView.findViewById(R.id.shop_left_price);
+         holder.leftImageBox = (RelativeLayout)convertView.findViewById(R.id.shop_left_image_box);
+         holder.rightImageBox = (RelativeLayout)convertView.findViewById(R.id.shop_right_image_box);
+         holder.rightItemLayout = (LinearLayout)convertView.findViewById(R.id.shop_right_item);
+         holder.rightImage = (ImageView)convertView.findViewById(R.id.shop_right_image);
+         holder.rightTitle = (TextView)convertView.findViewById(R.id.shop_right_title);
+         holder.rightPrice = (TextView)convertView.findViewById(R.id.shop_right_price);
          convertView.setTag(holder);
       } else {
          holder = (ShopHomeViewHolder)convertView.getTag();

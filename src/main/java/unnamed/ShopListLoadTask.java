@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopAroundView;
 
@@ -70,7 +71,7 @@ public final class ShopListLoadTask extends AsyncTask {
         else {
             // A null result, from being offline or from an exception, shows a fixed string
             // resource.
-            ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.loadError), null);
         }
         // The loading dialog is dismissed on every path through this method.
         this.loadingDialog.dismiss();
@@ -111,7 +112,7 @@ public final class ShopListLoadTask extends AsyncTask {
             } else {
                 // When offline no request is made and the method returns whatever shopList already
                 // holds, null on a first run.
-                ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165639), null);
+                ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.network_offline), null);
             }
         }
         catch (Exception e) {

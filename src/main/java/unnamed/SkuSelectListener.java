@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.MyBorderTextView;
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
@@ -71,7 +72,7 @@ public final class SkuSelectListener implements View.OnClickListener {
 				WeShopDetailPageView
 						.getStockText(detailView)
 						.setText(
-								WeShopDetailPageView.getActivity(detailView).getString(2131165610).replace(
+								WeShopDetailPageView.getActivity(detailView).getString(R.string.stock_tmpl).replace(
 										"#", String.valueOf(stock)));
 				// The count picker cannot go above the chosen sku's stock.
 				WeShopDetailPageView.getCountPicker(detailView).setMax(stock);

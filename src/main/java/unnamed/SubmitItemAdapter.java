@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopOrderSubmitView;
 
 import java.util.ArrayList;
@@ -55,32 +56,32 @@ public final class SubmitItemAdapter extends BaseAdapter
         if(view1 == null)
         {
             submititemholder = new SubmitItemHolder(owner);
-            view1 = inflater.inflate(2130903075, null);
-            submititemholder.label = (TextView)view1.findViewById(2131361976);
+            view1 = inflater.inflate(R.layout.coupon_option_item, null);
+            submititemholder.label = (TextView)view1.findViewById(R.id.label);
             view1.setTag(submititemholder);
         } else
         {
             submititemholder = (SubmitItemHolder)view1.getTag();
         }
         // The label is looked up again on every call, whether the row is new or recycled.
-        submititemholder.label = (TextView)view1.findViewById(2131361976);
+        submititemholder.label = (TextView)view1.findViewById(R.id.label);
         // Type 1 fills two format arguments (threshold, value), type 3 fills one (value), and type
         // 0 uses a fixed string. Other types clear the label a recycled row may still show.
         if(couponitem.type == 1)
         {
-            submititemholder.label.setText(String.format(owner.getResources().getString(2131165673), new Object[] {
+            submititemholder.label.setText(String.format(owner.getResources().getString(R.string.coupon_option_threshold), new Object[] {
                 couponitem.threshold.text, couponitem.value.text
             }));
         } else
         if(couponitem.type == 3)
         {
-            submititemholder.label.setText(String.format(owner.getResources().getString(2131165674), new Object[] {
+            submititemholder.label.setText(String.format(owner.getResources().getString(R.string.coupon_option_value), new Object[] {
                 couponitem.value.text
             }));
         } else
         if(couponitem.type == 0)
         {
-            submititemholder.label.setText(context.getResources().getString(2131165677));
+            submititemholder.label.setText(context.getResources().getString(R.string.coupon_option_none));
         } else
         {
             submititemholder.label.setText("");

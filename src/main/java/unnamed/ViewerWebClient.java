@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client3767383.ImageViewerActivity;
+import cn.ralrotra.client3767383.R;
 
 /**
  * Shows load errors as a long toast with the error description.
@@ -17,7 +18,7 @@ public final class ViewerWebClient extends WebViewClient {
 	}
 
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		Toast.makeText(activity, activity.getString(2131165263) + ": " + description, 1).show();
+		Toast.makeText(activity, activity.getString(R.string.page_load_error) + ": " + description, 1).show();
 	}
 
 	/**

@@ -71,10 +71,10 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
 		// type 3 is the "add picture" cell
 		if (localAlbumPhotoItem.type == 3) {
 			// The add cell is inflated fresh on every call and gets no EvaluationHolder tag.
-			v = inflater.inflate(2130903187, null);
+			v = inflater.inflate(R.layout.evaluation_add_item, null);
 			ImageView localImageView = (ImageView) v
 					.findViewById(R.id.evaluation_add_pic);
-			localImageView.setImageResource(2130837674);
+			localImageView.setImageResource(R.drawable.evaluation_add_pic);
 			localImageView
 					.setOnClickListener(new EvaluationAddPicListener(this));
 		} else {
@@ -83,7 +83,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
 			if (v == null || v.getTag() == null
 					|| !(v.getTag() instanceof EvaluationHolder)) {
 				hd = new EvaluationHolder(this);
-				v = inflater.inflate(2130903186, null);
+				v = inflater.inflate(R.layout.evaluation_pic_item, null);
 				hd.picView = (ImageView) v.findViewById(R.id.evaluation_pic);
 				hd.percentText = (TextView) v
 						.findViewById(R.id.evaluation_percent);

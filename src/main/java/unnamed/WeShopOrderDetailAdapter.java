@@ -67,7 +67,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				// 没填充过的初始化
 				if (convertView == null || convertView.getTag() == null) {
 					contentHolder = new OrderItemHolder(this);
-					convertView = inflater.inflate(2130903209,null);
+					convertView = inflater.inflate(R.layout.order_detail_goods_item,null);
 					contentHolder.logoView = (ImageView)convertView.findViewById(R.id.iv_goods_logo); /*cover image*/
 					contentHolder.labelView = (TextView)convertView.findViewById(R.id.tv_goods_label);/*表示的是商品的tag*/ 
 					contentHolder.titleView = (TextView)convertView.findViewById(R.id.tv_goods_title);/*表示的是商品的名称*/
@@ -99,7 +99,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				//设置商品的原价
 				contentHolder.priceView.setText(item.price.getText());
 				//设置商品数量
-				contentHolder.numberView.setText(activity.getString(2131165553)+item.quantity);
+				contentHolder.numberView.setText(activity.getString(R.string.order_quantity_prefix)+item.quantity);
 				
 				//设置按钮
 				if(item.actions!=null)
@@ -115,10 +115,10 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 						// both values so a reused button loses its old style.
 						if(item.actions.get(0).actionType==244||item.actions.get(0).actionType==245)
 						{
-							contentHolder.firstActionView.setBackgroundResource(2130837549);
-							contentHolder.firstActionView.setTextColor(activity.getResources().getColor(2131230817));
+							contentHolder.firstActionView.setBackgroundResource(R.drawable.order_action_bg_light);
+							contentHolder.firstActionView.setTextColor(activity.getResources().getColor(R.color.text_secondary));
 						}else{
-							contentHolder.firstActionView.setBackgroundResource(2130837565);
+							contentHolder.firstActionView.setBackgroundResource(R.drawable.order_action_bg);
 							contentHolder.firstActionView.setTextColor(Color.WHITE);
 						}
 						// The listener is replaced on every bind so a reused button acts on the
@@ -134,10 +134,10 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 						contentHolder.secondActionView.setText(item.actions.get(1).title);
 						if(item.actions.get(1).actionType==244||item.actions.get(1).actionType==245)
 						{
-							contentHolder.secondActionView.setBackgroundResource(2130837549);
-							contentHolder.secondActionView.setTextColor(activity.getResources().getColor(2131230817));
+							contentHolder.secondActionView.setBackgroundResource(R.drawable.order_action_bg_light);
+							contentHolder.secondActionView.setTextColor(activity.getResources().getColor(R.color.text_secondary));
 						}else{
-							contentHolder.secondActionView.setBackgroundResource(2130837565);
+							contentHolder.secondActionView.setBackgroundResource(R.drawable.order_action_bg);
 							contentHolder.secondActionView.setTextColor(Color.WHITE);
 						}
 						contentHolder.secondActionView.setOnClickListener(new ItemActionClickListener(this, item, 1));
@@ -157,7 +157,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				if(convertView==null||convertView.getTag()==null)
 				{
 					summaryHolder = new SummaryHolder(this);
-					convertView = inflater.inflate(2130903210,null);
+					convertView = inflater.inflate(R.layout.order_detail_summary_item,null);
 					summaryHolder.originalPriceLabelView = (TextView)convertView.findViewById(R.id.tv_original_price_txt);
 					summaryHolder.originalPriceView = (TextView)convertView.findViewById(R.id.tv_original_price);
 					summaryHolder.goodsPriceView = (TextView)convertView.findViewById(R.id.tv_goods_price);

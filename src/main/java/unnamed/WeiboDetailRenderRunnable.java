@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeiboDetailPageView;
 
 /**
@@ -29,7 +30,7 @@ final class WeiboDetailRenderRunnable implements Runnable {
                     // The footer is added back only when more pages exist; the next page is
                     // current + 1, e.g. after page 2 the next request asks for page 3.
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
-                        WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
+                        WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(R.string.weibo_base_page_retry_default)));
                         WeiboDetailPageView.setFirstPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getForwardAdapter(this.loader.page).notifyDataSetChanged();
@@ -52,7 +53,7 @@ final class WeiboDetailRenderRunnable implements Runnable {
                         WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(localDetailItem);
                     }
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
-                        WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
+                        WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(R.string.weibo_base_page_retry_default)));
                         WeiboDetailPageView.setSecondPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getCommentAdapter(this.loader.page).notifyDataSetChanged();

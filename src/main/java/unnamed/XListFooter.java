@@ -36,7 +36,7 @@ public final class XListFooter extends LinearLayout {
 
 	private void init() {
 		LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context)
-				.inflate(2130903244, null);
+				.inflate(R.layout.xlist_footer, null);
 		addView(linearLayout);
 		linearLayout
 				.setLayoutParams(new LayoutParams(
@@ -55,7 +55,7 @@ public final class XListFooter extends LinearLayout {
 		progressView.setVisibility(View.INVISIBLE);
 		if (state == STATE_READY) {
 			statusText.setVisibility(View.VISIBLE);
-			statusText.setText(2131165688);
+			statusText.setText(R.string.footer_hint_ready);
 		} else if (state == STATE_LOADING) {
 			progressView.setVisibility(View.VISIBLE);
 			statusText.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public final class XListFooter extends LinearLayout {
 		}
 		else {
 			statusText.setVisibility(View.VISIBLE);
-			statusText.setText(2131165687);
+			statusText.setText(R.string.footer_hint_more);
 		}
 	}
 
