@@ -62,9 +62,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
       ReceiverInfo receiver = WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).receivers.get(position);
       // The badge is set both ways, because a recycled row may still show it from another address.
       if(receiver.isDefault) {
-         holder.defaultView.setVisibility(0);
+         holder.defaultView.setVisibility(View.VISIBLE);
       } else {
-         holder.defaultView.setVisibility(8);
+         holder.defaultView.setVisibility(View.GONE);
       }
 
       holder.nameView.setText(receiver.name);

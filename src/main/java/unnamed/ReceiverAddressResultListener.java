@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopOrderCartView;
@@ -21,9 +22,9 @@ public final class ReceiverAddressResultListener implements ActivityResultListen
 		if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
             if (receiverInfo != null) {
-                WeShopOrderCartView.getReceiverNameText(cartView).setVisibility(0);
-                WeShopOrderCartView.getReceiverAddressText(cartView).setVisibility(0);
-                WeShopOrderCartView.getAddReceiverView(cartView).setVisibility(8);
+                WeShopOrderCartView.getReceiverNameText(cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getReceiverAddressText(cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getAddReceiverView(cartView).setVisibility(View.GONE);
                 String string = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver_info_tmpl);
                 // Mobile wins over phone, e.g. "<label> Li  138..." with two spaces before the
                 // number; when both are empty the name text stays as it was.

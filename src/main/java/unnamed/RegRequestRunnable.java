@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import java.net.URLEncoder;
@@ -42,7 +43,7 @@ final class RegRequestRunnable implements Runnable {
                 public void run() {
                     if (result.status.success) {
                         Toast.makeText(activity, result.status.message, Toast.LENGTH_SHORT).show();
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     } else {
                         ActionDispatcher.showError(activity, result.status.message, result.status);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -34,7 +35,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopCommentListView.getCommentInput(adapter.listView).setSelection(
 				comment.name.length() + 2);
 		((InputMethodManager) WeShopCommentListView
-				.getCommentInput(adapter.listView).getContext().getSystemService("input_method"))
+				.getCommentInput(adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 				.showSoftInput(
 						WeShopCommentListView.getCommentInput(adapter.listView), 0);
 		// Ids are read from the adapter list by position, which must still match the row that was

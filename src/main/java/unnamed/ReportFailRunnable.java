@@ -24,7 +24,7 @@ final class ReportFailRunnable implements Runnable {
 		WeShopCommentListView.getProgressDialog(parent.parent.adapter.listView)
 				.dismiss();
 		Toast.makeText(parent.parent.adapter.listView.getContext(),
-				result.message, 0).show();
+				result.message, Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -27,9 +27,8 @@ final class ReportSuccessRunnable implements Runnable {
 				.setText((parent.parent.adapter.activity.getResources()
 						.getString(R.string.like_label)) + " "
 						+ parent.parent.comment.likeCount);
-		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(parent.parent.adapter.listView.getContext(),
-				result.message, 0).show();
+				result.message, Toast.LENGTH_SHORT).show();
 
 	}
 

@@ -121,7 +121,7 @@ public final class ShopCartTask extends AsyncTask {
 					// with this single flag, since it is used rather than addFlags.
 					if (!actionItem.keepHistory) {
 						// 不保留在历史栈中
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						// 普通模式打开

@@ -21,11 +21,11 @@ public final class ShopDetailExpandListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (detailView.isPanelHidden(detailView)) {
-            // 0 is View.VISIBLE, so the panel is shown before its height is read for the
+            // The panel is shown before its height is read for the
             // animation.
-            this.detailView.getPanel(this.detailView).setVisibility(0);
+            this.detailView.getPanel(this.detailView).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices keep the arrow unrotated.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.detailView.getArrow(this.detailView).setRotation(180.0f);
             }
             new PanelAnimTask(this.detailView).execute(new Integer[] {

@@ -87,10 +87,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
       if(leftItem == null) {
          // A row without a left product shows neither cell.
-         holder.leftItemLayout.setVisibility(4);
-         holder.rightItemLayout.setVisibility(4);
+         holder.leftItemLayout.setVisibility(View.INVISIBLE);
+         holder.rightItemLayout.setVisibility(View.INVISIBLE);
       } else {
-         holder.leftItemLayout.setVisibility(0);
+         holder.leftItemLayout.setVisibility(View.VISIBLE);
          RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
          LinearLayout.LayoutParams leftBoxParams = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
          // The image box is square: half the screen width minus 30dp of margins. For example,
@@ -108,12 +108,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
          // shows.
          holder.leftItemLayout.setOnClickListener(new LeftItemClickListener(this, leftItem));
          if(rightItem == null) {
-            // INVISIBLE (4), unlike GONE, keeps the empty right cell's space in the layout.
-            holder.rightItemLayout.setVisibility(4);
+            // INVISIBLE, unlike GONE, keeps the empty right cell's space in the layout.
+            holder.rightItemLayout.setVisibility(View.INVISIBLE);
          } else {
             // A recycled row may have been hidden by an earlier bind that had no right item, so
             // visibility is reset here.
-            holder.rightItemLayout.setVisibility(0);
+            holder.rightItemLayout.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
             LinearLayout.LayoutParams rightBoxParams = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
             rightImageParams.height = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 30.0F)) / 2;

@@ -67,7 +67,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     if (!this.action.keepHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY keeps the shop home out of the back stack
                         // unless the action requires login.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);

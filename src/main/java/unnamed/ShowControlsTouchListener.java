@@ -18,15 +18,15 @@ final class ShowControlsTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Only when the mode asks to hide on touch and the toolbar is visible.
-		if (this.owner.host.activity.webModeInfo.hideToolbarOnTouch && HtmlModeActivity.getToolbarLayout(owner.host.activity).getVisibility() == 0) {
-			HtmlModeActivity.getToolbarLayout(owner.host.activity).setVisibility(8);
-            HtmlModeActivity.getHomeButton(owner.host.activity).setVisibility(0);
-            HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(0);
+		if (this.owner.host.activity.webModeInfo.hideToolbarOnTouch && HtmlModeActivity.getToolbarLayout(owner.host.activity).getVisibility() == View.VISIBLE) {
+			HtmlModeActivity.getToolbarLayout(owner.host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getHomeButton(owner.host.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 			// Down and up both request focus if the view lacks it.
-			case 0:
-			case 1:
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (!v.hasFocus()) {
 					v.requestFocus();
 					break;

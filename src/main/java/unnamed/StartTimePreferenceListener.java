@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -19,7 +20,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		this.preference.setSummary((String) newValue + activity.getString(R.string.click));
-		SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3767383_preferences", 0);
+		SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3767383_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("starttime", (String) newValue);
 		editor.commit();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client3767383.component.FrameTextView;
@@ -40,19 +41,19 @@ public final class TextItemLayout extends LinearLayout {
         // The size is 15 sp, but the padding is 10 raw pixels, not dp.
         this.textView.setTextSize(15.0F);
         this.textView.setPadding(10, 10, 10, 10);
-        // Gravity 17 centres the text, 19 puts it left and vertically centred, and 21 puts it
+        // Gravity 1 centres the text, 2 puts it left and vertically centred, and 3 puts it
         // right and vertically centred. Other values keep the inflated gravity.
         switch (style.gravity) {
             default:
                 break;
             case 1:
-                this.textView.setGravity(17);
+                this.textView.setGravity(Gravity.CENTER);
                 break;
             case 2:
-                this.textView.setGravity(19);
+                this.textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 break;
             case 3:
-                this.textView.setGravity(21);
+                this.textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 break;
         }
 

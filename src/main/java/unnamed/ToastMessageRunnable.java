@@ -21,6 +21,6 @@ import cn.ralrotra.client3767383.view.ActionView;
 
   public final void run()
   {
-    Toast.makeText(ActionView.getActivity(listener.actionView), this.message, 1).show();
+    Toast.makeText(ActionView.getActivity(listener.actionView), this.message, Toast.LENGTH_LONG).show();
   }
 }

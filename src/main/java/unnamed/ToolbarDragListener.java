@@ -18,26 +18,26 @@ final class ToolbarDragListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				HtmlModeActivity.setLastTouchY(owner.host.activity, (int) event.getRawY());
 				HtmlModeActivity.setMoved(owner.host.activity, false);
 				HtmlModeActivity.setDragging(owner.host.activity, true);
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// Nothing changes but the drag state if movement was recorded or the toolbar is
-				// already visible (0 is VISIBLE).
-				if (HtmlModeActivity.hasMoved(owner.host.activity) || HtmlModeActivity.getToolbarLayout(owner.host.activity).getVisibility() == 0) {
+				// already visible.
+				if (HtmlModeActivity.hasMoved(owner.host.activity) || HtmlModeActivity.getToolbarLayout(owner.host.activity).getVisibility() == View.VISIBLE) {
 					HtmlModeActivity.setDragging(owner.host.activity, false);
 				} else {
-					// Shows the toolbar and hides (8 is GONE) the home and close buttons.
-					HtmlModeActivity.getToolbarLayout(owner.host.activity).setVisibility(0);
-                    HtmlModeActivity.getHomeButton(owner.host.activity).setVisibility(8);
-                    HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(8);
+					// Shows the toolbar and hides the home and close buttons.
+					HtmlModeActivity.getToolbarLayout(owner.host.activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getHomeButton(owner.host.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(View.GONE);
 					HtmlModeActivity.setDragging(owner.host.activity, false);
 				}
 				return false;
-			// ACTION_MOVE: shifts the view by the Y delta since the last recorded point.
-			case 2:
+			// Shifts the view by the Y delta since the last recorded point.
+			case MotionEvent.ACTION_MOVE:
 				int distanceY = (((int) event.getRawY()) - HtmlModeActivity.getLastTouchY(owner.host.activity));
 				int left = v.getLeft();
 				int right = v.getRight();

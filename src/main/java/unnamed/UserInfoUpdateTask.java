@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3767383.view.WeShopUserInfoView;
 
 /**
@@ -20,12 +22,12 @@ final class UserInfoUpdateTask implements Runnable {
       // result.
       WeShopUserInfoView.setStoreInfo(this.task.handler.userInfoView, this.result.storeInfo);
       // The store section shows only when storeInfo and its shop are both present. Otherwise it is
-      // set to GONE (8).
+      // set to GONE.
       if(WeShopUserInfoView.getStoreInfo(this.task.handler.userInfoView) != null && WeShopUserInfoView.getStoreInfo(this.task.handler.userInfoView).shop != null) {
-         WeShopUserInfoView.getStoreLayout(this.task.handler.userInfoView).setVisibility(0);
+         WeShopUserInfoView.getStoreLayout(this.task.handler.userInfoView).setVisibility(View.VISIBLE);
          this.task.handler.userInfoView.showShop(WeShopUserInfoView.getStoreInfo(this.task.handler.userInfoView).shop, WeShopUserInfoView.getStoreInfo(this.task.handler.userInfoView).shop.details);
       } else {
-         WeShopUserInfoView.getStoreLayout(this.task.handler.userInfoView).setVisibility(8);
+         WeShopUserInfoView.getStoreLayout(this.task.handler.userInfoView).setVisibility(View.GONE);
       }
 
    }

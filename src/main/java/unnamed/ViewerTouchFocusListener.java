@@ -18,8 +18,8 @@ public final class ViewerTouchFocusListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		activity.controller.touch();
 		switch (event.getAction()) {
-			case 0:
-			case 1:
+			case MotionEvent.ACTION_DOWN:
+			case MotionEvent.ACTION_UP:
 				if (!v.hasFocus()) {
 					v.requestFocus();
 					break;

@@ -18,7 +18,7 @@ public final class ViewerWebClient extends WebViewClient {
 	}
 
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		Toast.makeText(activity, activity.getString(R.string.page_load_error) + ": " + description, 1).show();
+		Toast.makeText(activity, activity.getString(R.string.page_load_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	/**
