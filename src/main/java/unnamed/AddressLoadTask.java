@@ -22,7 +22,7 @@ final class AddressLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// 収貨人情報受け取る
-			ReceiverInfo2 receiverInfo = ImageUrlBuilder.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(parent.view));
+			ReceiverList receiverInfo = ImageUrlBuilder.loadReceiverInfo((Context) WeShopOrderSubmitView.getActivity(parent.view));
 
 			// 収貨人の住所画面を開く
 			Intent intent = new Intent(WeShopOrderSubmitView.getActivity(parent.view),BaseActivity.class);

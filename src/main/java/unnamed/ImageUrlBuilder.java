@@ -320,8 +320,8 @@ public final class ImageUrlBuilder {
     // receiver addresses and cities
 
     /** The logged-in user's receiver addresses. */
-    public static ReceiverInfo2 loadReceiverInfo(Context context) throws Exception {
-        return new ReceiverInfo2(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
+    public static ReceiverList loadReceiverInfo(Context context) throws Exception {
+        return new ReceiverList(HttpClient.request(context, UrlBuilder.getBaseUrl(context, "") + "/weshop/user/WsReceiverList." + UrlBuilder.extension + "?" + UrlBuilder.getCommonParams(context), 0, false, false));
     }
 
     /** Saves the changed receiver address of receiver.id (made the default one when it says so). */

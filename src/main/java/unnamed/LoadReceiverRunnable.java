@@ -18,7 +18,7 @@ final class LoadReceiverRunnable implements Runnable {
 	@Override
 	public final void run() {
 		 try {
-	            ReceiverInfo2 receiverInfo2 = ImageUrlBuilder.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(task.cartView));
+	            ReceiverList receiverInfo2 = ImageUrlBuilder.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(task.cartView));
 	            Intent intent = new Intent(WeShopOrderCartView.getActivity(task.cartView), BaseActivity.class);
 	            ActionItem actionItem = new ActionItem();
 	            actionItem.actionType = 210;

@@ -96,7 +96,7 @@ import unnamed.OrderCartInfo;
 import unnamed.OrderData;
 import unnamed.OrderDetailInfo;
 import unnamed.ReceiverInfo;
-import unnamed.ReceiverInfo2;
+import unnamed.ReceiverList;
 import unnamed.SaveStateCallback;
 import unnamed.ModulePage;
 import unnamed.ShopCartListInfo;
@@ -280,7 +280,7 @@ public class BaseActivity extends Activity {
         // receiver addresses and cities
         if (actionItem.actionType == 210) {
             WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
-            addresses.init(this, (ReceiverInfo2) intent.getSerializableExtra("ReceiverInfo"));
+            addresses.init(this, (ReceiverList) intent.getSerializableExtra("ReceiverInfo"));
             page = addresses;
         } else if (actionItem.actionType == 211 || actionItem.actionType == 213) {
             WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);

@@ -14,7 +14,7 @@ import unnamed.ActionItem;
 import unnamed.ImageUrlBuilder;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddressAdapter;
-import unnamed.ReceiverInfo2;
+import unnamed.ReceiverList;
 
 /**
  * The user's receiver addresses (type 210): a row's name chooses the address (result 10002 with
@@ -24,7 +24,7 @@ import unnamed.ReceiverInfo2;
  */
 public class WeShopReceiverAddressMgtView extends LinearLayout {
     private BaseActivity activity;
-    private ReceiverInfo2 addressList;
+    private ReceiverList addressList;
     private LoadingDialog progressDialog;
     private ReceiverAddressAdapter adapter;
     private final Handler handler = new Handler();
@@ -34,7 +34,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
     }
 
     /** Shows the addresses given, or those loaded when none are. */
-    public void init(final BaseActivity activity, ReceiverInfo2 list) {
+    public void init(final BaseActivity activity, ReceiverList list) {
         this.activity = activity;
         progressDialog = LoadingDialog.create(activity);
         activity.setTitleText(activity.getString(R.string.receiver_list_title), null);
@@ -67,13 +67,13 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
         progressDialog.show();
         new Thread(new Runnable() {
             public void run() {
-                ReceiverInfo2 loaded = null;
+                ReceiverList loaded = null;
                 try {
                     loaded = ImageUrlBuilder.loadReceiverInfo(activity);
                 } catch (Exception e) {
                     ImageUrlBuilder.logError("ZhuiDebug", "receivers", e);
                 }
-                final ReceiverInfo2 result = loaded;
+                final ReceiverList result = loaded;
                 handler.post(new Runnable() {
                     public void run() {
                         progressDialog.dismiss();
@@ -93,7 +93,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout {
         }).start();
     }
 
-    public static ReceiverInfo2 getAddressList(WeShopReceiverAddressMgtView view) {
+    public static ReceiverList getAddressList(WeShopReceiverAddressMgtView view) {
         return view.addressList;
     }
 

@@ -6,11 +6,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /** The logged-in user's receiver addresses, as the address list screen (type 210) gets them. */
-public class ReceiverInfo2 implements Serializable {
+public class ReceiverList implements Serializable {
     public ActionGroup status;
     public ArrayList<ReceiverInfo> receivers = new ArrayList<ReceiverInfo>();
 
-    public ReceiverInfo2(JSONObject json) {
+    public ReceiverList(JSONObject json) {
         HttpClient.bind(this, json);
     }
 }
