@@ -9,9 +9,9 @@ import android.widget.TextView;
 import cn.ralrotra.client3767383.BaseActivity;
 import cn.ralrotra.client3767383.R;
 import unnamed.LoadingDialog;
-import unnamed.ReceiverAddressDeleteClickListener;
 import unnamed.ReceiverAddressModifyClickListener;
 import unnamed.ReceiverInfo;
+import unnamed.ReceiverSetDefaultClickListener;
 
 /**
  * One receiver address (type 200004, opened from the address list): who, how to reach them and
@@ -51,7 +51,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
         addView(edit);
         Button setDefault = new Button(activity);
         setDefault.setText(R.string.receiver_set_default);
-        setDefault.setOnClickListener(new ReceiverAddressDeleteClickListener(this));
+        setDefault.setOnClickListener(new ReceiverSetDefaultClickListener(this));
         addView(setDefault);
         activity.resultListener = (requestCode, resultCode, data) -> {
             if (requestCode == 60234 && resultCode == 10001) {

@@ -8,11 +8,11 @@ import cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView;
  * Runs on a worker thread. It marks the shown receiver as default and sends it through
  * updateReceiver. Success returns 10003 and finishes the activity, and failure posts the message.
  */
-final class ReceiverAddressDeleteTask implements Runnable {
-	final ReceiverAddressDeleteClickListener listener;
+final class ReceiverSetDefaultTask implements Runnable {
+	final ReceiverSetDefaultClickListener listener;
 
-	ReceiverAddressDeleteTask(ReceiverAddressDeleteClickListener paramReceiverAddressDeleteClickListener) {
-		this.listener = paramReceiverAddressDeleteClickListener;
+	ReceiverSetDefaultTask(ReceiverSetDefaultClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class ReceiverAddressDeleteTask implements Runnable {
 										this.listener.view));
 				if (!localActionGroup.success) {
 					WeShopReceiverAddressDetailView.getUiHandler(
-							this.listener.view).post(new ReceiverDeleteErrorPoster(this, localActionGroup));
+							this.listener.view).post(new ReceiverSetDefaultErrorPoster(this, localActionGroup));
 				} else {
 					Intent localIntent = new Intent();
 					

@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client3767383.view.WeShopReceiverAddressDetailView;
 
 /** Shows the refused update's message on the UI thread. */
-final class ReceiverDeleteErrorPoster implements Runnable {
-    private final ReceiverAddressDeleteTask task;
+final class ReceiverSetDefaultErrorPoster implements Runnable {
+    private final ReceiverSetDefaultTask task;
     private final ActionGroup result;
 
-    ReceiverDeleteErrorPoster(ReceiverAddressDeleteTask task, ActionGroup result) {
+    ReceiverSetDefaultErrorPoster(ReceiverSetDefaultTask task, ActionGroup result) {
         this.task = task;
         this.result = result;
     }
