@@ -181,11 +181,11 @@ public final class DetailPageUpdater implements Runnable {
 			}
 
 			if (detail.replyInfo != null) {
-				WeiboDetailPageView.getReplyButton(view).setOnClickListener(new ReplyClickListener2(this));
+				WeiboDetailPageView.getReplyButton(view).setOnClickListener(new WeiboReplyClickListener(this));
 			}
 
 			// 设置分享按钮
-			WeiboDetailPageView.getShareButton(view).setOnClickListener(new ShareClickListener3(this));
+			WeiboDetailPageView.getShareButton(view).setOnClickListener(new WeiboShareClickListener(this));
 		}
     }
 }

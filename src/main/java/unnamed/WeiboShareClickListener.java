@@ -11,10 +11,10 @@ import cn.ralrotra.client3767383.view.WeiboDetailPageView;
  * Opens ShareActivity with the page action, a title formatted with the user name, the image URL
  * and the plain text.
  */
-final class ShareClickListener3 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 	private DetailPageUpdater updater;
 
-	ShareClickListener3(DetailPageUpdater updater) {
+	WeiboShareClickListener(DetailPageUpdater updater) {
 		super();
 		this.updater = updater;
 	}

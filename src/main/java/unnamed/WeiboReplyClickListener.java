@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 /** The reply button runs the post's reply action, which opens its comments. */
-final class ReplyClickListener2 implements View.OnClickListener {
+final class WeiboReplyClickListener implements View.OnClickListener {
     private final DetailPageUpdater updater;
 
-    ReplyClickListener2(DetailPageUpdater updater) {
+    WeiboReplyClickListener(DetailPageUpdater updater) {
         this.updater = updater;
     }
 
