@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3767383.view.WeShopDetailPageView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ItemShareClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public ShareClickListener2(
+	public ItemShareClickListener(
 			WeShopDetailPageView paramWeShopDetailPageView) {
 		this.detailView = paramWeShopDetailPageView;
 	}
