@@ -18,6 +18,7 @@ import unnamed.ActionItem;
 import unnamed.ActionPage;
 import unnamed.BackClickListener2;
 import unnamed.CloseMenuListener;
+import unnamed.ContentMenuDragListener;
 import unnamed.ContentMenuHelper;
 import unnamed.ContentReadyTask;
 import unnamed.ContentShowReloadCallback;
@@ -36,7 +37,6 @@ import unnamed.RefreshClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShowImgToggleListener;
 import unnamed.TextSizeMenuListener;
-import unnamed.ToolbarDragListener2;
 import unnamed.TouchScrollListener;
 import unnamed.UrlBuilder;
 
@@ -102,7 +102,7 @@ public class ContentShowView extends InnerWebView {
         goback = findViewById(R.id.content_goback);
         goback.setOnTouchListener(new TouchScrollListener(this));
         menu = findViewById(R.id.content_menu);
-        menu.setOnTouchListener(new ToolbarDragListener2(this, item));
+        menu.setOnTouchListener(new ContentMenuDragListener(this, item));
         toolbar = findViewById(R.id.content_toolbar);
         findViewById(R.id.content_back).setOnClickListener(new BackClickListener2(this));
         findViewById(R.id.content_forward).setOnClickListener(new ForwardClickListener2(this));

@@ -6,17 +6,17 @@ import android.view.View;
 import cn.ralrotra.client3767383.view.ContentShowView;
 
 /**
- * Drags the toolbar vertically with the finger and treats a touch that never moved it as a tap
+ * Drags the menu button vertically with the finger and treats a touch that never moved it as a tap
  * that brings the full toolbar back.
  */
-public final class ToolbarDragListener2 implements View.OnTouchListener{
+public final class ContentMenuDragListener implements View.OnTouchListener{
 
 	private ContentShowView contentView;
 	private ActionItem pageState;
 
-	public ToolbarDragListener2(ContentShowView t, ActionItem previousItem) {
-		this.contentView = t;
-		this.pageState = previousItem;
+	public ContentMenuDragListener(ContentShowView contentView, ActionItem item) {
+		this.contentView = contentView;
+		this.pageState = item;
 	}
 
 	@Override
@@ -40,11 +40,11 @@ public final class ToolbarDragListener2 implements View.OnTouchListener{
 			break;
 		case MotionEvent.ACTION_MOVE:
 			int dy = (int) event.getRawY() - this.contentView.webviewtool_y;
-			int l1 = this.contentView.goback.getLeft();
-			int r1 = this.contentView.goback.getRight();
-			int l = v.getLeft();
+			int gobackLeft = this.contentView.goback.getLeft();
+			int gobackRight = this.contentView.goback.getRight();
+			int left = v.getLeft();
 			int top = v.getTop() + dy;
-			int r = v.getRight();
+			int right = v.getRight();
 			int bottom = v.getBottom() + dy;
 			if (this.contentView.canscroll) {
 				// top - v.getTop() equals dy, so this needs more than 5 px of travel. With the
@@ -60,10 +60,10 @@ public final class ToolbarDragListener2 implements View.OnTouchListener{
 						bottom = this.contentView.screenHeight;
 						top = bottom - v.getHeight();
 					}
-					v.layout(l, top, r, bottom);
+					v.layout(left, top, right, bottom);
 					// Gives goback the same vertical bounds so it stays level with the dragged
 					// view.
-					this.contentView.goback.layout(l1, top, r1, bottom);
+					this.contentView.goback.layout(gobackLeft, top, gobackRight, bottom);
 					this.contentView.webviewtool_y = (int) event.getRawY();
 					this.contentView.change = true;
 				}
