@@ -13,10 +13,10 @@ final class ReplyClickListener implements View.OnClickListener {
 	private Comment comment;
 	private int position;
 
-	ReplyClickListener(CommentAdapter commentadapter, Comment comment1, int i) {
-		adapter = commentadapter;
-		comment = comment1;
-		this.position = i;
+	ReplyClickListener(CommentAdapter adapter, Comment comment, int position) {
+		this.adapter = adapter;
+		this.comment = comment;
+		this.position = position;
 	}
 
 	public final void onClick(View view) {

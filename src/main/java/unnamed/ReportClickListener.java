@@ -10,11 +10,11 @@ final class ReportClickListener implements View.OnClickListener {
 	final Comment comment;
 	final CommentViewHolder holder;
 
-	ReportClickListener(CommentAdapter commentadapter, Comment comment1,
-			CommentViewHolder onlinenashholder) {
-		adapter = commentadapter;
-		comment = comment1;
-		holder = onlinenashholder;
+	ReportClickListener(CommentAdapter adapter, Comment comment,
+			CommentViewHolder holder) {
+		this.adapter = adapter;
+		this.comment = comment;
+		this.holder = holder;
 	}
 
 	public final void onClick(View view) {

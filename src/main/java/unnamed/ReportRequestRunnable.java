@@ -15,15 +15,15 @@ final class ReportRequestRunnable implements Runnable {
 		try {
 
 			BaseActivity baseactivity = parent.adapter.activity;
-			long l = parent.comment.id;
+			long commentId = parent.comment.id;
 			// Builds base + "/weshop/item/WsCommentApproval." + extension + "?commentId=" + id +
 			// common params. For example, id 15 gives "?commentId=15".
-			String s = (new StringBuilder()).append(UrlBuilder.getBaseUrl(baseactivity, ""))
+			String url = (new StringBuilder()).append(UrlBuilder.getBaseUrl(baseactivity, ""))
 					.append("/weshop/item/").append("WsCommentApproval")
 					.append(".").append(UrlBuilder.extension).append("?")
-					.append("commentId").append("=").append(l).append(UrlBuilder.getCommonParams(baseactivity)).toString();
+					.append("commentId").append("=").append(commentId).append(UrlBuilder.getCommonParams(baseactivity)).toString();
 			// The outcome is read from the response's "StatusInfo" object.
-			ActionGroup actiongroup = new ActionGroup(HttpClient.request(baseactivity, s, 0, true, false).getJSONObject("StatusInfo"));
+			ActionGroup actiongroup = new ActionGroup(HttpClient.request(baseactivity, url, 0, true, false).getJSONObject("StatusInfo"));
 			if (actiongroup.success) {
 				WeShopCommentListView.getUiHandler(parent.adapter.listView).post(
 						new ReportSuccessRunnable(this, actiongroup));

@@ -9,9 +9,9 @@ final class ShowDetailRunnable implements Runnable {
 	private DetailPageHolder owner;
 	private CommentHolder comment;
 
-	ShowDetailRunnable(DetailPageHolder m, CommentHolder z) {
-		owner = m;
-		this.comment = z;
+	ShowDetailRunnable(DetailPageHolder owner, CommentHolder comment) {
+		this.owner = owner;
+		this.comment = comment;
 	}
 
 	public final void run() {

@@ -8,8 +8,8 @@ final class ToastErrorTask implements Runnable
 {
 	private MListLoader	loader;
 	private Exception e;
-	ToastErrorTask(MListLoader MLLo,Exception e){
-		this.loader = MLLo;
+	ToastErrorTask(MListLoader loader,Exception e){
+		this.loader = loader;
 		this.e = e;
 	}
 

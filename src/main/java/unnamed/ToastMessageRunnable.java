@@ -13,9 +13,9 @@ import cn.ralrotra.client3767383.view.ActionView;
 	private CatalogSpinnerListener listener;
 	private String message;
 
-	ToastMessageRunnable(CatalogSpinnerListener paramString ,String message)
+	ToastMessageRunnable(CatalogSpinnerListener listener ,String message)
   {
-    this.listener=paramString;
+    this.listener=listener;
     this.message=message;
   }
 

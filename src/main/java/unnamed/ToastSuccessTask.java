@@ -7,8 +7,8 @@ import cn.ralrotra.client3767383.view.MListView;
 final class ToastSuccessTask implements Runnable
 {
 	private MListLoader	loader;
-	ToastSuccessTask(MListLoader MLi){
-		this.loader = MLi;
+	ToastSuccessTask(MListLoader loader){
+		this.loader = loader;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class UserProfileClickListener implements View.OnClickListener {
 	private CommentAdapter adapter;
 	private Comment comment;
 
-	UserProfileClickListener(CommentAdapter commentadapter, Comment comment1) {
-		adapter = commentadapter;
-		comment = comment1;
+	UserProfileClickListener(CommentAdapter adapter, Comment comment) {
+		this.adapter = adapter;
+		this.comment = comment;
 	}
 
 	public final void onClick(View view) {
