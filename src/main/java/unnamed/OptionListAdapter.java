@@ -90,7 +90,7 @@ public final class OptionListAdapter extends BaseAdapter {
 				convertView.setOnClickListener(new ManageAccountHolder(this));
 				break;
 			case 3:
-				convertView.setOnClickListener(new UpdateCheckJob(this));
+				convertView.setOnClickListener(new UpdateCheckClickListener(this));
 				break;
 			case 4:
 				convertView.setOnClickListener(new LogoutDialogHolder(this));

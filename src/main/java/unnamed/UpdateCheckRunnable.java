@@ -9,32 +9,32 @@ import cn.ralrotra.client3767383.R;
  */
 final class UpdateCheckRunnable implements Runnable {
 
-	final UpdateCheckJob owner;
+	final UpdateCheckClickListener owner;
 
-	UpdateCheckRunnable(UpdateCheckJob job) {
-		this.owner = job;
+	UpdateCheckRunnable(UpdateCheckClickListener listener) {
+		this.owner = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			final OptionListActivity activity = owner.job.activity;
+			final OptionListActivity activity = owner.adapter.activity;
 			String url = UrlBuilder.getBaseUrl(activity, "") + "/utility/Update." + UrlBuilder.extension;
 			url += ("?" + UrlBuilder.getCommonParams(activity));
 			UpdateInfo softwareInfo = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
 			if (softwareInfo.status.success) {
 				// Dialog text has three lines: version, release date and size.
-				String softwareDate = owner.job.activity.getString(R.string.softwaredate) + "："
+				String softwareDate = owner.adapter.activity.getString(R.string.softwaredate) + "："
 						+ softwareInfo.version + "\n"
-						+ owner.job.activity.getString(R.string.datetitle) + "：" + softwareInfo.date + "\n"
-						+ owner.job.activity.getString(R.string.sizetitle) + "：" + softwareInfo.size;
+						+ owner.adapter.activity.getString(R.string.datetitle) + "：" + softwareInfo.date + "\n"
+						+ owner.adapter.activity.getString(R.string.sizetitle) + "：" + softwareInfo.size;
 				String upgradeUrl = softwareInfo.downloadUrl;
-				owner.job.activity.handler.post(new UpdateSuccessRunnable(this, softwareDate, upgradeUrl));
+				owner.adapter.activity.handler.post(new UpdateSuccessRunnable(this, softwareDate, upgradeUrl));
 			} else {
-				owner.job.activity.handler.post(new UpdateFailureRunnable(this, softwareInfo));
+				owner.adapter.activity.handler.post(new UpdateFailureRunnable(this, softwareInfo));
 			}
 		} catch (Exception e) {
-			owner.job.activity.handler.post(new UpdateErrorRunnable(this, e));
+			owner.adapter.activity.handler.post(new UpdateErrorRunnable(this, e));
 		}
 	}
 }

@@ -16,6 +16,6 @@ final class UpdateErrorRunnable implements Runnable {
 
     public void run() {
         ImageUrlBuilder.logError("UpdateCheck", "update", error);
-        Toast.makeText(owner.owner.job.activity, R.string.loadError, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.owner.adapter.activity, R.string.loadError, Toast.LENGTH_SHORT).show();
     }
 }

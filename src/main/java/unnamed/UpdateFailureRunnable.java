@@ -11,6 +11,6 @@ final class UpdateFailureRunnable implements Runnable {
     }
 
     public void run() {
-        ActionDispatcher.showError(owner.owner.job.activity, info.status.message, info.status);
+        ActionDispatcher.showError(owner.owner.adapter.activity, info.status.message, info.status);
     }
 }

@@ -21,7 +21,7 @@ final class UpdateSuccessRunnable implements Runnable {
     }
 
     public void run() {
-        final OptionListActivity activity = owner.owner.job.activity;
+        final OptionListActivity activity = owner.owner.adapter.activity;
         new AlertDialog.Builder(activity).setTitle(R.string.update_found).setMessage(text)
                 .setPositiveButton(R.string.download, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 /** The update option: asks the server for the newest release on a worker thread. */
-final class UpdateCheckJob implements View.OnClickListener {
-    final OptionListAdapter job;
+final class UpdateCheckClickListener implements View.OnClickListener {
+    final OptionListAdapter adapter;
 
-    UpdateCheckJob(OptionListAdapter job) {
-        this.job = job;
+    UpdateCheckClickListener(OptionListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void onClick(View v) {
