@@ -47,7 +47,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ShopHomeResponse shopHome2 = (ShopHomeResponse) result;
         // A null response means the fetch threw, so it is reported as no network rather than as a
         // server error.
         if (this.shopHome != null) {
@@ -95,11 +94,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     private ShopHomeResponse fetchShopHome() {
         try {
-            Context context2 = this.context;
             String actionParam = this.action.actionParam;
             // actionParam goes right after "?" unchanged, so it must already be an encoded query
             // such as "shopid=7", giving "...wsindex.<ext>?shopid=7" plus the common params.
-            this.shopHome = new ShopHomeResponse(HttpClient.request(context2, UrlBuilder.getBaseUrl(context2, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(context2), 0, true, false));
+            this.shopHome = new ShopHomeResponse(HttpClient.request(this.context, UrlBuilder.getBaseUrl(this.context, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(this.context), 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();

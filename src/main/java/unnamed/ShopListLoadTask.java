@@ -102,11 +102,9 @@ public final class ShopListLoadTask extends AsyncTask {
         try {
             if (DensityUtil.isNetworkAvailable(this.context)) {
                 if (this.districts.size() > 0) {
-                    String actionParam = this.actionItem.actionParam;
                     this.shopList = ImageUrlBuilder.getAroundShops(this.context, ((CityItem)this.districts.get(0)).id, "", this.pageIndex, 10);
                 }
                 else {
-                    String actionParam = this.actionItem.actionParam;
                     this.shopList = ImageUrlBuilder.getAroundShops(this.context, 0, "", this.pageIndex, 10);
                 }
             } else {
