@@ -44,14 +44,14 @@ public final class TouchScrollListener implements View.OnTouchListener
 				view.canscroll = false;
 				break;
 			case MotionEvent.ACTION_MOVE :
-				int y2 = (int) event.getRawY() - view.webviewtool_y;
+				int dy = (int) event.getRawY() - view.webviewtool_y;
 				int left = v.getLeft();
-				int left2 = view.menu.getLeft();
-				int top = y2 + v.getTop();
+				int menuLeft = view.menu.getLeft();
+				int top = dy + v.getTop();
 				int right = v.getRight();
-				int right2 = view.menu.getRight();
-				int bottom1 = v.getBottom() + y2;
-				// top minus getTop() equals y2, so only moves over 5 pixels drag; smaller jitter
+				int menuRight = view.menu.getRight();
+				int bottom1 = v.getBottom() + dy;
+				// top minus getTop() equals dy, so only moves over 5 pixels drag; smaller jitter
 				// stays a tap.
 				if (view.canscroll
 						&& (Math.abs(top - v.getTop()) > 5 || Math
@@ -70,7 +70,7 @@ public final class TouchScrollListener implements View.OnTouchListener
 						top = bottom1 - v.getHeight();
 					}
 					v.layout(left, top, right, bottom1);
-					view.menu.layout(left2, top, right2, bottom1);
+					view.menu.layout(menuLeft, top, menuRight, bottom1);
 					// Resetting the anchor makes each move relative to the previous one.
 					view.webviewtool_y = (int) event.getRawY();
 					view.change = true;

@@ -25,11 +25,11 @@ final class YunfeiCalculateRunnable implements Runnable {
 	        	long receiverId = WeShopOrderCartView.getReceiverId(listener.cartView);
 	        	// The query starts with "?&cartId=", then the city and receiver ids, then the
 	        	// common params.
-	        	JSONObject yunfeiResult = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity), 0, true, false);
-	            YunfeiResult yunfeiResult2 = new YunfeiResult(yunfeiResult);
+	        	JSONObject json = HttpClient.request(activity, UrlBuilder.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + UrlBuilder.getCommonParams(activity), 0, true, false);
+	            YunfeiResult yunfeiResult = new YunfeiResult(json);
 	            // The result is posted to the UI handler because it updates list rows and the
 	            // total.
-	            WeShopOrderCartView.getUiHandler(listener.cartView).post(new YunfeiResultRunnable(this,yunfeiResult2));
+	            WeShopOrderCartView.getUiHandler(listener.cartView).post(new YunfeiResultRunnable(this,yunfeiResult));
 	        } catch (Exception e) {
 	            // Failures are only logged, so the fee labels and total keep their previous
 	            // values.
