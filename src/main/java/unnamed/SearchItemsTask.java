@@ -16,12 +16,12 @@ public final class SearchItemsTask implements Runnable {
     private String tag;
     private String keywords;
 
-    public SearchItemsTask(final WeShopShopHomeView paramWeShopShopHomeView, final long paramLong,
-                          final String paramString1, final String paramString2) {
-        this.owner = paramWeShopShopHomeView;
-        this.categoryId = paramLong;
-        this.tag = paramString1;
-        this.keywords = paramString2;
+    public SearchItemsTask(final WeShopShopHomeView owner, final long categoryId,
+                          final String tag, final String keywords) {
+        this.owner = owner;
+        this.categoryId = categoryId;
+        this.tag = tag;
+        this.keywords = keywords;
     }
 
     @Override

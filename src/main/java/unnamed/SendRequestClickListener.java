@@ -6,8 +6,8 @@ import cn.ralrotra.client3767383.view.WeShopUserInfoView;
 
 public final class SendRequestClickListener implements View.OnClickListener {
 
-	public SendRequestClickListener(WeShopUserInfoView userInfoView_) {
-		this.userInfoView = userInfoView_;
+	public SendRequestClickListener(WeShopUserInfoView userInfoView) {
+		this.userInfoView = userInfoView;
 	}
 
 	@Override

@@ -82,14 +82,14 @@ public final class ShopListLoadTask extends AsyncTask {
      * The loading dialog is shown as soon as the task is created, so construction must happen on
      * the UI thread.
      */
-    public ShopListLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt1, ArrayList paramArrayList, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
-        this.actionItem = paramActionItem;
-        this.context = paramContext;
-        this.mode = paramInt1;
-        this.container = paramLayoutRelative;
-        this.params = paramLayoutParams;
-        this.districts = paramArrayList;
-        this.pageIndex = paramInt2;
+    public ShopListLoadTask(Context context, ActionItem actionItem, int mode, ArrayList districts, int pageIndex, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
+        this.actionItem = actionItem;
+        this.context = context;
+        this.mode = mode;
+        this.container = container;
+        this.params = params;
+        this.districts = districts;
+        this.pageIndex = pageIndex;
         this.loadingDialog = LoadingDialog.create(this.context);
         this.loadingDialog.show();
     }

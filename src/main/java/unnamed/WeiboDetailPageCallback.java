@@ -5,8 +5,8 @@ import cn.ralrotra.client3767383.view.WeiboDetailPageView;
 public final class WeiboDetailPageCallback implements ActionCallbackInterface {
 	private WeiboDetailPageView pageView;
 
-	public WeiboDetailPageCallback(WeiboDetailPageView pageView2) {
-		this.pageView = pageView2;
+	public WeiboDetailPageCallback(WeiboDetailPageView pageView) {
+		this.pageView = pageView;
 	}
 
 	@Override

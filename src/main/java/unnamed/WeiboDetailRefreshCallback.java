@@ -5,8 +5,8 @@ import cn.ralrotra.client3767383.view.WeiboDetailPageView;
 public final class WeiboDetailRefreshCallback implements ReloadCallback {
 	private WeiboDetailPageView pageView;
 
-	public WeiboDetailRefreshCallback(WeiboDetailPageView pageView_) {
-		this.pageView = pageView_;
+	public WeiboDetailRefreshCallback(WeiboDetailPageView pageView) {
+		this.pageView = pageView;
 	}
 
 	@Override
