@@ -10,15 +10,15 @@ import cn.ralrotra.client3767383.LocalSettingsActivity;
  */
 final class SettingsOpenListener implements View.OnClickListener {
 
-	private OptionListAdapter settingsHolder;
+	private OptionListAdapter adapter;
 
-	SettingsOpenListener(OptionListAdapter settingsHolder) {
-		this.settingsHolder = settingsHolder;
+	SettingsOpenListener(OptionListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		Intent _settingsListIntent = new Intent(settingsHolder.activity, LocalSettingsActivity.class);
-		settingsHolder.activity.startActivity(_settingsListIntent);
+		Intent intent = new Intent(adapter.activity, LocalSettingsActivity.class);
+		adapter.activity.startActivity(intent);
 	}
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import cn.ralrotra.client3767383.view.WeShopUserInfoView;
 
 public final class ShopSectionClickListener implements View.OnClickListener {
-   private ShopInfo section;
+   private ShopInfo info;
    private WeShopUserInfoView userInfoView;
 
-   public ShopSectionClickListener(WeShopUserInfoView userInfoView, ShopInfo section) {
+   public ShopSectionClickListener(WeShopUserInfoView userInfoView, ShopInfo info) {
       this.userInfoView = userInfoView;
-      this.section = section;
+      this.info = info;
    }
 
    @Override
    public final void onClick(View view) {
       // Only the first item's action is dispatched. The section content must hold at least one
       // item.
-      ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), this.section.content.items.get(0).action, null);
+      ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(this.userInfoView), this.info.content.items.get(0).action, null);
    }
 }
