@@ -30,6 +30,7 @@ import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeDismissListener;
 import unnamed.ShopHomeEditorActionListener;
 import unnamed.ShopHomeGestureListener;
+import unnamed.ShopHomeHeaderTouchDismissListener;
 import unnamed.ShopHomeInitRunnable;
 import unnamed.ShopHomeItem;
 import unnamed.ShopHomeKeyboardTask;
@@ -38,7 +39,6 @@ import unnamed.ShopHomeLayoutRunnableAlt;
 import unnamed.ShopHomeRefreshTask;
 import unnamed.ShopHomeResponse;
 import unnamed.ShopHomeTouchDismissListener;
-import unnamed.ShopHomeTouchDismissListenerAlt;
 import unnamed.ShopItemInfo;
 
 /**
@@ -127,7 +127,7 @@ public class WeShopShopHomeView extends RelativeLayout {
     private View buildHeader() {
         LinearLayout header = new LinearLayout(activity);
         header.setOrientation(LinearLayout.VERTICAL);
-        header.setOnTouchListener(new ShopHomeTouchDismissListenerAlt(this));
+        header.setOnTouchListener(new ShopHomeHeaderTouchDismissListener(this));
         int pad = DensityUtil.dpToPx(activity, 8);
         header.setPadding(pad, pad, pad, pad);
         LinearLayout shop = row();

@@ -12,10 +12,10 @@ import cn.ralrotra.client3767383.view.WeShopShopHomeView;
  * Same steps as ShopHomeTouchDismissListener; changes to the collapse behaviour need to be made in
  * both.
  */
-public final class ShopHomeTouchDismissListenerAlt implements View.OnTouchListener {
+public final class ShopHomeHeaderTouchDismissListener implements View.OnTouchListener {
     private WeShopShopHomeView view;
 
-    public ShopHomeTouchDismissListenerAlt(WeShopShopHomeView view) {
+    public ShopHomeHeaderTouchDismissListener(WeShopShopHomeView view) {
         this.view = view;
     }
 
