@@ -17,7 +17,7 @@ final class LoadReceiverRunnable implements Runnable {
 	@Override
 	public final void run() {
 		 try {
-	            ReceiverInfo2 receiverInfo2 = ImageUrlBuilder.loadReceiverInfo(WeShopOrderCartView.getActivity(listener.cartView));
+	            ReceiverList receiverInfo2 = ImageUrlBuilder.loadReceiverInfo(WeShopOrderCartView.getActivity(listener.cartView));
 	            Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
 	            ActionItem actionItem = new ActionItem();
 	            actionItem.actionType = 210;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopCommentListView;
 
 final class ReplyClickListener implements View.OnClickListener {
@@ -11,17 +13,17 @@ final class ReplyClickListener implements View.OnClickListener {
 	private Comment comment;
 	private int position;
 
-	ReplyClickListener(CommentAdapter commentadapter, Comment comment1, int i) {
-		adapter = commentadapter;
-		comment = comment1;
-		this.position = i;
+	ReplyClickListener(CommentAdapter adapter, Comment comment, int position) {
+		this.adapter = adapter;
+		this.comment = comment;
+		this.position = position;
 	}
 
 	public final void onClick(View view) {
 
 		// Focuses the input box and fills in a reply prefix, then opens the keyboard.
 		WeShopCommentListView.getCommentInput(this.adapter.listView)
-				.setBackgroundResource(2130837580);
+				.setBackgroundResource(R.drawable.data_edittext);
 		WeShopCommentListView.getCommentInput(adapter.listView).requestFocus();
 		WeShopCommentListView.setReplyPrefix(adapter.listView,
 				(new StringBuilder("@")).append(comment.name).append(":")
@@ -33,7 +35,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopCommentListView.getCommentInput(adapter.listView).setSelection(
 				comment.name.length() + 2);
 		((InputMethodManager) WeShopCommentListView
-				.getCommentInput(adapter.listView).getContext().getSystemService("input_method"))
+				.getCommentInput(adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
 				.showSoftInput(
 						WeShopCommentListView.getCommentInput(adapter.listView), 0);
 		// Ids are read from the adapter list by position, which must still match the row that was

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -68,17 +69,17 @@ public final class ShopHomeAdapter extends BaseAdapter {
       // rows skip findViewById.
       if(convertView == null) {
          holder = new ShopHomeViewHolder(this.shopHomeView);
-         convertView = this.inflater.inflate(2130903191, (ViewGroup)null);
-         holder.leftItemLayout = (LinearLayout)convertView.findViewById(2131362176);
-         holder.leftImage = (ImageView)convertView.findViewById(2131362177);
-         holder.leftTitle = (TextView)convertView.findViewById(2131362178);
-         holder.leftPrice = (TextView)convertView.findViewById(2131362179);
-         holder.leftImageBox = (RelativeLayout)convertView.findViewById(2131362419);
-         holder.rightImageBox = (RelativeLayout)convertView.findViewById(2131362420);
-         holder.rightItemLayout = (LinearLayout)convertView.findViewById(2131362180);
-         holder.rightImage = (ImageView)convertView.findViewById(2131362181);
-         holder.rightTitle = (TextView)convertView.findViewById(2131362182);
-         holder.rightPrice = (TextView)convertView.findViewById(2131362183);
+         convertView = this.inflater.inflate(R.layout.shop_home_item, (ViewGroup)null);
+         holder.leftItemLayout = (LinearLayout)convertView.findViewById(R.id.shop_left_item);
+         holder.leftImage = (ImageView)convertView.findViewById(R.id.shop_left_image);
+         holder.leftTitle = (TextView)convertView.findViewById(R.id.shop_left_title);
+         holder.leftPrice = (TextView)convertView.findViewById(R.id.shop_left_price);
+         holder.leftImageBox = (RelativeLayout)convertView.findViewById(R.id.shop_left_image_box);
+         holder.rightImageBox = (RelativeLayout)convertView.findViewById(R.id.shop_right_image_box);
+         holder.rightItemLayout = (LinearLayout)convertView.findViewById(R.id.shop_right_item);
+         holder.rightImage = (ImageView)convertView.findViewById(R.id.shop_right_image);
+         holder.rightTitle = (TextView)convertView.findViewById(R.id.shop_right_title);
+         holder.rightPrice = (TextView)convertView.findViewById(R.id.shop_right_price);
          convertView.setTag(holder);
       } else {
          holder = (ShopHomeViewHolder)convertView.getTag();
@@ -86,10 +87,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
       if(leftItem == null) {
          // A row without a left product shows neither cell.
-         holder.leftItemLayout.setVisibility(4);
-         holder.rightItemLayout.setVisibility(4);
+         holder.leftItemLayout.setVisibility(View.INVISIBLE);
+         holder.rightItemLayout.setVisibility(View.INVISIBLE);
       } else {
-         holder.leftItemLayout.setVisibility(0);
+         holder.leftItemLayout.setVisibility(View.VISIBLE);
          RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams)holder.leftImage.getLayoutParams();
          LinearLayout.LayoutParams leftBoxParams = (LinearLayout.LayoutParams)holder.leftImageBox.getLayoutParams();
          // The image box is square: half the screen width minus 30dp of margins. For example,
@@ -100,26 +101,26 @@ public final class ShopHomeAdapter extends BaseAdapter {
          holder.leftImage.setLayoutParams(leftImageParams);
          // The image is requested and decoded at half the screen width minus 15dp, e.g. (1080 -
          // 45) / 2 = 517px at 3x. imageUrls needs at least one entry.
-         this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2), holder.leftImage, null, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, null, 0);
+         this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, leftItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2), holder.leftImage, null, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, null, 0);
          holder.leftTitle.setText(leftItem.title);
          holder.leftPrice.setText(leftItem.price.getText());
          // A new listener is set on every bind, so a recycled row opens the item it currently
          // shows.
          holder.leftItemLayout.setOnClickListener(new LeftItemClickListener(this, leftItem));
          if(rightItem == null) {
-            // INVISIBLE (4), unlike GONE, keeps the empty right cell's space in the layout.
-            holder.rightItemLayout.setVisibility(4);
+            // INVISIBLE, unlike GONE, keeps the empty right cell's space in the layout.
+            holder.rightItemLayout.setVisibility(View.INVISIBLE);
          } else {
             // A recycled row may have been hidden by an earlier bind that had no right item, so
             // visibility is reset here.
-            holder.rightItemLayout.setVisibility(0);
+            holder.rightItemLayout.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams rightImageParams = (RelativeLayout.LayoutParams)holder.rightImage.getLayoutParams();
             LinearLayout.LayoutParams rightBoxParams = (LinearLayout.LayoutParams)holder.rightImageBox.getLayoutParams();
             rightImageParams.height = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 30.0F)) / 2;
             rightBoxParams.height = (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 30.0F)) / 2;
             holder.rightImageBox.setLayoutParams(rightBoxParams);
             holder.rightImage.setLayoutParams(rightImageParams);
-            this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2), holder.rightImage, null, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ImageUrlBuilder.buildImageUrl(this.activity, rightItem.images.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2), holder.rightImage, null, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - DensityUtil.dpToPx(this.activity, 15.0F)) / 2, null, 0);
             holder.rightTitle.setText(rightItem.title);
             holder.rightPrice.setText(rightItem.price.getText());
             holder.rightItemLayout.setOnClickListener(new RightItemClickListener(this, rightItem));

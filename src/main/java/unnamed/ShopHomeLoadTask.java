@@ -47,7 +47,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ShopHomeResponse shopHome2 = (ShopHomeResponse) result;
         // A null response means the fetch threw, so it is reported as no network rather than as a
         // server error.
         if (this.shopHome != null) {
@@ -67,7 +66,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
                     if (!this.action.keepHistory) {
                         // FLAG_ACTIVITY_NO_HISTORY keeps the shop home out of the back stack
                         // unless the action requires login.
-                        this.intent.setFlags(1073741824);
+                        this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (this.mode == 0) {
                         this.context.startActivity(this.intent);
@@ -95,11 +94,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
     private ShopHomeResponse fetchShopHome() {
         try {
-            Context context2 = this.context;
             String actionParam = this.action.actionParam;
             // actionParam goes right after "?" unchanged, so it must already be an encoded query
             // such as "shopid=7", giving "...wsindex.<ext>?shopid=7" plus the common params.
-            this.shopHome = new ShopHomeResponse(HttpClient.request(context2, UrlBuilder.getBaseUrl(context2, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(context2), 0, true, false));
+            this.shopHome = new ShopHomeResponse(HttpClient.request(this.context, UrlBuilder.getBaseUrl(this.context, "") + "/weshop/shop/wsindex." + UrlBuilder.extension + "?" + actionParam + UrlBuilder.getCommonParams(this.context), 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();

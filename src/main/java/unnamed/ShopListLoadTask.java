@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3767383.BaseActivity;
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.component.LayoutRelative;
 import cn.ralrotra.client3767383.view.WeShopAroundView;
 
@@ -70,7 +71,7 @@ public final class ShopListLoadTask extends AsyncTask {
         else {
             // A null result, from being offline or from an exception, shows a fixed string
             // resource.
-            ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+            ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.loadError), null);
         }
         // The loading dialog is dismissed on every path through this method.
         this.loadingDialog.dismiss();
@@ -81,14 +82,14 @@ public final class ShopListLoadTask extends AsyncTask {
      * The loading dialog is shown as soon as the task is created, so construction must happen on
      * the UI thread.
      */
-    public ShopListLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt1, ArrayList paramArrayList, int paramInt2, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
-        this.actionItem = paramActionItem;
-        this.context = paramContext;
-        this.mode = paramInt1;
-        this.container = paramLayoutRelative;
-        this.params = paramLayoutParams;
-        this.districts = paramArrayList;
-        this.pageIndex = paramInt2;
+    public ShopListLoadTask(Context context, ActionItem actionItem, int mode, ArrayList districts, int pageIndex, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
+        this.actionItem = actionItem;
+        this.context = context;
+        this.mode = mode;
+        this.container = container;
+        this.params = params;
+        this.districts = districts;
+        this.pageIndex = pageIndex;
         this.loadingDialog = LoadingDialog.create(this.context);
         this.loadingDialog.show();
     }
@@ -101,17 +102,15 @@ public final class ShopListLoadTask extends AsyncTask {
         try {
             if (DensityUtil.isNetworkAvailable(this.context)) {
                 if (this.districts.size() > 0) {
-                    String actionParam = this.actionItem.actionParam;
                     this.shopList = ImageUrlBuilder.getAroundShops(this.context, ((CityItem)this.districts.get(0)).id, "", this.pageIndex, 10);
                 }
                 else {
-                    String actionParam = this.actionItem.actionParam;
                     this.shopList = ImageUrlBuilder.getAroundShops(this.context, 0, "", this.pageIndex, 10);
                 }
             } else {
                 // When offline no request is made and the method returns whatever shopList already
                 // holds, null on a first run.
-                ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165639), null);
+                ActionDispatcher.showError((Activity)this.context, this.context.getString(R.string.network_offline), null);
             }
         }
         catch (Exception e) {

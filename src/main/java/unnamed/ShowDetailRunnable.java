@@ -9,9 +9,9 @@ final class ShowDetailRunnable implements Runnable {
 	private CommentSendRunnable owner;
 	private CommentHolder comment;
 
-	ShowDetailRunnable(CommentSendRunnable m, CommentHolder z) {
-		owner = m;
-		this.comment = z;
+	ShowDetailRunnable(CommentSendRunnable owner, CommentHolder comment) {
+		this.owner = owner;
+		this.comment = comment;
 	}
 
 	public final void run() {

@@ -13,14 +13,14 @@ import cn.ralrotra.client3767383.view.ActionView;
 	private CatalogSpinnerListener listener;
 	private String message;
 
-	ToastMessageRunnable(CatalogSpinnerListener paramString ,String message)
+	ToastMessageRunnable(CatalogSpinnerListener listener ,String message)
   {
-    this.listener=paramString;
+    this.listener=listener;
     this.message=message;
   }
 
   public final void run()
   {
-    Toast.makeText(ActionView.getActivity(listener.actionView), this.message, 1).show();
+    Toast.makeText(ActionView.getActivity(listener.actionView), this.message, Toast.LENGTH_LONG).show();
   }
 }

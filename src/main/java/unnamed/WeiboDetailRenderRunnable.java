@@ -1,8 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client3767383.R;
 import cn.ralrotra.client3767383.view.WeiboDetailPageView;
-
-import java.util.ArrayList;
 
 /**
  * Appends newly loaded replies to the adapter for the current list type.
@@ -25,13 +24,13 @@ final class WeiboDetailRenderRunnable implements Runnable {
                     // The adapter's last item is the footer added by the previous load; it is
                     // dropped before the new replies are appended.
                     WeiboDetailPageView.getForwardAdapter(this.loader.page).items.remove(WeiboDetailPageView.getForwardAdapter(this.loader.page).getCount() - 1);
-                    for (DetailItem localDetailItem : (ArrayList<DetailItem>) WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
+                    for (DetailItem localDetailItem : WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
                         WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(localDetailItem);
                     }
                     // The footer is added back only when more pages exist; the next page is
                     // current + 1, e.g. after page 2 the next request asks for page 3.
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
-                        WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
+                        WeiboDetailPageView.getForwardAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(R.string.weibo_base_page_retry_default)));
                         WeiboDetailPageView.setForwardPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getForwardAdapter(this.loader.page).notifyDataSetChanged();
@@ -50,11 +49,11 @@ final class WeiboDetailRenderRunnable implements Runnable {
             if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items.size() > 0) {
                 try {
                     WeiboDetailPageView.getCommentAdapter(this.loader.page).items.remove(WeiboDetailPageView.getCommentAdapter(this.loader.page).getCount() - 1);
-                    for (DetailItem localDetailItem : (ArrayList<DetailItem>) WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
+                    for (DetailItem localDetailItem : WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.items) {
                         WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(localDetailItem);
                     }
                     if (WeiboDetailPageView.getDetailResult(this.loader.page).detail.replies.nextPage != null) {
-                        WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(2131165326)));
+                        WeiboDetailPageView.getCommentAdapter(this.loader.page).items.add(new FooterItem(WeiboDetailPageView.getActivity(this.loader.page).getString(R.string.weibo_base_page_retry_default)));
                         WeiboDetailPageView.setCommentPage(this.loader.page, WeiboDetailPageView.getDetailResult(this.loader.page).paging.currentPage + 1);
                     }
                     WeiboDetailPageView.getCommentAdapter(this.loader.page).notifyDataSetChanged();
