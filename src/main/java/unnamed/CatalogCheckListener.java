@@ -18,7 +18,7 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
 	}
 
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		FieldOption localOptionItem2 = (FieldOption) buttonView.getTag();
+		FieldOption option = (FieldOption) buttonView.getTag();
 		// For example, with "a," checking "b" gives "a,b,". A value already found in the list is
 		// not added again.
 		if (isChecked) {
@@ -27,20 +27,20 @@ public final class CatalogCheckListener implements CompoundButton.OnCheckedChang
 					if ((((ActionPair) ActionView.getSelectedValues(view).get(i)).title
 							.equals(item.key))
 							&& (("," + ((ActionPair) ActionView.getSelectedValues(view).get(i)).url)
-									.indexOf("," + localOptionItem2.value + ",") < 0)) {
+									.indexOf("," + option.value + ",") < 0)) {
 						ActionPair pair = (ActionPair) ActionView.getSelectedValues(view).get(i);
-						pair.url = pair.url + localOptionItem2.value + ",";
+						pair.url = pair.url + option.value + ",";
 					}
 			} else {
-				ActionView.getSelectedValues(view).add(new ActionPair(view, item.key, localOptionItem2.value + ","));
+				ActionView.getSelectedValues(view).add(new ActionPair(view, item.key, option.value + ","));
 			}
 		} else {
 			for (int i = 0; i < ActionView.getSelectedValues(view).size(); i++) {
 				if ((((ActionPair) ActionView.getSelectedValues(view).get(i)).title.equals(item.key))
 						&& (((ActionPair) ActionView.getSelectedValues(view).get(i)).url
-								.indexOf(localOptionItem2.value) >= 0)) {
+								.indexOf(option.value) >= 0)) {
 					ActionPair pair = (ActionPair) ActionView.getSelectedValues(view).get(i);
-					pair.url = ("," + pair.url).replace("," + localOptionItem2.value + ",", ",").substring(1);
+					pair.url = ("," + pair.url).replace("," + option.value + ",", ",").substring(1);
 				}
 			}
 		}

@@ -22,7 +22,7 @@ public final class GalleryItemClickListener implements DialogInterface.OnClickLi
 	}
 
 	/**
-	 * Indices below the item count dispatch that action; the next index reloads only when hasMore
+	 * Indices below the item count dispatch that action; the next index reloads only when noRetry
 	 * is false; other indices are ignored.
 	 */
 	@Override

@@ -26,7 +26,7 @@ public final class GridItemClickListener implements DialogInterface.OnClickListe
 
 	public final void onClick(DialogInterface dialog, int which) {
 		// An index below the action count dispatches that action. The index just past them
-		// reloads, but only when hasMore is false.
+		// reloads, but only when noRetry is false.
 		if (which < this.item.actions.size()) {
 
 			ActionDispatcher.dispatch(context,

@@ -28,7 +28,7 @@ public final class PersonDetailDialogListener
   public final void onClick(DialogInterface dialog, int which)
   {
 	  // Indexes below actions.size() run that action. Index actions.size() starts the page's load
-	  // task on a new thread, but only when hasMore is false.
+	  // task on a new thread, but only when noRetry is false.
 	  if(which < this.info.actions.size())
 		  ActionDispatcher.dispatch(this.context, this.info.actions.get(which), null);
 	  else if(which == this.info.actions.size() && !this.info.noRetry)
